@@ -1,0 +1,7 @@
+package com.renbevia.renbevia.core.notifications;
+
+/**
+ * Empty class with no members.
+ */
+public final class NotificationPayload {
+}

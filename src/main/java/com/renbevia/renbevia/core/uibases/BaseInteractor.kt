@@ -1,0 +1,6 @@
+package com.renbevia.renbevia.core.uibases
+
+/**
+ * Establishes the base interactor contract for all Interactor layers
+ */
+interface BaseInteractor

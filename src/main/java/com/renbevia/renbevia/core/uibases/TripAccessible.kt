@@ -1,0 +1,8 @@
+package com.renbevia.renbevia.core.uibases
+
+/**
+ * Implemented by anything scoped to a trip by its id.
+ */
+interface TripAccessible {
+	var tripId: Long
+}

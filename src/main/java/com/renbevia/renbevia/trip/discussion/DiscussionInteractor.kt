@@ -1,0 +1,26 @@
+package com.renbevia.renbevia.trip.discussion
+
+import com.renbevia.renbevia.core.uibases.BaseTripUserInteractor
+import t7.d_2
+
+interface DiscussionInteractor : BaseTripUserInteractor, DiscussionActivityCallbacks {
+    /**
+     * Pushes the latest comment list together with the user id list.
+     */
+    fun updateComments(userIds: List<d_2<Long>>, comments: List<CommentDisplay>)
+
+    fun connectivityChanged(connected: Boolean)
+
+    fun commentCreated(success: Boolean, commentText: String)
+
+    fun commentDeleted(success: Boolean)
+
+    /**
+     * userInfo may be null for the given tripUserId.
+     */
+    fun loadedOtherUserInfo(userInfo: UserInfo?, tripUserId: Long)
+
+    fun commentSeenByNames(messageId: Long, names: List<String>)
+
+    fun updateTripIdeaName(name: String?)
+}

@@ -1,0 +1,213 @@
+package com.renbevia.renbevia.trip.discussion
+
+import com.renbevia.repositoriesimpl.models.Comment
+import com.renbevia.repositoriesimpl.models.TripUser
+import com.renbevia.repositoriesimpl.repositories.implementations.FetchType
+import com.renbevia.servicesimpl.ServiceLocator
+import com.renbevia.renbevia.core.managers.ChatStateManager
+import com.renbevia.renbevia.core.uibases.BaseTripUserPresenter
+import com.renbevia.renbevia.core.extensions.subscribeOnMainThread
+import com.renbevia.travefycommon.RenbeviaLog
+import com.renbevia.travefycommon.extensions.filterOutNulls
+import com.renbevia.travefycommon.extensions.observeOnMainThread
+import com.renbevia.travefycommon.extensions.safeSubscribe
+import com.renbevia.travefycommon.extensions.takeIfNotNull
+
+import h9.e_2
+import h9.k_2
+
+import java.util.concurrent.TimeUnit
+
+import t7.d_2
+
+import v4.c_2
+
+class DiscussionPresenter(interactor: DiscussionInteractor) :
+    BaseTripUserPresenter<DiscussionInteractor>(interactor) {
+
+    private val commentService = ServiceLocator.commentService
+    private val tripService = ServiceLocator.tripService
+    private val userService = ServiceLocator.userService
+    private val tripIdeaService = ServiceLocator.tripIdeaService
+
+    private var updateNewestCommentSubscriber: k_2<in Long>? = null
+    private var currentTripUser: TripUser? = null
+        /**
+         * Changing the current user re-filters the others list, which in turn redraws the comments
+         * through the otherTripUsers setter.
+         */
+        private set(value) {
+            field = value
+            otherTripUsers = otherTripUsers.filter { it.id != value?.id }
+        }
+
+    private var otherTripUsers: List<TripUser> = listOf()
+        set(value) {
+            field = value
+            updateComments(comments)
+        }
+
+    /**
+     * Cached so a change to otherTripUsers can rebuild the display without waiting for the next
+     * comment emission.
+     */
+    private var comments = listOf<Comment>()
+
+    override val requiresChat = true
+
+    override fun onViewCreated() {
+        super.onViewCreated()
+
+        tripService.monitorTripUser(tripUserId).subscribeOnLifecycle {
+            currentTripUser = it
+            RenbeviaLog.v("New Last Comment Id in Db is ${currentTripUser?.lastSeenCommentId}")
+        }
+        tripService.monitorTripUsers(tripId).subscribeOnLifecycle { tripUsers ->
+            otherTripUsers = tripUsers.filter { it.id != currentTripUser?.id }
+        }
+
+        c_2.a().observeOnMainThread().subscribeOnLifecycle {
+            interactor?.connectivityChanged(it)
+        }
+
+        tripService.refreshTrip(tripUserAuthorization, tripId).safeSubscribe()
+
+        commentService.monitorCommentsAsync(tripId, interactor?.tripIdeaId).subscribeOnLifecycle {
+            comments = it.items
+            updateComments(it.items, it.deltas)
+            commentService.markAllCommentsRead(tripUserAuthorization).subscribeOnMainThread()
+
+            // A null delta list is treated like an insert, so the first full load also advances
+            // the last-seen marker.
+            if (it.deltas?.any { delta -> delta.c() == d_2.a_2.INSERT } ?: true) {
+                // set comments update idx to newest sorted comment
+                updateNewestCommentSubscriber?.a(it.items.lastOrNull()?.id)
+            }
+        }
+
+        // The emitter is kept so the comment monitor can push the newest comment id into this
+        // stream; it is cleared in onViewDestroyed.
+        e_2.l<Long> {
+            updateNewestCommentSubscriber = it
+        }.filterOutNulls().x {
+            // Only ids newer than the stored last-seen id are written; a null trip user compares
+            // against 0, so any positive id passes.
+            it > (currentTripUser?.lastSeenCommentId ?: 0)
+        }.m(200, TimeUnit.MILLISECONDS).j {
+            commentService.setLastSeenComment(tripUserAuthorization, it)
+        }.subscribeOnLifecycle()
+
+        val tripIdeaId = interactor?.tripIdeaId
+        // Only the trip-wide chat registers with ChatStateManager; a trip-idea thread shows the
+        // idea's name instead.
+        if (tripIdeaId != null) {
+            getTripIdeaName(tripIdeaId)
+        } else {
+            ChatStateManager.setTripId(tripId)
+        }
+    }
+
+    override fun onViewDestroyed() {
+        updateNewestCommentSubscriber = null
+        ChatStateManager.setTripId(null)
+    }
+
+    private fun getTripIdeaName(tripIdeaId: Long) {
+        tripIdeaService.monitorTripIdeaAsync(tripIdeaId)
+            .takeIfNotNull { it?.name }
+            .subscribeOnLifecycle {
+                interactor?.updateTripIdeaName(it)
+            }
+    }
+
+    private fun updateComments(comments: List<Comment>, deltas: List<d_2<Long>>? = null) {
+        // Holds the id of the last comment posted by this trip user; only that comment is flagged
+        // as the last sent message.
+        val lastCommentedTripUserId = comments.findLast { it.createdByTripUserId == tripUserId }?.id
+        interactor?.updateComments(deltas, comments.mapIndexed { idx, comment ->
+            val previous = comments.getOrNull(idx - 1)
+            val createdOn = comment.createdOn?.time
+            val previousCreatedOn = previous?.createdOn?.time
+            // More than two hours after the previous comment, or no times to compare
+            val longGap = previous == null || createdOn == null || previousCreatedOn == null ||
+                (createdOn - previousCreatedOn) > 1000 * 60 * 60 * 2
+            // A comment tied to another trip idea or to a trip event is shown with its origin and
+            // always starts a new series.
+            val messageHappenedAt = (comment.parentItemType == "tripIdea" && comment.parentItemId != null &&
+                comment.parentItemId != interactor?.tripIdeaId) || comment.parentItemType == "tripEvent"
+            CommentDisplay(
+                comment,
+                otherTripUsers,
+                longGap,
+                firstInSeries = (previous?.let { it.createdByTripUserId != comment.createdByTripUserId } ?: true) ||
+                    longGap || messageHappenedAt,
+                lastSentMessage = lastCommentedTripUserId != null && comment.id == lastCommentedTripUserId,
+                messageHappenedAt = messageHappenedAt,
+                seenBy = otherTripUsers.filter { (it.lastSeenCommentId ?: 0) >= comment.id!! }.map { it.userId!! },
+                parentItemType = comment.parentItemType,
+                parentItemId = comment.parentItemId
+            )
+
+        })
+    }
+
+    fun deleteComment(commentId: Long) {
+        commentService.deleteComment(tripUserAuthorization, commentId).subscribeOnMainThread(
+            error = {
+                interactor?.commentDeleted(false)
+            },
+            success = {
+                interactor?.commentDeleted(true)
+            },
+        )
+    }
+
+    fun fetchNamesForCommentSeenBy(commentId: Long) {
+        // Uses the same seen-by rule as updateComments, so the names match the markers shown.
+        val seenBy = otherTripUsers.filter { (it.lastSeenCommentId ?: 0) >= commentId }.map { it.userId!! }
+        e_2.D(seenBy).y {
+            userService.getUsersAsync(it, tripUserAuthorization)
+        }
+            .takeIfNotNull { it.data }
+            .G {
+                it.map {
+                    val fullName = it.fullName ?: it.username!!
+                    // Reduces each name to its first word, falling back to the username when there
+                    // is no full name.
+                    fullName.split(" ").firstOrNull() ?: fullName
+                }
+            }
+            .subscribeOnLifecycle {
+                interactor?.commentSeenByNames(commentId, it)
+            }
+    }
+
+    fun loadUserByTripUserId(tripUserId: Long) {
+        tripService.monitorTripUser(tripUserId)
+            .filterOutNulls()
+            .g0(1)
+            .y {
+                userService.getUserAsync(it.userId!!, tripUserAuthorization, FetchType.FIRST_SOURCE)
+            }
+            .takeIfNotNull { it.data }
+            .subscribeOnLifecycle {
+                interactor?.loadedOtherUserInfo(UserInfo(it), tripUserId)
+            }
+    }
+
+    fun postComment(comment: String) {
+        commentService.createCommentAsync(
+            tripUserAuthorization,
+            tripUserId,
+            comment,
+            "trip".takeIf { interactor?.tripIdeaId == null }
+                ?: "tripIdea",
+            interactor?.tripIdeaId ?: tripId
+        ).subscribeOnMainThread(error = {
+            interactor?.commentCreated(false, comment)
+        }, success = {
+            interactor?.commentCreated(true, comment)
+        })
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.renbevia.renbevia.trip.itinerary.idea
+
+/**
+ * Lets hosted screens read the trip idea id without depending on TripIdeaActivity itself.
+ */
+interface TripIdeaActivityCallbacks {
+    val tripIdeaId: Long
+}

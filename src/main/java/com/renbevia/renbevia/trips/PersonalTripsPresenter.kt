@@ -1,0 +1,80 @@
+package com.renbevia.renbevia.trips
+
+import com.renbevia.repositoriesimpl.models.User
+import com.renbevia.repositoriesimpl.repositories.implementations.FetchType
+import com.renbevia.servicesimpl.ServiceLocator
+import com.renbevia.servicesimpl.services.TripService
+import com.renbevia.servicesimpl.services.UserService
+import com.renbevia.renbevia.core.uibases.BaseUserOptionalPresenter
+import com.renbevia.travefycommon.extensions.filterOutNulls
+import com.renbevia.travefycommon.extensions.observeOnMainThread
+import com.renbevia.travefycommon.extensions.takeIfNotNull
+
+import ga.d_2
+
+import java.util.concurrent.TimeUnit
+
+internal class PersonalTripsPresenter(interactor: TripsInteractor)
+	: BaseUserOptionalPresenter<TripsInteractor>(interactor) {
+
+	private val tripService = ServiceLocator.tripService
+	private val userService = ServiceLocator.userService
+
+	val username: d_2<String?>
+		get() = userService.appStartupOnlyFindLoggedInAsync().K({ it?.username })
+
+	override fun onViewCreated() {
+		userId?.let {
+			// Updates are throttled to 200 ms and null users are dropped, so only real image
+			// changes reach the view.
+			userService.monitorUserAsync(it)
+					.filterOutNulls()
+					.o(200, TimeUnit.MILLISECONDS)
+					.subscribeOnLifecycle {
+						interactor?.loadedCurrentUserImageUrl(it.imageUrl)
+					}
+		}
+	}
+
+	override fun onViewDestroyed() {
+	}
+
+	/**
+	 * When both userId and tripKey are set, both branches run and the trip days screen is started
+	 * twice; with neither set, nothing starts.
+	 */
+	internal fun reportClicked(tripId: Long, userId: Long?, tripUserId: Long?, tripKey: String?) {
+		userId?.let {
+			tripService.setCurrentTripId(userId, tripId)
+					.observeOnMainThread()
+					// Use the known trip owner id, otherwise look it up
+					.l { tripUserId?.let { d_2.H(it) }
+							?: userId?.let { tripService.getTripUserIdAsync(tripId, it) }
+							?: d_2.H(null) }
+					.subscribeOnLifecycle {
+						// The third argument is the trip owner id, either passed in or looked up,
+						// and may be null.
+						interactor?.startTripDaysActivity(userId, tripId, it, tripKey)
+					}
+		}
+
+		// A key without a signed-in user opens the trip with no user or owner id.
+		tripKey?.let { interactor?.startTripDaysActivity(null, tripId, null, it) }
+	}
+
+	internal fun loadUsers(userIds: List<Long?>) {
+		userAuthorization?.let {
+			userService.getUsersAsync(userIds, it, FetchType.FIRST_SOURCE)
+					.takeIfNotNull { it.data }
+					.subscribeOnLifecycle {
+						interactor?.loadedOtherUsers(it)
+					}
+		}
+	}
+
+	fun selectedTripList() {
+		// A null trip id clears the current trip when the list is shown again.
+		tripService.setCurrentTripId(userId, null)
+				.subscribeOnLifecycle()
+	}
+}

@@ -1,0 +1,13 @@
+package com.renbevia.renbevia.trips
+
+import androidx.navigation.s_2
+import com.renbevia.renbevia.TripsNavigationGraphDirections
+
+class ProTripsListFragmentDirections private constructor() {
+  companion object {
+    /**
+     * Delegates to the graph-wide action so this screen can reach the admin screen.
+     */
+    fun actionGlobalAdminFragment(): s_2 = TripsNavigationGraphDirections.actionGlobalAdminFragment()
+  }
+}

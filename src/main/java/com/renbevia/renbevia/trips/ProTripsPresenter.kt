@@ -1,0 +1,62 @@
+package com.renbevia.renbevia.trips
+
+import com.renbevia.repositoriesimpl.repositories.implementations.FetchType
+import com.renbevia.servicesimpl.ServiceLocator
+import com.renbevia.renbevia.core.openWebPage
+import com.renbevia.renbevia.core.uibases.BaseUserPresenter
+import com.renbevia.travefycommon.extensions.filterOutNulls
+import com.renbevia.travefycommon.extensions.observeOnMainThread
+import com.renbevia.travefycommon.extensions.takeIfNotNull
+
+import ga.d_2
+
+class ProTripsPresenter(interactor: ProTripsInteractor): BaseUserPresenter<ProTripsInteractor>(interactor) {
+
+    private val tripService = ServiceLocator.getTripService()
+    private val userService = ServiceLocator.getUserService()
+
+    internal fun joinTripAndSelect(tripId: Long, userId: Long, loadingDialog: androidx.appcompat.app.d_2) {
+        // The current trip is stored only after the join succeeds; the dialog is dismissed on both
+        // success and failure.
+        subscribeOnLifecycle(tripService.joinProTeamTrip(tripId, userId)
+                .observeOnMainThread()
+                .w { tripService.setCurrentTripId(userId, tripId) }, {
+            loadingDialog.dismiss()
+            interactor?.startTripDaysActivity(userId, tripId, it.tripUserId)
+        }, {
+            loadingDialog.dismiss()
+            interactor?.showTripLoadingError()
+        })
+    }
+
+    internal fun loadUsers(userIds: List<Long>) {
+        // Results whose data is null are dropped, so loadedOtherUsers never receives null.
+        subscribeOnLifecycle(userService.getUsersAsync(userIds, userAuthorization, FetchType.FIRST_SOURCE).takeIfNotNull { it.data }, {
+            interactor?.loadedOtherUsers(it)
+        })
+    }
+
+    fun viewOnWeb(tripId: Long) {
+        subscribeOnLifecycle(tripService.getShareableLink(tripId)
+        ) { openWebPage(it) }
+    }
+
+    internal fun reportClicked(tripId: Long, userId: Long, knownTripUserId: Long?) {
+        subscribeOnLifecycle(
+            tripService
+                .setCurrentTripId(userId, tripId)
+                .observeOnMainThread()
+                .l {
+                    // A known trip-user id skips the lookup. A null lookup result is filtered out,
+                    // so no activity starts.
+                    if (knownTripUserId != null) d_2.H(knownTripUserId) else tripService.getTripUserIdAsync(tripId, userId)
+                }
+                .filterOutNulls()
+        ) {
+            interactor?.startTripDaysActivity(userId, tripId, it)
+        }
+    }
+
+    override fun onViewCreated() {}
+    override fun onViewDestroyed() {}
+}

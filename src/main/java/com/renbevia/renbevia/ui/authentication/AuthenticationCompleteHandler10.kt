@@ -1,0 +1,22 @@
+package com.renbevia.renbevia.ui.authentication
+
+import com.renbevia.servicesimpl.services.implementations.LoginResult
+
+/**
+ * Does not call onAuthenticationComplete directly; the view model receives the result wrapped in a
+ * callback and decides when it runs.
+ */
+internal class AuthenticationCompleteHandler10(
+    private val viewModel: AuthenticationManagerViewModel,
+    private val onAuthenticationComplete: (LoginResult) -> Unit
+) : (LoginResult) -> Unit {
+    override fun invoke(result: LoginResult) =
+        viewModel.handleEvent(
+            AuthenticationManagerViewModel.Event.AuthenticationComplete(
+                AuthenticationCompleteCallback10(
+                    onAuthenticationComplete = onAuthenticationComplete,
+                    result = result
+                )
+            )
+        )
+}

@@ -1,0 +1,11 @@
+package com.renbevia.renbevia.ui.authentication
+
+/**
+ * Forwards a log-in tap to the view model as a LogInTapped event.
+ */
+internal class LogInTappedHandler6(
+    private val viewModel: AuthenticationManagerViewModel
+) : () -> Unit {
+    override fun invoke() =
+        viewModel.handleEvent(AuthenticationManagerViewModel.Event.LogInTapped)
+}

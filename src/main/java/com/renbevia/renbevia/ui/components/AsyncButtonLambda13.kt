@@ -1,0 +1,14 @@
+package com.renbevia.renbevia.ui.components
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Shared label lambda; every caller gets the same instance.
+ */
+object AsyncButtonLambda13 {
+    // Cached composable lambda for AsyncButton content
+    val disabledLabel: @Composable () -> Unit = {
+        Text("Disabled")
+    }
+}

@@ -1,0 +1,16 @@
+package com.renbevia.renbevia.ui.trips
+
+/**
+ * Orders trips by name ignoring case in reverse, so "beta" comes before "Alpha".
+ */
+private class FilterAndSortByNameDescending : Comparator<TripReportDisplay> {
+
+    override fun compare(a: TripReportDisplay, b: TripReportDisplay): Int {
+
+        return compareValues(
+            b.name.lowercase(),
+            a.name.lowercase(),
+        )
+
+    }
+}

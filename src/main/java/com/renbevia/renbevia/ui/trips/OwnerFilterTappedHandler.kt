@@ -1,0 +1,22 @@
+package com.renbevia.renbevia.ui.trips
+
+import x8.o_2
+
+/**
+ * Turns an owner chip tap into an OwnerFilterTapped event carrying the owner id and selection.
+ */
+internal class OwnerFilterTappedHandler(
+  private val handleEvent: (TripReportsViewModel.Event) -> Unit,
+) : o_2<Long, Boolean, Unit> {
+  override fun invoke(
+    ownerId: Long,
+    selected: Boolean,
+  ) {
+    handleEvent(
+      TripReportsViewModel.Event.OwnerFilterTapped(
+        ownerId = ownerId,
+        selected = selected,
+      ),
+    )
+  }
+}

@@ -1,0 +1,22 @@
+package com.renbevia.renbevia.ui.trips
+
+import x8.o_2
+
+/**
+ * Turns a status chip tap into a StatusFilterTapped event carrying the status id and selection.
+ */
+internal class StatusFilterTappedHandler(
+  private val handleEvent: (TripReportsViewModel.Event) -> Unit,
+) : o_2<Long, Boolean, Unit> {
+  override fun invoke(
+    statusId: Long,
+    selected: Boolean,
+  ) {
+    handleEvent(
+      TripReportsViewModel.Event.StatusFilterTapped(
+        statusId = statusId,
+        selected = selected,
+      ),
+    )
+  }
+}

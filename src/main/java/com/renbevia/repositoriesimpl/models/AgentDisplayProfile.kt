@@ -1,0 +1,26 @@
+package com.renbevia.repositoriesimpl.models
+
+import io.realm.RealmObject
+
+/**
+ * Realm model keyed by the local _realmId rather than the server id.
+ */
+open class AgentDisplayProfile : RealmObject(), PrimaryKeyModel {
+    companion object {
+        const val modelName = "AgentDisplayProfile"
+    }
+
+    override var _realmId: Long? = null
+    var id: Long? = null
+    var title: String? = null
+    var phone: String? = null
+    var url: String? = null
+    var companyLogo: String? = null
+    var companyName: String? = null
+    var displayEmail: String? = null
+    var photoUrl: String? = null
+    /**
+     * Back-link to the owning trip; merging never changes it.
+     */
+    var trip: Trip? = null
+}

@@ -1,0 +1,7 @@
+package com.renbevia.repositoriesimpl.models
+
+/**
+ * Removes the stored session; must run inside a write transaction.
+ */
+fun Authentication.delete() =
+        deleteFromRealm()

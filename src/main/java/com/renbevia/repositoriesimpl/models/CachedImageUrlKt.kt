@@ -1,0 +1,7 @@
+package com.renbevia.repositoriesimpl.models
+
+/**
+ * Must run inside a write transaction on a managed object.
+ */
+fun CachedImageUrl.delete() =
+        deleteFromRealm()

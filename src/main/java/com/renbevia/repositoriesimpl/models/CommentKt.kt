@@ -1,0 +1,38 @@
+@file:JvmName("CommentKt")
+
+package com.renbevia.repositoriesimpl.models
+
+import com.renbevia.repositoriesimpl.repositories.implementations.updateOrCreateMany
+import io.realm.Realm
+
+fun Comment.delete() {
+	// Mentions are removed before the comment itself, while the list is still reachable from this
+	// object.
+	mentions?.deleteAllFromRealm()
+	deleteFromRealm()
+}
+
+fun Comment.mergeWithNetwork(networkComment: Comment, realm: Realm) {
+	id = networkComment.id
+	createdByTripUserId = networkComment.createdByTripUserId
+	createdOn = networkComment.createdOn
+	isActive = networkComment.isActive
+	ordinal = networkComment.ordinal
+	parentItemId = networkComment.parentItemId
+	parentItemType = networkComment.parentItemType
+	text = networkComment.text
+	updatedOn = networkComment.updatedOn
+	// Keeps the local read flag, since it is not taken from the network copy; null becomes false.
+	isRead = isRead ?: false // It's possible to have null here
+
+	// Old mentions are never deleted here, as shouldDeleteOld always returns false.
+	updateOrCreateMany(
+		newModels = networkComment.mentions,
+		oldModels = mentions,
+		dbModelClass = Mention::class,
+		mergeWithNewModel = { model, new -> model.mergeWithNetwork(new, realm) },
+		shouldDeleteOld = { _, _ -> false },
+		deleteRealmId = { mention -> mention.delete() },
+		realm = realm
+	)
+}

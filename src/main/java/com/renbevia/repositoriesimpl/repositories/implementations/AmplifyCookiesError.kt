@@ -1,0 +1,13 @@
+package com.renbevia.repositoriesimpl.repositories.implementations
+
+import io.reactivex.Observable
+import java.util.HashMap
+
+/**
+ * Yields null instead of an error stream when reading cookies fails.
+ */
+private object AmplifyCookiesError : (Throwable) -> Observable<out HashMap<String, String>>? {
+    override fun invoke(e: Throwable): Observable<out HashMap<String, String>>? {
+        return null
+    }
+}

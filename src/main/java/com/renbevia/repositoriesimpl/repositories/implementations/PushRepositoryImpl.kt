@@ -1,0 +1,26 @@
+package com.renbevia.repositoriesimpl.repositories.implementations
+
+import com.renbevia.repositoriesimpl.HttpClient
+import com.renbevia.repositoriesimpl.RestHttpClient
+import com.renbevia.repositoriesimpl.repositories.PushRepository
+import com.renbevia.travefycommon.RenbeviaLog
+import com.renbevia.travefycommon.extensions.asVoid
+
+import h9.e_2
+
+class PushRepositoryImpl(val httpClient: RestHttpClient) : PushRepository {
+	/**
+	 * Needs signed-in user tokens, unlike the unregister call below.
+	 */
+	override fun registerToken(token: String): e_2<Unit> {
+		return HttpClient.userTokensForRequest()
+			.y { tokens -> httpClient.pushRoutes.registerToken(tokens.renbeviaAuthToken, tokens.cognitoToken, token) }
+			.G { response -> RenbeviaLog.d("GCM Registered EndpointArn=${response.endpointArn}") }
+	}
+
+	override fun unregisterToken(token: String): e_2<Unit> {
+		// Sends only the push token with no user tokens, so it can still run after the user's
+		// tokens are gone.
+		return asVoid(httpClient.pushRoutes.unregisterToken(token))
+	}
+}

@@ -1,0 +1,217 @@
+package com.renbevia.repositoriesimpl.repositories.implementations
+
+import com.renbevia.repositoriesimpl.HttpClient
+import com.renbevia.repositoriesimpl.RestHttpClient
+import com.renbevia.repositoriesimpl.extensions.createObjectWithPrimaryKey
+import com.renbevia.repositoriesimpl.extensions.findById
+import com.renbevia.repositoriesimpl.extensions.findByTripKey
+import com.renbevia.repositoriesimpl.extensions.monitorAsync
+import com.renbevia.repositoriesimpl.extensions.monitorSingleAsync
+import com.renbevia.repositoriesimpl.models.TripReport
+import com.renbevia.repositoriesimpl.models.TripUser
+import com.renbevia.repositoriesimpl.models.User
+import com.renbevia.repositoriesimpl.models.delete
+import com.renbevia.repositoriesimpl.models.mergeWithNetwork
+import com.renbevia.repositoriesimpl.repositories.TripReportRepository
+import com.renbevia.travefycommon.RenbeviaLog
+import com.renbevia.travefycommon.TripAuthorization
+import com.renbevia.travefycommon.TripKeyAuthorization
+import com.renbevia.travefycommon.TripUserAuthorization
+import com.renbevia.travefycommon.UserAuthorizable
+import com.renbevia.travefycommon.failOnMainThread
+import com.renbevia.travefycommon.models.ResponseMetadata
+import com.renbevia.travefycommon.params.TripReportArchivedStatus
+import com.renbevia.travefycommon.params.TripReportDateFilter
+import com.renbevia.travefycommon.params.TripReportSortOrder
+import com.renbevia.travefycommon.params.TripReportTypeFilter
+import com.renbevia.travefycommon.unwrap
+import h9.e_2
+import io.realm.O_2
+
+internal class TripReportRepositoryImpl(httpClient: RestHttpClient) :
+    BaseRepositoryImpl<TripReport>(
+        TripReport::class, httpClient
+    ), TripReportRepository {
+
+    override fun refreshTripReport(authorization: TripUserAuthorization): e_2<Unit> {
+        return HttpClient.userTokensForRequest().y { tokens ->
+            httpClient.tripRoutes.getTripReport(
+                authorization.tripId,
+                tokens.renbeviaAuthToken,
+                tokens.cognitoToken,
+                authorization.tripId
+            ).G { networkTripReport ->
+                failOnMainThread("All writes must be done on a background thread")
+                // The realm is opened for this write only and closed by use, even if merging
+                // throws.
+                O_2.T1().use { realm ->
+                    realm.I1 {
+                        // RenbeviaLog.userId links a newly created report to the signed-in user; if
+                        // it is null, the report is stored without a user.
+                        parseTripReport(RenbeviaLog.userId, networkTripReport, realm)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun monitorTripReports(
+    ): e_2<List<TripReport>> {
+        return mainRealm.c2(TripReport::class.java).monitorAsync()
+    }
+
+    override fun monitorTripReportAsync(tripId: Long): e_2<TripReport?> {
+        return mainRealm.where()
+            .h(TripReport::id.name, tripId)
+            .monitorSingleAsync()
+    }
+
+    /**
+     * Synchronously looks up the user's recently viewed trip report in the main realm,
+     * together with the id of the matching trip user.
+     */
+    override fun appStartupOnlyGetBestTripReport(userId: Long): Pair<TripReport, Long>? {
+        // Runs on the calling thread against mainRealm, so it returns whatever is already stored
+        // without any network call.
+        val user = mainRealm.findById(User::class, userId, true).unwrap().unwrapped
+        user?.let {
+            val numberOfTrips = user.trips?.size ?: 0
+            if (numberOfTrips == 0) return null
+
+            // Only the trip matching recentlyViewedTripId counts; if the user has trips but none
+            // match, the result is null.
+            val lateststReport = user.trips!!.firstOrNull {
+                it.id == user.recentlyViewedTripId
+            }
+            // The pair is returned only when a TripUser row exists for both this trip and this
+            // user; otherwise the lookup falls through to null.
+            lateststReport?.let { tripReport ->
+                val tripUser = mainRealm
+                    .c2(TripUser::class.java)
+                    .h(TripUser::tripId.name, tripReport.id!!)
+                    .h(TripUser::userId.name, userId)
+                    .l()
+                tripUser?.let {
+                    return tripReport to tripUser.id!!
+                }
+            }
+        }
+        return null
+    }
+
+    override fun refreshTripReportSearchResults(
+        userAuthorizable: UserAuthorizable,
+        skip: Int,
+        search: String?,
+        sortBy: TripReportSortOrder?,
+        isAscending: Boolean?,
+        isCurrentUserItemsOnly: Boolean?,
+        ownerFilters: List<Long>?,
+        statusFilters: List<Long>?,
+        archivedStatusFilters: List<TripReportArchivedStatus>?,
+        dateFilters: List<TripReportDateFilter>?,
+        typeFilters: List<TripReportTypeFilter>?
+    ): e_2<ResponseMetadata> {
+        return HttpClient.userTokensForRequest().y { tokens ->
+            httpClient.tripRoutes.getTripReports(
+                tokens.renbeviaAuthToken,
+                tokens.cognitoToken,
+                skip,
+                search,
+                sortBy?.value,
+                isAscending?.toString(),
+                isCurrentUserItemsOnly?.toString(),
+                ownerFilters?.joinToString(),
+                statusFilters?.joinToString(),
+                archivedStatusFilters?.joinToString { it.value.toString() },
+                dateFilters?.joinToString { it.value.toString() },
+                typeFilters?.joinToString { it.value.toString() }
+            ).G { searchResults ->
+                failOnMainThread("All writes must be done on a background thread")
+                var metadata: ResponseMetadata? = null
+                O_2.T1().use { realm ->
+                    realm.I1 {
+                        // A response without a tripReports list aborts the whole write, so nothing
+                        // from this page is stored.
+                        val networkTripReports = searchResults.tripReports.unwrap().unwrapped
+                            ?: error("Couldn't find networkReports in getTripReportSearchResults json")
+                        val offlineTripReports = hashMapOf<Long, TripReport>()
+                        // Each network report is merged into the stored row with the same id, or
+                        // into a new row created for it, so repeated searches update in place
+                        // rather than duplicating.
+                        networkTripReports.forEach { networkTripReport ->
+                            val offlineTripReport = realm.findById(
+                                TripReport::class,
+                                networkTripReport.id!!
+                            )?.also {
+                                it.mergeWithNetwork(networkTripReport, realm)
+                            } ?: realm.createObjectWithPrimaryKey(TripReport::class).also {
+                                it.mergeWithNetwork(networkTripReport, realm)
+                            }
+                            // Fills a map keyed by report id that is not read after the loop.
+                            offlineTripReports[offlineTripReport.id!!] = offlineTripReport
+                        }
+
+                        metadata = searchResults.meta!!
+                    }
+                }
+                // Non-null here because the write block assigns it from searchResults.meta before
+                // returning; if the response has no tripReports or meta, the error is thrown
+                // first.
+                metadata!!
+            }
+        }
+    }
+
+    companion object {
+        internal fun parseTripReport(
+            userId: Long?,
+            networkTripReport: TripReport,
+            realm: O_2,
+        ) {
+            val offlineTripReport = realm.findById(TripReport::class, networkTripReport.id!!)
+            offlineTripReport?.let {
+                it.mergeWithNetwork(networkTripReport, realm)
+            } ?: run {
+                val newTripReport =
+                    realm.createObjectWithPrimaryKey(TripReport::class)
+                newTripReport.mergeWithNetwork(networkTripReport, realm)
+
+                // Only a newly created report is linked to the user and added to their trips; an
+                // existing row keeps its links. A null userId stores the report unlinked, while a
+                // userId with no stored User throws.
+                userId?.let {
+                    (realm.findById(User::class, userId).unwrap().unwrapped
+                        ?: error("Couldn't find user for tripReport")).let { onlineUser ->
+                        newTripReport.user = onlineUser
+                        onlineUser.trips?.add(newTripReport)
+                    }
+                }
+            }
+        }
+
+        internal fun deleteTripReport(
+            tripAuthorization: TripAuthorization,
+            realm: O_2
+        ) {
+            // A trip key is first resolved to a stored record, then its id is used to find the
+            // report; any other authorization type finds nothing and deletes nothing.
+            val networkTripReport = when (tripAuthorization) {
+                is TripKeyAuthorization -> {
+                    realm.findByTripKey(tripAuthorization.tripKey)?.let {
+                        realm.findById(TripReport::class, it.id!!)
+                    }
+                }
+
+                is TripUserAuthorization -> {
+                    realm.findById(TripReport::class, tripAuthorization.tripId)
+                }
+
+                else -> null
+            }
+            // Deleting is skipped when no stored report matches, so an unknown trip is not an
+            // error.
+            networkTripReport?.delete()
+        }
+    }
+}

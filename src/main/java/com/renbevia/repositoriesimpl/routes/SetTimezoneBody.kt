@@ -1,0 +1,6 @@
+package com.renbevia.repositoriesimpl.routes
+
+/**
+ * Body carrying the timezone id to set.
+ */
+class SetTimezoneBody(var timezoneId: String)

@@ -1,0 +1,31 @@
+package com.renbevia.repositoriesimpl.routes
+
+import g9.Body
+import g9.Header
+import g9.POST
+import h9.Call
+
+internal interface UsageEventRoutes {
+
+    /**
+     * Sent as POST with no body; the trip comes from the X-TRIP-TOKEN header.
+     */
+    @POST("/mobile-api/v1/usageEvents/getTotalTripViews")
+    fun getTotalTripViewsForSingleTrip(
+        @Header("X-TRIP-TOKEN") userAccessToken: String,
+        @Header("X-AUTH") tripAccessToken: String,
+        @Header("Authorization") authorizationToken: String
+    ): Call<TotalTripViewsResponse>
+
+    /**
+     * Only X-AUTH and Authorization are sent; the request scope lives in AnalyticsParams.
+     */
+    @POST("/mobile-api/v1/usageEvents/getAnalyticsData")
+    fun getAnalyticsData(
+        @Header("X-AUTH") tripAccessToken: String,
+        @Header("Authorization") authorizationToken: String,
+        @Body params: AnalyticsParams
+    ): Call<AnalyticsDataResponse?>
+
+
+}

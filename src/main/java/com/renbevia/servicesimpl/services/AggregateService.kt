@@ -1,0 +1,21 @@
+package com.renbevia.servicesimpl.services
+
+import com.renbevia.travefycommon.TripAuthorization
+
+import h9.e_2
+
+import o8.J_2
+
+interface AggregateService {
+    /**
+     * requiresAndroidLatest has no default, so every caller must supply it; the other flags
+     * default to true.
+     */
+    fun appStartupData(
+        auth: TripAuthorization,
+        includeNotices: Boolean = true,
+        requiresFrequenterOnly: Boolean = true,
+        requiresRoleIds: Boolean = true,
+        requiresAndroidLatest: String,
+    ): e_2<J_2>
+}

@@ -1,0 +1,12 @@
+package com.renbevia.servicesimpl.services
+
+import com.github.tamir7.contacts.Contact
+
+import ga.Observable
+
+/**
+ * Provides the contacts stored on the device.
+ */
+interface DeviceContactService {
+    fun getContacts() : Observable<List<Contact>>
+}

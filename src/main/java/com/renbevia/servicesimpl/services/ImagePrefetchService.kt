@@ -1,0 +1,12 @@
+package com.renbevia.servicesimpl.services
+
+import com.renbevia.travefycommon.TripAuthorization
+
+import ga.Observable
+
+/**
+ * Warms the image cache for a trip's ideas.
+ */
+interface ImagePrefetchService {
+    fun prefetchAllImages(authorization: TripAuthorization, tripId: Long) : Observable<Unit>
+}
