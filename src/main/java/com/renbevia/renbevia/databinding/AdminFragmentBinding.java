@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.renbevia.renbevia.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.admin_fragment; every field is required, so bind either fills all of
@@ -94,37 +94,37 @@ public final class AdminFragmentBinding {
     // Lookups run in field order; the first missing view stops the block and is the one reported.
     missingId: {
       id = R.id.admin_fragment_button_prod;
-      Button adminFragmentButtonProd = ViewFinder.findChildViewById(rootView, id);
+      Button adminFragmentButtonProd = ViewBindings.findChildViewById(rootView, id);
       if (adminFragmentButtonProd == null) {
         break missingId;
       }
 
       id = R.id.admin_fragment_button_save;
-      Button adminFragmentButtonSave = ViewFinder.findChildViewById(rootView, id);
+      Button adminFragmentButtonSave = ViewBindings.findChildViewById(rootView, id);
       if (adminFragmentButtonSave == null) {
         break missingId;
       }
 
       id = R.id.admin_fragment_button_stage;
-      Button adminFragmentButtonStage = ViewFinder.findChildViewById(rootView, id);
+      Button adminFragmentButtonStage = ViewBindings.findChildViewById(rootView, id);
       if (adminFragmentButtonStage == null) {
         break missingId;
       }
 
       id = R.id.admin_fragment_edittext_server;
-      EditText adminFragmentEdittextServer = ViewFinder.findChildViewById(rootView, id);
+      EditText adminFragmentEdittextServer = ViewBindings.findChildViewById(rootView, id);
       if (adminFragmentEdittextServer == null) {
         break missingId;
       }
 
       id = R.id.admin_fragment_textview_server;
-      TextView adminFragmentTextviewServer = ViewFinder.findChildViewById(rootView, id);
+      TextView adminFragmentTextviewServer = ViewBindings.findChildViewById(rootView, id);
       if (adminFragmentTextviewServer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbevia.renbevia.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.bottomsheet; the one RecyclerView is required.
@@ -63,7 +63,7 @@ public final class BottomsheetBinding {
     // A missing RecyclerView leaves the block with id still set, so the error can name it.
     missingId: {
       id = R.id.bottomsheet_recyclerview;
-      RecyclerView bottomsheetRecyclerview = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView bottomsheetRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetRecyclerview == null) {
         break missingId;
       }

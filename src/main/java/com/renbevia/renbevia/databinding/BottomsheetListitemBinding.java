@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.renbevia.renbevia.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.bottomsheet_listitem; both the image and the text view are required.
@@ -69,13 +69,13 @@ public final class BottomsheetListitemBinding {
     missingId: {
       // If both views are missing, only this first one is named in the error.
       id = R.id.bottomsheet_listitem_imageview;
-      ImageView bottomsheetListitemImageview = ViewFinder.findChildViewById(rootView, id);
+      ImageView bottomsheetListitemImageview = ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetListitemImageview == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_listitem_textview;
-      TextView bottomsheetListitemTextview = ViewFinder.findChildViewById(rootView, id);
+      TextView bottomsheetListitemTextview = ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetListitemTextview == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renbevia.renbevia.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.discussion_fragment; all eleven views are required, including a nested offline
@@ -119,39 +119,39 @@ public final class DiscussionFragmentBinding {
     // Checks run in field order and stop at the first missing view, which is the one named.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view kind is accepted for this id.
       id = R.id.discussion_fragment_divider;
-      View discussionFragmentDivider = ViewFinder.findChildViewById(rootView, id);
+      View discussionFragmentDivider = ViewBindings.findChildViewById(rootView, id);
       if (discussionFragmentDivider == null) {
         break missingId;
       }
 
       id = R.id.discussion_fragment_edittext;
-      EditText discussionFragmentEdittext = ViewFinder.findChildViewById(rootView, id);
+      EditText discussionFragmentEdittext = ViewBindings.findChildViewById(rootView, id);
       if (discussionFragmentEdittext == null) {
         break missingId;
       }
 
       id = R.id.discussion_fragment_emptyview;
-      LinearLayout discussionFragmentEmptyview = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout discussionFragmentEmptyview = ViewBindings.findChildViewById(rootView, id);
       if (discussionFragmentEmptyview == null) {
         break missingId;
       }
 
       id = R.id.discussion_fragment_imageview_send;
-      ImageView discussionFragmentImageviewSend = ViewFinder.findChildViewById(rootView, id);
+      ImageView discussionFragmentImageviewSend = ViewBindings.findChildViewById(rootView, id);
       if (discussionFragmentImageviewSend == null) {
         break missingId;
       }
 
       // Found as a plain View first so a missing include is reported by its own id.
       id = R.id.discussion_fragment_offlinebanner;
-      View discussionFragmentOfflinebanner = ViewFinder.findChildViewById(rootView, id);
+      View discussionFragmentOfflinebanner = ViewBindings.findChildViewById(rootView, id);
       if (discussionFragmentOfflinebanner == null) {
         break missingId;
       }
@@ -160,32 +160,32 @@ public final class DiscussionFragmentBinding {
       OfflineBannerViewBinding binding_discussionFragmentOfflinebanner = OfflineBannerViewBinding.bind(discussionFragmentOfflinebanner);
 
       id = R.id.discussion_fragment_recyclerview;
-      RecyclerView discussionFragmentRecyclerview = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView discussionFragmentRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (discussionFragmentRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.discussion_fragment_send_bar;
-      ConstraintLayout discussionFragmentSendBar = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout discussionFragmentSendBar = ViewBindings.findChildViewById(rootView, id);
       if (discussionFragmentSendBar == null) {
         break missingId;
       }
 
       id = R.id.discussion_fragment_success_title;
-      TextView discussionFragmentSuccessTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView discussionFragmentSuccessTitle = ViewBindings.findChildViewById(rootView, id);
       if (discussionFragmentSuccessTitle == null) {
         break missingId;
       }
 
       id = R.id.discussion_fragment_textview_empty;
-      TextView discussionFragmentTextviewEmpty = ViewFinder.findChildViewById(rootView, id);
+      TextView discussionFragmentTextviewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (discussionFragmentTextviewEmpty == null) {
         break missingId;
       }
 
       // The toolbar is checked last; its id is shared with AdminFragmentBinding.
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.renbevia.renbevia.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.discussion_mycomment_listitem; all six views are required.
@@ -91,39 +91,39 @@ public final class DiscussionMycommentListitemBinding {
     // Lookups go in field order; one missing view ends the block before later ones are tried.
     missingId: {
       id = R.id.discussion_mycomment_listitem_imageview_check;
-      ImageView discussionMycommentListitemImageviewCheck = ViewFinder.findChildViewById(rootView, id);
+      ImageView discussionMycommentListitemImageviewCheck = ViewBindings.findChildViewById(rootView, id);
       if (discussionMycommentListitemImageviewCheck == null) {
         break missingId;
       }
 
       // Looked up apart from the seen text view; each must be present by its own id.
       id = R.id.discussion_mycomment_listitem_layout_seen;
-      RelativeLayout discussionMycommentListitemLayoutSeen = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout discussionMycommentListitemLayoutSeen = ViewBindings.findChildViewById(rootView, id);
       if (discussionMycommentListitemLayoutSeen == null) {
         break missingId;
       }
 
       id = R.id.discussion_mycomment_listitem_textview_comment;
-      TextView discussionMycommentListitemTextviewComment = ViewFinder.findChildViewById(rootView, id);
+      TextView discussionMycommentListitemTextviewComment = ViewBindings.findChildViewById(rootView, id);
       if (discussionMycommentListitemTextviewComment == null) {
         break missingId;
       }
 
       // The idealink view is required even though a comment may not use it.
       id = R.id.discussion_mycomment_listitem_textview_idealink;
-      TextView discussionMycommentListitemTextviewIdealink = ViewFinder.findChildViewById(rootView, id);
+      TextView discussionMycommentListitemTextviewIdealink = ViewBindings.findChildViewById(rootView, id);
       if (discussionMycommentListitemTextviewIdealink == null) {
         break missingId;
       }
 
       id = R.id.discussion_mycomment_listitem_textview_seen;
-      TextView discussionMycommentListitemTextviewSeen = ViewFinder.findChildViewById(rootView, id);
+      TextView discussionMycommentListitemTextviewSeen = ViewBindings.findChildViewById(rootView, id);
       if (discussionMycommentListitemTextviewSeen == null) {
         break missingId;
       }
 
       id = R.id.discussion_mycomment_listitem_textview_time;
-      TextView discussionMycommentListitemTextviewTime = ViewFinder.findChildViewById(rootView, id);
+      TextView discussionMycommentListitemTextviewTime = ViewBindings.findChildViewById(rootView, id);
       if (discussionMycommentListitemTextviewTime == null) {
         break missingId;
       }

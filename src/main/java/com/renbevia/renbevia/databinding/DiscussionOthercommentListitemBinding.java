@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.renbevia.renbevia.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.discussion_othercomment_listitem; all five views are required.
@@ -87,32 +87,32 @@ public final class DiscussionOthercommentListitemBinding {
     // Stops at the first missing view; its id is kept for the error message.
     missingId: {
       id = R.id.discussion_othercomment_listitem_imageview;
-      CircularImageView discussionOthercommentListitemImageview = ViewFinder.findChildViewById(rootView, id);
+      CircularImageView discussionOthercommentListitemImageview = ViewBindings.findChildViewById(rootView, id);
       if (discussionOthercommentListitemImageview == null) {
         break missingId;
       }
 
       id = R.id.discussion_othercomment_listitem_textview_comment;
-      TextView discussionOthercommentListitemTextviewComment = ViewFinder.findChildViewById(rootView, id);
+      TextView discussionOthercommentListitemTextviewComment = ViewBindings.findChildViewById(rootView, id);
       if (discussionOthercommentListitemTextviewComment == null) {
         break missingId;
       }
 
       id = R.id.discussion_othercomment_listitem_textview_idealink;
-      TextView discussionOthercommentListitemTextviewIdealink = ViewFinder.findChildViewById(rootView, id);
+      TextView discussionOthercommentListitemTextviewIdealink = ViewBindings.findChildViewById(rootView, id);
       if (discussionOthercommentListitemTextviewIdealink == null) {
         break missingId;
       }
 
       // The person name view is required, unlike the mycomment layout, which has none.
       id = R.id.discussion_othercomment_listitem_textview_person;
-      TextView discussionOthercommentListitemTextviewPerson = ViewFinder.findChildViewById(rootView, id);
+      TextView discussionOthercommentListitemTextviewPerson = ViewBindings.findChildViewById(rootView, id);
       if (discussionOthercommentListitemTextviewPerson == null) {
         break missingId;
       }
 
       id = R.id.discussion_othercomment_listitem_textview_time;
-      TextView discussionOthercommentListitemTextviewTime = ViewFinder.findChildViewById(rootView, id);
+      TextView discussionOthercommentListitemTextviewTime = ViewBindings.findChildViewById(rootView, id);
       if (discussionOthercommentListitemTextviewTime == null) {
         break missingId;
       }

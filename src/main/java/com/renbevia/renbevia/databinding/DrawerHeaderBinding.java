@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.renbevia.renbevia.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of drawer_header. The root must be a RelativeLayout, or bind fails on the cast.
@@ -72,19 +72,19 @@ public final class DrawerHeaderBinding implements ViewBinding {
     missingId: {
       id = R.id.drawer_header_imageview;
       CircularImageView drawerHeaderImageview =
-          (CircularImageView) ViewFinder.findChildViewById(rootView, id);
+          (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (drawerHeaderImageview == null) {
         break missingId;
       }
 
       id = R.id.drawer_header_textview_email;
-      TextView drawerHeaderTextviewEmail = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView drawerHeaderTextviewEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drawerHeaderTextviewEmail == null) {
         break missingId;
       }
 
       id = R.id.drawer_header_textview_name;
-      TextView drawerHeaderTextviewName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView drawerHeaderTextviewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drawerHeaderTextviewName == null) {
         break missingId;
       }

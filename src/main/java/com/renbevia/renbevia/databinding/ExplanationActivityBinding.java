@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.renbevia.renbevia.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of explanation_activity. The root is a DrawerLayout and is also exposed as
@@ -107,39 +107,39 @@ public final class ExplanationActivityBinding implements ViewBinding {
     // through to the exception.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.explanation_ability_description;
       TextView explanationAbilityDescription =
-          (TextView) ViewFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (explanationAbilityDescription == null) {
         break missingId;
       }
 
       id = R.id.explanation_ability_title;
-      TextView explanationAbilityTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView explanationAbilityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (explanationAbilityTitle == null) {
         break missingId;
       }
 
       id = R.id.explanation_action_button;
-      Button explanationActionButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button explanationActionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (explanationActionButton == null) {
         break missingId;
       }
 
       id = R.id.explanation_action_button_subtext;
       TextView explanationActionButtonSubtext =
-          (TextView) ViewFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (explanationActionButtonSubtext == null) {
         break missingId;
       }
 
       id = R.id.explanation_bail_out_button;
-      Button explanationBailOutButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button explanationBailOutButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (explanationBailOutButton == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class ExplanationActivityBinding implements ViewBinding {
       DrawerLayout explanationDrawer = (DrawerLayout) rootView;
 
       id = R.id.explanation_image_view;
-      ImageView explanationImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView explanationImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (explanationImageView == null) {
         break missingId;
       }
@@ -158,13 +158,13 @@ public final class ExplanationActivityBinding implements ViewBinding {
       // Casting to NavigationView fails with a ClassCastException if the layout uses another type
       // under this ID.
       NavigationView explanationNavigationview =
-          (NavigationView) ViewFinder.findChildViewById(rootView, id);
+          (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (explanationNavigationview == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of invite_fragment. The root must be a LinearLayout, or bind fails on the cast.
@@ -87,21 +87,21 @@ public final class InviteFragmentBinding implements ViewBinding {
     // Six children are required; the first one not found ends the block and no binding is built.
     missingId: {
       id = R.id.invite_fragment_edittext_body;
-      EditText inviteFragmentEdittextBody = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText inviteFragmentEdittextBody = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inviteFragmentEdittextBody == null) {
         break missingId;
       }
 
       id = R.id.invite_fragment_edittext_email;
       AutoCompleteTextView inviteFragmentEdittextEmail =
-          (AutoCompleteTextView) ViewFinder.findChildViewById(rootView, id);
+          (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteFragmentEdittextEmail == null) {
         break missingId;
       }
 
       id = R.id.invite_fragment_edittext_name;
       AutoCompleteTextView inviteFragmentEdittextName =
-          (AutoCompleteTextView) ViewFinder.findChildViewById(rootView, id);
+          (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteFragmentEdittextName == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class InviteFragmentBinding implements ViewBinding {
       // Must be a SwitchCompat under this ID; another widget type fails on the cast instead of
       // reporting a missing view.
       SwitchCompat inviteFragmentSwitchCc =
-          (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+          (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (inviteFragmentSwitchCc == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class InviteFragmentBinding implements ViewBinding {
       // Despite its name this field is typed EditText, so the layout view under this ID must be an
       // EditText.
       EditText inviteFragmentTextviewCcemail =
-          (EditText) ViewFinder.findChildViewById(rootView, id);
+          (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inviteFragmentTextviewCcemail == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

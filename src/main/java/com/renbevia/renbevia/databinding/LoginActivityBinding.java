@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of login_activity. The root ConstraintLayout is also exposed as
@@ -78,7 +78,7 @@ public final class LoginActivityBinding implements ViewBinding {
     missingId: {
       id = R.id.activity_login_imageview_logo;
       ImageView activityLoginImageviewLogo =
-          (ImageView) ViewFinder.findChildViewById(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activityLoginImageviewLogo == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class LoginActivityBinding implements ViewBinding {
       ConstraintLayout loginActivityKeyboardnotifierlayout = (ConstraintLayout) rootView;
 
       id = R.id.login_card_content;
-      FrameLayout loginCardContent = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout loginCardContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginCardContent == null) {
         break missingId;
       }
 
       id = R.id.login_toolbar;
-      Toolbar loginToolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar loginToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (loginToolbar == null) {
         break missingId;
       }

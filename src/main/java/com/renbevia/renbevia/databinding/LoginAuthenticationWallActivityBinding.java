@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of login_authentication_wall_activity. The root ConstraintLayout is also exposed
@@ -84,14 +84,14 @@ public final class LoginAuthenticationWallActivityBinding implements ViewBinding
     missingId: {
       id = R.id.login_auth_wall_activity_cta_header;
       TextView loginAuthWallActivityCtaHeader =
-          (TextView) ViewFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginAuthWallActivityCtaHeader == null) {
         break missingId;
       }
 
       id = R.id.login_auth_wall_activity_cta_subheader;
       TextView loginAuthWallActivityCtaSubheader =
-          (TextView) ViewFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginAuthWallActivityCtaSubheader == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class LoginAuthenticationWallActivityBinding implements ViewBinding
 
       id = R.id.login_auth_wall_card_content;
       FrameLayout loginAuthWallCardContent =
-          (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginAuthWallCardContent == null) {
         break missingId;
       }
 
       id = R.id.login_auth_wall_toolbar;
-      Toolbar loginAuthWallToolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar loginAuthWallToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (loginAuthWallToolbar == null) {
         break missingId;
       }

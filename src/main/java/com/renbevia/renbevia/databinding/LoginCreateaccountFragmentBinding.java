@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renbevia.renbevia.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of login_createaccount_fragment. The root ConstraintLayout is also exposed as
@@ -134,35 +134,35 @@ public final class LoginCreateaccountFragmentBinding implements ViewBinding {
     missingId: {
       id = R.id.fragment_create_account_back_to_sign_in_button;
       Button fragmentCreateAccountBackToSignInButton =
-          (Button) ViewFinder.findChildViewById(rootView, id);
+          (Button) ViewBindings.findChildViewById(rootView, id);
       if (fragmentCreateAccountBackToSignInButton == null) {
         break missingId;
       }
 
       id = R.id.fragment_create_account_button_submit;
       Button fragmentCreateAccountButtonSubmit =
-          (Button) ViewFinder.findChildViewById(rootView, id);
+          (Button) ViewBindings.findChildViewById(rootView, id);
       if (fragmentCreateAccountButtonSubmit == null) {
         break missingId;
       }
 
       id = R.id.fragment_create_account_edittext_email;
       EditText fragmentCreateAccountEdittextEmail =
-          (EditText) ViewFinder.findChildViewById(rootView, id);
+          (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fragmentCreateAccountEdittextEmail == null) {
         break missingId;
       }
 
       id = R.id.fragment_create_account_edittext_name;
       EditText fragmentCreateAccountEdittextName =
-          (EditText) ViewFinder.findChildViewById(rootView, id);
+          (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fragmentCreateAccountEdittextName == null) {
         break missingId;
       }
 
       id = R.id.fragment_create_account_edittext_password;
       EditText fragmentCreateAccountEdittextPassword =
-          (EditText) ViewFinder.findChildViewById(rootView, id);
+          (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fragmentCreateAccountEdittextPassword == null) {
         break missingId;
       }
@@ -175,14 +175,14 @@ public final class LoginCreateaccountFragmentBinding implements ViewBinding {
       // The layout must hold a ComposeView under this ID; any other type fails with a
       // ClassCastException, not the missing-view message.
       ComposeView fragmentCreateAccountTripplansInfo =
-          (ComposeView) ViewFinder.findChildViewById(rootView, id);
+          (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentCreateAccountTripplansInfo == null) {
         break missingId;
       }
 
       id = R.id.signup_fragment_button_showpassword;
       Button signupFragmentButtonShowpassword =
-          (Button) ViewFinder.findChildViewById(rootView, id);
+          (Button) ViewBindings.findChildViewById(rootView, id);
       if (signupFragmentButtonShowpassword == null) {
         break missingId;
       }
@@ -191,35 +191,35 @@ public final class LoginCreateaccountFragmentBinding implements ViewBinding {
       // TextInputLayout fields are looked up separately from the EditText fields; both must exist
       // under their own IDs.
       TextInputLayout signupFragmentEmailInput =
-          (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (signupFragmentEmailInput == null) {
         break missingId;
       }
 
       id = R.id.signup_fragment_email_requirements;
       TextView signupFragmentEmailRequirements =
-          (TextView) ViewFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signupFragmentEmailRequirements == null) {
         break missingId;
       }
 
       id = R.id.signup_fragment_full_name_input;
       TextInputLayout signupFragmentFullNameInput =
-          (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (signupFragmentFullNameInput == null) {
         break missingId;
       }
 
       id = R.id.signup_fragment_password_input;
       TextInputLayout signupFragmentPasswordInput =
-          (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (signupFragmentPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.signup_fragment_password_requirements;
       TextView signupFragmentPasswordRequirements =
-          (TextView) ViewFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signupFragmentPasswordRequirements == null) {
         break missingId;
       }
@@ -227,7 +227,7 @@ public final class LoginCreateaccountFragmentBinding implements ViewBinding {
       id = R.id.signup_fragment_terms_and_conditions;
       // Must be a CheckBox; a different widget under this ID fails on the cast.
       CheckBox signupFragmentTermsAndConditions =
-          (CheckBox) ViewFinder.findChildViewById(rootView, id);
+          (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (signupFragmentTermsAndConditions == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the email verification screen. Every field is set once in bind() and is never
@@ -82,25 +82,25 @@ public final class LoginEmailVerificationFragmentBinding {
     // reported.
     missingId: {
       id = R.id.fragment_email_verification_button_backToSignIn;
-      Button fragmentEmailVerificationButtonBackToSignIn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button fragmentEmailVerificationButtonBackToSignIn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fragmentEmailVerificationButtonBackToSignIn == null) {
         break missingId;
       }
 
       id = R.id.fragment_email_verification_button_resendCode;
-      Button fragmentEmailVerificationButtonResendCode = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button fragmentEmailVerificationButtonResendCode = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fragmentEmailVerificationButtonResendCode == null) {
         break missingId;
       }
 
       id = R.id.fragment_email_verification_button_submit;
-      Button fragmentEmailVerificationButtonSubmit = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button fragmentEmailVerificationButtonSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fragmentEmailVerificationButtonSubmit == null) {
         break missingId;
       }
 
       id = R.id.fragment_email_verification_edittext_confirmationCode;
-      EditText fragmentEmailVerificationEdittextConfirmationCode = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText fragmentEmailVerificationEdittextConfirmationCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fragmentEmailVerificationEdittextConfirmationCode == null) {
         break missingId;
       }

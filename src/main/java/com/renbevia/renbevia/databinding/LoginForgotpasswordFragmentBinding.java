@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the forgot-password screen. bind() guarantees every field is non-null.
@@ -79,25 +79,25 @@ public final class LoginForgotpasswordFragmentBinding {
     // the exception.
     missingId: {
       id = R.id.fragment_forgot_password_button_cancel;
-      Button fragmentForgotPasswordButtonCancel = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button fragmentForgotPasswordButtonCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fragmentForgotPasswordButtonCancel == null) {
         break missingId;
       }
 
       id = R.id.fragment_forgot_password_button_submit;
-      Button fragmentForgotPasswordButtonSubmit = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button fragmentForgotPasswordButtonSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fragmentForgotPasswordButtonSubmit == null) {
         break missingId;
       }
 
       id = R.id.fragment_forgot_password_edittext_email;
-      EditText fragmentForgotPasswordEdittextEmail = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText fragmentForgotPasswordEdittextEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fragmentForgotPasswordEdittextEmail == null) {
         break missingId;
       }
 
       id = R.id.fragment_forgot_password_emailrequirements;
-      TextView fragmentForgotPasswordEmailrequirements = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fragmentForgotPasswordEmailrequirements = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentForgotPasswordEmailrequirements == null) {
         break missingId;
       }

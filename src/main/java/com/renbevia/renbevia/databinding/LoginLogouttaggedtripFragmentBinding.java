@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the logout screen for a tagged trip. Its root is a ConstraintLayout, not a
@@ -73,19 +73,19 @@ public final class LoginLogouttaggedtripFragmentBinding {
     // returned with missing views.
     missingId: {
       id = R.id.login_logouttaggedtrip_fragment_label;
-      TextView loginLogouttaggedtripFragmentLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView loginLogouttaggedtripFragmentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginLogouttaggedtripFragmentLabel == null) {
         break missingId;
       }
 
       id = R.id.login_logouttaggedtrip_fragment_logoutbutton;
-      Button loginLogouttaggedtripFragmentLogoutbutton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button loginLogouttaggedtripFragmentLogoutbutton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginLogouttaggedtripFragmentLogoutbutton == null) {
         break missingId;
       }
 
       id = R.id.login_logouttaggedtrip_fragment_returntotrips;
-      Button loginLogouttaggedtripFragmentReturntotrips = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button loginLogouttaggedtripFragmentReturntotrips = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginLogouttaggedtripFragmentReturntotrips == null) {
         break missingId;
       }

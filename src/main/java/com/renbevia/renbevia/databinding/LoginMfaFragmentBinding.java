@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the multi-factor code entry screen. All fields are non-null after bind().
@@ -70,19 +70,19 @@ public final class LoginMfaFragmentBinding {
     // Only the first missing id, in the order below, is reported.
     missingId: {
       id = R.id.fragment_mfa_button_backToSignIn;
-      Button fragmentMfaButtonBackToSignIn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button fragmentMfaButtonBackToSignIn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fragmentMfaButtonBackToSignIn == null) {
         break missingId;
       }
 
       id = R.id.fragment_mfa_button_submit;
-      Button fragmentMfaButtonSubmit = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button fragmentMfaButtonSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fragmentMfaButtonSubmit == null) {
         break missingId;
       }
 
       id = R.id.fragment_mfa_edittext_confirmationCode;
-      EditText fragmentMfaEdittextConfirmationCode = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText fragmentMfaEdittextConfirmationCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fragmentMfaEdittextConfirmationCode == null) {
         break missingId;
       }

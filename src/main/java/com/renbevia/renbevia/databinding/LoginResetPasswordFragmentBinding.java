@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the reset-password screen. fragmentCreateAccountMainLayout is the root
@@ -115,19 +115,19 @@ public final class LoginResetPasswordFragmentBinding {
       // The nine child lookups run in this order. When several are missing, the earliest one here
       // is the one named.
       id = R.id.login_reset_password_fragment_back_to_SignIn_button;
-      Button loginResetPasswordFragmentBackToSignInButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button loginResetPasswordFragmentBackToSignInButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginResetPasswordFragmentBackToSignInButton == null) {
         break missingId;
       }
 
       id = R.id.login_reset_password_fragment_button_showpassword;
-      Button loginResetPasswordFragmentButtonShowpassword = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button loginResetPasswordFragmentButtonShowpassword = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginResetPasswordFragmentButtonShowpassword == null) {
         break missingId;
       }
 
       id = R.id.login_reset_password_fragment_button_submit;
-      Button loginResetPasswordFragmentButtonSubmit = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button loginResetPasswordFragmentButtonSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginResetPasswordFragmentButtonSubmit == null) {
         break missingId;
       }
@@ -135,37 +135,37 @@ public final class LoginResetPasswordFragmentBinding {
       // The confirmation-code container and its EditText are looked up separately. Both must
       // exist, even though one normally contains the other.
       id = R.id.login_reset_password_fragment_confirmation_code_layout;
-      TextInputLayout loginResetPasswordFragmentConfirmationCodeLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout loginResetPasswordFragmentConfirmationCodeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginResetPasswordFragmentConfirmationCodeLayout == null) {
         break missingId;
       }
 
       id = R.id.login_reset_password_fragment_createAccount_edittext_password;
-      EditText loginResetPasswordFragmentCreateAccountEdittextPassword = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText loginResetPasswordFragmentCreateAccountEdittextPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (loginResetPasswordFragmentCreateAccountEdittextPassword == null) {
         break missingId;
       }
 
       id = R.id.login_reset_password_fragment_edittext_confirmationCode;
-      EditText loginResetPasswordFragmentEdittextConfirmationCode = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText loginResetPasswordFragmentEdittextConfirmationCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (loginResetPasswordFragmentEdittextConfirmationCode == null) {
         break missingId;
       }
 
       id = R.id.login_reset_password_fragment_instructions;
-      AppCompatTextView loginResetPasswordFragmentInstructions = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView loginResetPasswordFragmentInstructions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loginResetPasswordFragmentInstructions == null) {
         break missingId;
       }
 
       id = R.id.login_reset_password_fragment_password_input;
-      TextInputLayout loginResetPasswordFragmentPasswordInput = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout loginResetPasswordFragmentPasswordInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginResetPasswordFragmentPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.login_reset_password_fragment_password_requirements;
-      TextView loginResetPasswordFragmentPasswordRequirements = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView loginResetPasswordFragmentPasswordRequirements = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginResetPasswordFragmentPasswordRequirements == null) {
         break missingId;
       }

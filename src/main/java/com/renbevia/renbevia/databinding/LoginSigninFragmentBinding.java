@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the sign-in screen. loginSignupFragmentRelativeLayout is the root itself, and
@@ -117,61 +117,61 @@ public final class LoginSigninFragmentBinding {
       // Ids here mix capitalised and lower-case prefixes. Each must match the layout exactly,
       // since lookups are by the exact resource id.
       id = R.id.FragmentLogin_edittext_passwordContainer;
-      TextInputLayout FragmentLoginEdittextPasswordContainer = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout FragmentLoginEdittextPasswordContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (FragmentLoginEdittextPasswordContainer == null) {
         break missingId;
       }
 
       id = R.id.FragmentLogin_edittext_usernameContainer;
-      TextInputLayout FragmentLoginEdittextUsernameContainer = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout FragmentLoginEdittextUsernameContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (FragmentLoginEdittextUsernameContainer == null) {
         break missingId;
       }
 
       id = R.id.fragment_login_button_showpassword;
-      Button fragmentLoginButtonShowpassword = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button fragmentLoginButtonShowpassword = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginButtonShowpassword == null) {
         break missingId;
       }
 
       id = R.id.fragment_login_button_signin;
-      Button fragmentLoginButtonSignin = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button fragmentLoginButtonSignin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginButtonSignin == null) {
         break missingId;
       }
 
       id = R.id.fragment_login_button_signupButton;
-      Button fragmentLoginButtonSignupButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button fragmentLoginButtonSignupButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginButtonSignupButton == null) {
         break missingId;
       }
 
       id = R.id.fragment_login_edittext_password;
-      EditText fragmentLoginEdittextPassword = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText fragmentLoginEdittextPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginEdittextPassword == null) {
         break missingId;
       }
 
       id = R.id.fragment_login_edittext_username;
-      EditText fragmentLoginEdittextUsername = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText fragmentLoginEdittextUsername = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginEdittextUsername == null) {
         break missingId;
       }
 
       id = R.id.fragment_login_emailRequirements;
-      TextView fragmentLoginEmailRequirements = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fragmentLoginEmailRequirements = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginEmailRequirements == null) {
         break missingId;
       }
 
       id = R.id.fragment_login_resetPassword_button;
-      Button fragmentLoginResetPasswordButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button fragmentLoginResetPasswordButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginResetPasswordButton == null) {
         break missingId;
       }
 
       id = R.id.fragment_login_tripplans_info;
-      ComposeView fragmentLoginTripplansInfo = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView fragmentLoginTripplansInfo = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLoginTripplansInfo == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout. The keyboard-notifier field is the root
@@ -79,25 +79,25 @@ public final class LoginTaggedTripActivityBinding implements ViewBinding {
     public static LoginTaggedTripActivityBinding bind(View rootView) {
         // id always holds the view being looked up, so the exception names the first missing view.
         int id = R.id.login__tagged_trip_activity_agent_logo;
-        ImageView imageView = (ImageView) ViewFinder.find(rootView, R.id.login__tagged_trip_activity_agent_logo);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.login__tagged_trip_activity_agent_logo);
         if (imageView != null) {
             id = R.id.login__tagged_trip_activity_cta_header;
-            TextView textView = (TextView) ViewFinder.find(rootView, R.id.login__tagged_trip_activity_cta_header);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.login__tagged_trip_activity_cta_header);
             if (textView != null) {
                 id = R.id.login__tagged_trip_activity_cta_subheader;
-                TextView textView2 = (TextView) ViewFinder.find(rootView, R.id.login__tagged_trip_activity_cta_subheader);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.login__tagged_trip_activity_cta_subheader);
                 if (textView2 != null) {
                     // The root is not looked up. It serves as both rootView and the
                     // keyboard-notifier layout.
                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                     id = R.id.login__tagged_trip_activity_trip_image;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(rootView, R.id.login__tagged_trip_activity_trip_image);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.login__tagged_trip_activity_trip_image);
                     if (appCompatImageView != null) {
                         id = R.id.login__tagged_trip_card_content;
-                        FrameLayout frameLayout = (FrameLayout) ViewFinder.find(rootView, R.id.login__tagged_trip_card_content);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.login__tagged_trip_card_content);
                         if (frameLayout != null) {
                             id = R.id.login__tagged_trip_toolbar;
-                            Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, R.id.login__tagged_trip_toolbar);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.login__tagged_trip_toolbar);
                             if (toolbar != null) {
                                 // The same constraintLayout goes in twice, once as root and once
                                 // as the keyboard-notifier field.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for manage_client_activity. The root must be a LinearLayout holding a ComposeView and a
@@ -55,10 +55,10 @@ public final class ManageClientActivityBinding implements ViewBinding {
      */
     public static ManageClientActivityBinding bind(View rootView) {
         int id = R.id.manage_client_compose_view;
-        ComposeView composeView = (ComposeView) ViewFinder.find(rootView, R.id.manage_client_compose_view);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.manage_client_compose_view);
         if (composeView != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar != null) {
                 // The cast throws ClassCastException if the layout root is not a LinearLayout.
                 return new ManageClientActivityBinding((LinearLayout) rootView, composeView, toolbar);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for menu_chat. It exposes the single required TextView under a RelativeLayout root.
@@ -49,7 +49,7 @@ public final class MenuChatBinding implements ViewBinding {
      * menu_chat_textview.
      */
     public static MenuChatBinding bind(View rootView) {
-        TextView menuChatTextview = (TextView) ViewFinder.find(rootView, R.id.menu_chat_textview);
+        TextView menuChatTextview = (TextView) ViewBindings.findChildViewById(rootView, R.id.menu_chat_textview);
         if (menuChatTextview != null) {
             return new MenuChatBinding((RelativeLayout) rootView, menuChatTextview);
         }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.renbevia.renbevia.R;
 import com.renbevia.renbevia.core.views.OfflineBanner;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the custom OfflineBanner view, so getRoot() returns that type directly.
@@ -48,7 +48,7 @@ public final class OfflineBannerViewBinding implements ViewBinding {
      * The root must be an OfflineBanner and must contain the wifi-offline icon, or this throws.
      */
     public static OfflineBannerViewBinding bind(View rootView) {
-        ImageView offlineBannerWifiOfflineIcon = (ImageView) ViewFinder.find(rootView, R.id.offline_banner_wifi_offline_icon);
+        ImageView offlineBannerWifiOfflineIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.offline_banner_wifi_offline_icon);
         if (offlineBannerWifiOfflineIcon != null) {
             // The cast requires the layout's root tag to be OfflineBanner. A plain ViewGroup root
             // fails here.

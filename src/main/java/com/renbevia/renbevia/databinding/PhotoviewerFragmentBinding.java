@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renbevia.renbevia.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the photo viewer fragment, with a ViewPager inside a FrameLayout root.
@@ -48,7 +48,7 @@ public final class PhotoviewerFragmentBinding implements ViewBinding {
      * A missing pager throws with its resource name. The root must be a FrameLayout.
      */
     public static PhotoviewerFragmentBinding bind(View rootView) {
-        ViewPager photoviewerFragmentViewpager = (ViewPager) ViewFinder.find(rootView, R.id.photoviewer_fragment_viewpager);
+        ViewPager photoviewerFragmentViewpager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.photoviewer_fragment_viewpager);
         if (photoviewerFragmentViewpager != null) {
             return new PhotoviewerFragmentBinding((FrameLayout) rootView, photoviewerFragmentViewpager);
         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.renbevia.renbevia.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List item binding. The photo, text and web view are all required, even if only some are shown
@@ -57,13 +57,13 @@ public final class PhotoviewerListitemBinding implements ViewBinding {
      */
     public static PhotoviewerListitemBinding bind(View rootView) {
         int id = R.id.photoviewer_listitem_photo;
-        PhotoView photoView = (PhotoView) ViewFinder.find(rootView, R.id.photoviewer_listitem_photo);
+        PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, R.id.photoviewer_listitem_photo);
         if (photoView != null) {
             id = R.id.photoviewer_listitem_text;
-            TextView textView = (TextView) ViewFinder.find(rootView, R.id.photoviewer_listitem_text);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.photoviewer_listitem_text);
             if (textView != null) {
                 id = R.id.photoviewer_listitem_webview;
-                WebView webView = (WebView) ViewFinder.find(rootView, R.id.photoviewer_listitem_webview);
+                WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.photoviewer_listitem_webview);
                 if (webView != null) {
                     // The root must be a ConstraintLayout or this cast throws.
                     return new PhotoviewerListitemBinding((ConstraintLayout) rootView, photoView, textView, webView);

@@ -14,7 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.renbevia.renbevia.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a DrawerLayout, and proDrawer is that same root rather than a nested drawer.
@@ -67,25 +67,25 @@ public final class ProNavigationBinding implements ViewBinding {
      */
     public static ProNavigationBinding bind(View rootView) {
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.find(rootView, R.id.appBarLayout);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
         if (appBarLayout != null) {
             id = R.id.pro_bottom_navigation_view;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewFinder.find(rootView, R.id.pro_bottom_navigation_view);
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.pro_bottom_navigation_view);
             if (bottomNavigationView != null) {
                 // The drawer is taken from the root by cast, not by lookup. No id is set, so a
                 // wrong root type fails with ClassCastException, not the missing-view message.
                 DrawerLayout proDrawer = (DrawerLayout) rootView;
                 id = R.id.pro_drawer_navigationview;
-                NavigationView navigationView = (NavigationView) ViewFinder.find(rootView, R.id.pro_drawer_navigationview);
+                NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, R.id.pro_drawer_navigationview);
                 if (navigationView != null) {
                     id = R.id.pro_navigation_fragment;
-                    FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.find(rootView, R.id.pro_navigation_fragment);
+                    FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.pro_navigation_fragment);
                     if (fragmentContainerView != null) {
                         // The toolbar shares the generic R.id.toolbar id with other layouts. The
                         // lookup only searches this root, so it cannot pick up another layout's
                         // toolbar.
                         id = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, R.id.toolbar);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                         if (toolbar != null) {
                             return new ProNavigationBinding((DrawerLayout) rootView, appBarLayout, bottomNavigationView, proDrawer, navigationView, fragmentContainerView, toolbar);
                         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Quick-reply screen binding. It requires an input field, a send icon and a text view under a
@@ -57,13 +57,13 @@ public final class QuickreplyActivityBinding implements ViewBinding {
      */
     public static QuickreplyActivityBinding bind(View rootView) {
         int id = R.id.quickreply_activity_edittext;
-        EditText editText = (EditText) ViewFinder.find(rootView, R.id.quickreply_activity_edittext);
+        EditText editText = (EditText) ViewBindings.findChildViewById(rootView, R.id.quickreply_activity_edittext);
         if (editText != null) {
             id = R.id.quickreply_activity_imageview_send;
-            ImageView imageView = (ImageView) ViewFinder.find(rootView, R.id.quickreply_activity_imageview_send);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.quickreply_activity_imageview_send);
             if (imageView != null) {
                 id = R.id.quickreply_activity_textview;
-                TextView textView = (TextView) ViewFinder.find(rootView, R.id.quickreply_activity_textview);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.quickreply_activity_textview);
                 if (textView != null) {
                     return new QuickreplyActivityBinding((RelativeLayout) rootView, editText, imageView, textView);
                 }

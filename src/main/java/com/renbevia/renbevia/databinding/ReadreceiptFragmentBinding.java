@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Read-receipt list screen with a RecyclerView and a Toolbar under a RelativeLayout root.
@@ -53,10 +53,10 @@ public final class ReadreceiptFragmentBinding implements ViewBinding {
      */
     public static ReadreceiptFragmentBinding bind(View rootView) {
         int id = R.id.readreceipt_fragment_recyclerview;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, R.id.readreceipt_fragment_recyclerview);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.readreceipt_fragment_recyclerview);
         if (recyclerView != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar != null) {
                 // The root must be a RelativeLayout or the cast throws.
                 return new ReadreceiptFragmentBinding((RelativeLayout) rootView, recyclerView, toolbar);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.renbevia.renbevia.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout {@code readreceipt_headerlistitem.xml}.
@@ -69,7 +69,7 @@ public final class ReadreceiptHeaderlistitemBinding {
     // the view that was absent.
     missingId: {
       id = R.id.readreceipt_headerlistitemTextview;
-      TextView readreceiptHeaderlistitemTextview = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView readreceiptHeaderlistitemTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readreceiptHeaderlistitemTextview == null) {
         break missingId;
       }

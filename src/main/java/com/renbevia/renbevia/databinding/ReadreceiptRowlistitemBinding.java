@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.renbevia.renbevia.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout {@code readreceipt_rowlistitem.xml}.
@@ -69,7 +69,7 @@ public final class ReadreceiptRowlistitemBinding {
     // the view that was absent.
     missingId: {
       id = R.id.readreceipt_rowlistitemTextview;
-      TextView readreceiptRowlistitemTextview = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView readreceiptRowlistitemTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readreceiptRowlistitemTextview == null) {
         break missingId;
       }

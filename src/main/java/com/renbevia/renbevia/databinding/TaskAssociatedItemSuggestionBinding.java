@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.renbevia.renbevia.R;
 import com.renbevia.renbevia.task.TaskAssociatedItemView;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout {@code task_associated_item_suggestion.xml}.
@@ -71,7 +71,7 @@ public final class TaskAssociatedItemSuggestionBinding {
       id = R.id.task_associated_item_suggestion_associated_item_view;
       // The cast fails with ClassCastException if the view found under this id is not a
       // TaskAssociatedItemView.
-      TaskAssociatedItemView taskAssociatedItemSuggestionAssociatedItemView = (TaskAssociatedItemView) ViewFinder.findChildViewById(rootView, id);
+      TaskAssociatedItemView taskAssociatedItemSuggestionAssociatedItemView = (TaskAssociatedItemView) ViewBindings.findChildViewById(rootView, id);
       if (taskAssociatedItemSuggestionAssociatedItemView == null) {
         break missingId;
       }

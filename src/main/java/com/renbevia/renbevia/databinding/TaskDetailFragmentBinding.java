@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.renbevia.renbevia.R;
 import com.renbevia.renbevia.task.TaskAssociatedItemView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the task detail layout, with one field per view that has an id; every listed
@@ -142,163 +142,163 @@ public final class TaskDetailFragmentBinding {
         // return at its end is the only success path.
         missingId: {
             id = R.id.task_detail_associated_item_label_textview;
-            TextView taskDetailAssociatedItemLabelTextview = ViewFinder.findViewById(rootView, id);
+            TextView taskDetailAssociatedItemLabelTextview = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailAssociatedItemLabelTextview == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_associated_item_row;
-            ConstraintLayout taskDetailAssociatedItemRow = ViewFinder.findViewById(rootView, id);
+            ConstraintLayout taskDetailAssociatedItemRow = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailAssociatedItemRow == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_associated_item_view;
-            TaskAssociatedItemView taskDetailAssociatedItemView = ViewFinder.findViewById(rootView, id);
+            TaskAssociatedItemView taskDetailAssociatedItemView = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailAssociatedItemView == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_automatic_due_date_image;
-            ImageView taskDetailAutomaticDueDateImage = ViewFinder.findViewById(rootView, id);
+            ImageView taskDetailAutomaticDueDateImage = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailAutomaticDueDateImage == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_checkbox;
-            ImageButton taskDetailCheckbox = ViewFinder.findViewById(rootView, id);
+            ImageButton taskDetailCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailCheckbox == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_constraint_layout;
-            ConstraintLayout taskDetailConstraintLayout = ViewFinder.findViewById(rootView, id);
+            ConstraintLayout taskDetailConstraintLayout = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailConstraintLayout == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_description_label_textview;
-            TextView taskDetailDescriptionLabelTextview = ViewFinder.findViewById(rootView, id);
+            TextView taskDetailDescriptionLabelTextview = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailDescriptionLabelTextview == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_description_row;
-            ConstraintLayout taskDetailDescriptionRow = ViewFinder.findViewById(rootView, id);
+            ConstraintLayout taskDetailDescriptionRow = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailDescriptionRow == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_description_textview;
-            TextView taskDetailDescriptionTextview = ViewFinder.findViewById(rootView, id);
+            TextView taskDetailDescriptionTextview = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailDescriptionTextview == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_divider_1;
-            MaterialDivider taskDetailDivider1 = ViewFinder.findViewById(rootView, id);
+            MaterialDivider taskDetailDivider1 = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailDivider1 == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_divider_2;
-            MaterialDivider taskDetailDivider2 = ViewFinder.findViewById(rootView, id);
+            MaterialDivider taskDetailDivider2 = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailDivider2 == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_divider_3;
-            MaterialDivider taskDetailDivider3 = ViewFinder.findViewById(rootView, id);
+            MaterialDivider taskDetailDivider3 = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailDivider3 == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_due_date_display_container;
-            ConstraintLayout taskDetailDueDateDisplayContainer = ViewFinder.findViewById(rootView, id);
+            ConstraintLayout taskDetailDueDateDisplayContainer = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailDueDateDisplayContainer == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_due_date_label_textview;
-            TextView taskDetailDueDateLabelTextview = ViewFinder.findViewById(rootView, id);
+            TextView taskDetailDueDateLabelTextview = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailDueDateLabelTextview == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_due_date_line;
-            ConstraintLayout taskDetailDueDateLine = ViewFinder.findViewById(rootView, id);
+            ConstraintLayout taskDetailDueDateLine = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailDueDateLine == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_due_date_row;
-            ConstraintLayout taskDetailDueDateRow = ViewFinder.findViewById(rootView, id);
+            ConstraintLayout taskDetailDueDateRow = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailDueDateRow == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_due_date_textview;
-            TextView taskDetailDueDateTextview = ViewFinder.findViewById(rootView, id);
+            TextView taskDetailDueDateTextview = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailDueDateTextview == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_due_indicator_container;
-            ConstraintLayout taskDetailDueIndicatorContainer = ViewFinder.findViewById(rootView, id);
+            ConstraintLayout taskDetailDueIndicatorContainer = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailDueIndicatorContainer == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_due_indicator_image;
-            ImageView taskDetailDueIndicatorImage = ViewFinder.findViewById(rootView, id);
+            ImageView taskDetailDueIndicatorImage = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailDueIndicatorImage == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_due_indicator_text;
-            TextView taskDetailDueIndicatorText = ViewFinder.findViewById(rootView, id);
+            TextView taskDetailDueIndicatorText = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailDueIndicatorText == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_due_time_textview;
-            TextView taskDetailDueTimeTextview = ViewFinder.findViewById(rootView, id);
+            TextView taskDetailDueTimeTextview = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailDueTimeTextview == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_fab_edit;
-            ExtendedFloatingActionButton taskDetailFabEdit = ViewFinder.findViewById(rootView, id);
+            ExtendedFloatingActionButton taskDetailFabEdit = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailFabEdit == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_reminder_label;
-            TextView taskDetailReminderLabel = ViewFinder.findViewById(rootView, id);
+            TextView taskDetailReminderLabel = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailReminderLabel == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_reminder_line;
-            ConstraintLayout taskDetailReminderLine = ViewFinder.findViewById(rootView, id);
+            ConstraintLayout taskDetailReminderLine = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailReminderLine == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_scroll_view;
-            ScrollView taskDetailScrollView = ViewFinder.findViewById(rootView, id);
+            ScrollView taskDetailScrollView = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailScrollView == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_title_row;
-            ConstraintLayout taskDetailTitleRow = ViewFinder.findViewById(rootView, id);
+            ConstraintLayout taskDetailTitleRow = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailTitleRow == null) {
                 break missingId;
             }
 
             id = R.id.task_detail_title_textview;
-            TextView taskDetailTitleTextview = ViewFinder.findViewById(rootView, id);
+            TextView taskDetailTitleTextview = ViewBindings.findChildViewById(rootView, id);
             if (taskDetailTitleTextview == null) {
                 break missingId;
             }
@@ -306,7 +306,7 @@ public final class TaskDetailFragmentBinding {
             // This id carries a task-list-item prefix yet is still looked up in this layout, so
             // the detail layout must declare a view with that exact id.
             id = R.id.task_list_item_reminder_indicator;
-            ImageView taskListItemReminderIndicator = ViewFinder.findViewById(rootView, id);
+            ImageView taskListItemReminderIndicator = ViewBindings.findChildViewById(rootView, id);
             if (taskListItemReminderIndicator == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for one row of the task list, one field per view with an id in that layout; every
@@ -91,61 +91,61 @@ public final class TaskListItemBinding {
         // non-null.
         missingId: {
             id = R.id.task_list_item_checkbox;
-            ImageButton taskListItemCheckbox = ViewFinder.findViewById(rootView, id);
+            ImageButton taskListItemCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (taskListItemCheckbox == null) {
                 break missingId;
             }
 
             id = R.id.task_list_item_constraintlayout_associated_item_view;
-            ConstraintLayout taskListItemConstraintlayoutAssociatedItemView = ViewFinder.findViewById(rootView, id);
+            ConstraintLayout taskListItemConstraintlayoutAssociatedItemView = ViewBindings.findChildViewById(rootView, id);
             if (taskListItemConstraintlayoutAssociatedItemView == null) {
                 break missingId;
             }
 
             id = R.id.task_list_item_date_indicator;
-            ImageView taskListItemDateIndicator = ViewFinder.findViewById(rootView, id);
+            ImageView taskListItemDateIndicator = ViewBindings.findChildViewById(rootView, id);
             if (taskListItemDateIndicator == null) {
                 break missingId;
             }
 
             id = R.id.task_list_item_reminder_indicator;
-            ImageView taskListItemReminderIndicator = ViewFinder.findViewById(rootView, id);
+            ImageView taskListItemReminderIndicator = ViewBindings.findChildViewById(rootView, id);
             if (taskListItemReminderIndicator == null) {
                 break missingId;
             }
 
             id = R.id.task_list_item_text_container;
-            ConstraintLayout taskListItemTextContainer = ViewFinder.findViewById(rootView, id);
+            ConstraintLayout taskListItemTextContainer = ViewBindings.findChildViewById(rootView, id);
             if (taskListItemTextContainer == null) {
                 break missingId;
             }
 
             id = R.id.task_list_item_textview_associated_item_icon;
-            ImageView taskListItemTextviewAssociatedItemIcon = ViewFinder.findViewById(rootView, id);
+            ImageView taskListItemTextviewAssociatedItemIcon = ViewBindings.findChildViewById(rootView, id);
             if (taskListItemTextviewAssociatedItemIcon == null) {
                 break missingId;
             }
 
             id = R.id.task_list_item_textview_associated_item_name;
-            TextView taskListItemTextviewAssociatedItemName = ViewFinder.findViewById(rootView, id);
+            TextView taskListItemTextviewAssociatedItemName = ViewBindings.findChildViewById(rootView, id);
             if (taskListItemTextviewAssociatedItemName == null) {
                 break missingId;
             }
 
             id = R.id.task_list_item_textview_due_date;
-            TextView taskListItemTextviewDueDate = ViewFinder.findViewById(rootView, id);
+            TextView taskListItemTextviewDueDate = ViewBindings.findChildViewById(rootView, id);
             if (taskListItemTextviewDueDate == null) {
                 break missingId;
             }
 
             id = R.id.task_list_item_textview_due_time;
-            TextView taskListItemTextviewDueTime = ViewFinder.findViewById(rootView, id);
+            TextView taskListItemTextviewDueTime = ViewBindings.findChildViewById(rootView, id);
             if (taskListItemTextviewDueTime == null) {
                 break missingId;
             }
 
             id = R.id.task_list_item_textview_title;
-            TextView taskListItemTextviewTitle = ViewFinder.findViewById(rootView, id);
+            TextView taskListItemTextviewTitle = ViewBindings.findChildViewById(rootView, id);
             if (taskListItemTextviewTitle == null) {
                 break missingId;
             }

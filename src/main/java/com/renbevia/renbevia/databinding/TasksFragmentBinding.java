@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renbevia.renbevia.R;
 import com.renbevia.renbevia.core.views.BlankStateView;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the tasks_fragment layout, whose root is a
@@ -90,25 +90,25 @@ public final class TasksFragmentBinding {
     // not found.
     missingId: {
       id = R.id.tasks_fragment_empty_search_view;
-      BlankStateView tasksFragmentEmptySearchView = (BlankStateView) a_2.a(rootView, id);
+      BlankStateView tasksFragmentEmptySearchView = (BlankStateView) ViewBindings.findChildViewById(rootView, id);
       if (tasksFragmentEmptySearchView == null) {
         break missingId;
       }
 
       id = R.id.tasks_fragment_empty_tasks_list_view;
-      BlankStateView tasksFragmentEmptyTasksListView = (BlankStateView) a_2.a(rootView, id);
+      BlankStateView tasksFragmentEmptyTasksListView = (BlankStateView) ViewBindings.findChildViewById(rootView, id);
       if (tasksFragmentEmptyTasksListView == null) {
         break missingId;
       }
 
       id = R.id.tasks_fragment_recyclerview;
-      RecyclerView tasksFragmentRecyclerview = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView tasksFragmentRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tasksFragmentRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.tasks_fragment_tasks_complete_view;
-      BlankStateView tasksFragmentTasksCompleteView = (BlankStateView) a_2.a(rootView, id);
+      BlankStateView tasksFragmentTasksCompleteView = (BlankStateView) ViewBindings.findChildViewById(rootView, id);
       if (tasksFragmentTasksCompleteView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renbevia.renbevia.R;
 import com.renbevia.renbevia.core.views.SlidingTabLayout;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the tasks_list_fragment layout.
@@ -81,25 +81,25 @@ public final class TasksListFragmentBinding {
     // ID is ever reported.
     missingId: {
       id = R.id.tasks_list_fragment_fab_add;
-      FloatingActionButton tasksListFragmentFabAdd = (FloatingActionButton) a_2.a(rootView, id);
+      FloatingActionButton tasksListFragmentFabAdd = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (tasksListFragmentFabAdd == null) {
         break missingId;
       }
 
       id = R.id.tasks_list_fragment_slidingtablayout;
-      SlidingTabLayout tasksListFragmentSlidingtablayout = (SlidingTabLayout) a_2.a(rootView, id);
+      SlidingTabLayout tasksListFragmentSlidingtablayout = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tasksListFragmentSlidingtablayout == null) {
         break missingId;
       }
 
       id = R.id.tasks_list_fragment_swiperefresh;
-      SwipeRefreshLayout tasksListFragmentSwiperefresh = (SwipeRefreshLayout) a_2.a(rootView, id);
+      SwipeRefreshLayout tasksListFragmentSwiperefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (tasksListFragmentSwiperefresh == null) {
         break missingId;
       }
 
       id = R.id.tasks_list_fragment_viewpager;
-      ViewPager tasksListFragmentViewpager = (ViewPager) a_2.a(rootView, id);
+      ViewPager tasksListFragmentViewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (tasksListFragmentViewpager == null) {
         break missingId;
       }

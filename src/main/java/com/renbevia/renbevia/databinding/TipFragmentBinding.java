@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renbevia.renbevia.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the tip_fragment layout, rooted in a ConstraintLayout.
@@ -73,19 +73,19 @@ public final class TipFragmentBinding {
     // error below.
     missingId: {
       id = R.id.tip_fragment_dismiss;
-      ImageButton tipFragmentDismiss = (ImageButton) a_2.a(rootView, id);
+      ImageButton tipFragmentDismiss = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (tipFragmentDismiss == null) {
         break missingId;
       }
 
       id = R.id.tip_fragment_heading;
-      TextView tipFragmentHeading = (TextView) a_2.a(rootView, id);
+      TextView tipFragmentHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipFragmentHeading == null) {
         break missingId;
       }
 
       id = R.id.tip_fragment_subheading;
-      TextView tipFragmentSubheading = (TextView) a_2.a(rootView, id);
+      TextView tipFragmentSubheading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipFragmentSubheading == null) {
         break missingId;
       }

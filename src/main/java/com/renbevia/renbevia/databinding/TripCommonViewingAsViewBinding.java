@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.renbevia.renbevia.R;
 import com.renbevia.renbevia.trip.common.ViewingAsView;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the trip_common_viewing_as_view layout, whose root is a
@@ -68,13 +68,13 @@ public final class TripCommonViewingAsViewBinding {
     // Both labels must be found; the first one missing breaks out with its ID left in id.
     missingId: {
       id = R.id.trip_common_viewing_as_view_textview_label;
-      TextView tripCommonViewingAsViewTextviewLabel = (TextView) a_2.a(rootView, id);
+      TextView tripCommonViewingAsViewTextviewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripCommonViewingAsViewTextviewLabel == null) {
         break missingId;
       }
 
       id = R.id.trip_common_viewing_as_view_textview_name;
-      TextView tripCommonViewingAsViewTextviewName = (TextView) a_2.a(rootView, id);
+      TextView tripCommonViewingAsViewTextviewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripCommonViewingAsViewTextviewName == null) {
         break missingId;
       }

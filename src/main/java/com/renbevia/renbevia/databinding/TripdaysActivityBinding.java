@@ -11,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.renbevia.renbevia.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the tripdays_activity layout, rooted in a DrawerLayout.
@@ -70,7 +70,7 @@ public final class TripdaysActivityBinding {
     // Only the navigation view is looked up; if it is absent, id holds its ID for the error.
     missingId: {
       id = R.id.tripdays_activity_navigationview;
-      NavigationView tripdaysActivityNavigationview = (NavigationView) a_2.a(rootView, id);
+      NavigationView tripdaysActivityNavigationview = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysActivityNavigationview == null) {
         break missingId;
       }

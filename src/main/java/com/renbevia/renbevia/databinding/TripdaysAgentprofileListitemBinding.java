@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.renbevia.renbevia.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the tripdays_agentprofile_listitem layout.
@@ -115,37 +115,37 @@ public final class TripdaysAgentprofileListitemBinding {
     missingId: {
       // This ID also uses the tripday prefix, unlike the views after it.
       id = R.id.tripday_agentprofile_listitem_layout_buttons;
-      RelativeLayout tripdayAgentprofileListitemLayoutButtons = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout tripdayAgentprofileListitemLayoutButtons = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripdayAgentprofileListitemLayoutButtons == null) {
         break missingId;
       }
 
       id = R.id.tripdays_agentprofile_listitem_button_call;
-      Button tripdaysAgentprofileListitemButtonCall = (Button) a_2.a(rootView, id);
+      Button tripdaysAgentprofileListitemButtonCall = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysAgentprofileListitemButtonCall == null) {
         break missingId;
       }
 
       id = R.id.tripdays_agentprofile_listitem_button_email;
-      Button tripdaysAgentprofileListitemButtonEmail = (Button) a_2.a(rootView, id);
+      Button tripdaysAgentprofileListitemButtonEmail = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysAgentprofileListitemButtonEmail == null) {
         break missingId;
       }
 
       id = R.id.tripdays_agentprofile_listitem_button_website;
-      Button tripdaysAgentprofileListitemButtonWebsite = (Button) a_2.a(rootView, id);
+      Button tripdaysAgentprofileListitemButtonWebsite = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysAgentprofileListitemButtonWebsite == null) {
         break missingId;
       }
 
       id = R.id.tripdays_agentprofile_listitem_imageview_companylogo;
-      ImageView tripdaysAgentprofileListitemImageviewCompanylogo = (ImageView) a_2.a(rootView, id);
+      ImageView tripdaysAgentprofileListitemImageviewCompanylogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysAgentprofileListitemImageviewCompanylogo == null) {
         break missingId;
       }
 
       id = R.id.tripdays_agentprofile_listitem_imageview_secondarylogo;
-      ImageView tripdaysAgentprofileListitemImageviewSecondarylogo = (ImageView) a_2.a(rootView, id);
+      ImageView tripdaysAgentprofileListitemImageviewSecondarylogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysAgentprofileListitemImageviewSecondarylogo == null) {
         break missingId;
       }
@@ -153,25 +153,25 @@ public final class TripdaysAgentprofileListitemBinding {
       id = R.id.tripdays_agentprofile_listitem_imageview_userprofile;
       // The cast requires the view to be a CircularImageView, not just an ImageView; a plain
       // ImageView in the layout throws ClassCastException.
-      CircularImageView tripdaysAgentprofileListitemImageviewUserprofile = (CircularImageView) a_2.a(rootView, id);
+      CircularImageView tripdaysAgentprofileListitemImageviewUserprofile = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysAgentprofileListitemImageviewUserprofile == null) {
         break missingId;
       }
 
       id = R.id.tripdays_agentprofile_listitem_textview_company_name;
-      TextView tripdaysAgentprofileListitemTextviewCompanyName = (TextView) a_2.a(rootView, id);
+      TextView tripdaysAgentprofileListitemTextviewCompanyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysAgentprofileListitemTextviewCompanyName == null) {
         break missingId;
       }
 
       id = R.id.tripdays_agentprofile_listitem_textview_name;
-      TextView tripdaysAgentprofileListitemTextviewName = (TextView) a_2.a(rootView, id);
+      TextView tripdaysAgentprofileListitemTextviewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysAgentprofileListitemTextviewName == null) {
         break missingId;
       }
 
       id = R.id.tripdays_agentprofile_listitem_textview_title;
-      TextView tripdaysAgentprofileListitemTextviewTitle = (TextView) a_2.a(rootView, id);
+      TextView tripdaysAgentprofileListitemTextviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysAgentprofileListitemTextviewTitle == null) {
         break missingId;
       }

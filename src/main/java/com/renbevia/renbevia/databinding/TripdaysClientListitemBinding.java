@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.renbevia.renbevia.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the tripdays_client_listitem layout.
@@ -73,20 +73,20 @@ public final class TripdaysClientListitemBinding {
     // The three lookups stop at the first view not found, leaving its ID in id.
     missingId: {
       id = R.id.tripdays_arrowright_imageview;
-      ImageView tripdaysArrowrightImageview = (ImageView) a_2.a(rootView, id);
+      ImageView tripdaysArrowrightImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysArrowrightImageview == null) {
         break missingId;
       }
 
       id = R.id.tripdays_client_clickable_section;
       // This section is a nested RelativeLayout found by ID, separate from the root.
-      RelativeLayout tripdaysClientClickableSection = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout tripdaysClientClickableSection = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysClientClickableSection == null) {
         break missingId;
       }
 
       id = R.id.tripdays_client_textview;
-      TextView tripdaysClientTextview = (TextView) a_2.a(rootView, id);
+      TextView tripdaysClientTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysClientTextview == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renbevia.renbevia.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the tripdays_day_listitem layout, whose root is a
@@ -96,31 +96,31 @@ public final class TripdaysDayListitemBinding {
     // The five child lookups stop at the first view not found; id keeps its ID for the message.
     missingId: {
       id = R.id.tripdays_day_listitem_layout_icons;
-      LinearLayout tripdaysDayListitemLayoutIcons = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout tripdaysDayListitemLayoutIcons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysDayListitemLayoutIcons == null) {
         break missingId;
       }
 
       id = R.id.tripdays_day_listitem_rightstack;
-      LinearLayout tripdaysDayListitemRightstack = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout tripdaysDayListitemRightstack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysDayListitemRightstack == null) {
         break missingId;
       }
 
       id = R.id.tripdays_day_listitem_textview_date;
-      TextView tripdaysDayListitemTextviewDate = (TextView) a_2.a(rootView, id);
+      TextView tripdaysDayListitemTextviewDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysDayListitemTextviewDate == null) {
         break missingId;
       }
 
       id = R.id.tripdays_day_listitem_textview_name;
-      TextView tripdaysDayListitemTextviewName = (TextView) a_2.a(rootView, id);
+      TextView tripdaysDayListitemTextviewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysDayListitemTextviewName == null) {
         break missingId;
       }
 
       id = R.id.tripdays_day_listitem_textview_noplans;
-      TextView tripdaysDayListitemTextviewNoplans = (TextView) a_2.a(rootView, id);
+      TextView tripdaysDayListitemTextviewNoplans = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysDayListitemTextviewNoplans == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and every required child of tripdays_downloadtrip_listitem, all looked up once in
@@ -79,25 +79,25 @@ public final class TripdaysDownloadtripListitemBinding implements ViewBinding {
     // child and later children are not searched.
     missingId: {
       id = R.id.tripdays_downloadtrip_content_section;
-      RelativeLayout tripdaysDownloadtripContentSection = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout tripdaysDownloadtripContentSection = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysDownloadtripContentSection == null) {
         break missingId;
       }
 
       id = R.id.tripdays_downloadtrip_progress;
-      ProgressBar tripdaysDownloadtripProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar tripdaysDownloadtripProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysDownloadtripProgress == null) {
         break missingId;
       }
 
       id = R.id.tripdays_downloadtrip_switch;
-      SwitchCompat tripdaysDownloadtripSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat tripdaysDownloadtripSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysDownloadtripSwitch == null) {
         break missingId;
       }
 
       id = R.id.tripdays_downloadtrip_textview;
-      TextView tripdaysDownloadtripTextview = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripdaysDownloadtripTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysDownloadtripTextview == null) {
         break missingId;
       }

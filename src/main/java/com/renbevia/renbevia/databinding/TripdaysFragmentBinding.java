@@ -18,7 +18,7 @@ import com.renbevia.renbevia.R;
 
 import eightbitlab.com.blurview.BlurView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds tripdays_fragment, including a nested binding for the included viewing-as view.
@@ -100,37 +100,37 @@ public final class TripdaysFragmentBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.blur_view;
-      BlurView blurView = (BlurView) ViewFinder.findChildViewById(rootView, id);
+      BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tripdays_fragment_progress_bar_holder;
-      FrameLayout tripdaysFragmentProgressBarHolder = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout tripdaysFragmentProgressBarHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysFragmentProgressBarHolder == null) {
         break missingId;
       }
 
       id = R.id.tripdays_fragment_recyclerview;
-      RecyclerView tripdaysFragmentRecyclerview = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView tripdaysFragmentRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysFragmentRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.tripdays_fragment_swiperefreshlayout;
-      SwipeRefreshLayout tripdaysFragmentSwiperefreshlayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout tripdaysFragmentSwiperefreshlayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysFragmentSwiperefreshlayout == null) {
         break missingId;
       }
@@ -138,7 +138,7 @@ public final class TripdaysFragmentBinding implements ViewBinding {
       id = R.id.tripdays_fragment_viewingasview;
       // Kept as a plain View because it is the root of an included layout, handed to that layout's
       // own bind.
-      View tripdaysFragmentViewingasview = ViewFinder.findChildViewById(rootView, id);
+      View tripdaysFragmentViewingasview = ViewBindings.findChildViewById(rootView, id);
       if (tripdaysFragmentViewingasview == null) {
         break missingId;
       }
@@ -147,7 +147,7 @@ public final class TripdaysFragmentBinding implements ViewBinding {
       TripCommonViewingAsViewBinding binding_tripdaysFragmentViewingasview = TripCommonViewingAsViewBinding.bind(tripdaysFragmentViewingasview);
 
       id = R.id.tripdays_fragment_viewingasview_layout;
-      FrameLayout tripdaysFragmentViewingasviewLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout tripdaysFragmentViewingasviewLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysFragmentViewingasviewLayout == null) {
         break missingId;
       }

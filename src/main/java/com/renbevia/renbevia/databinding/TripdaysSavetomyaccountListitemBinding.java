@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds tripdays_savetomyaccount_listitem with a LinearLayout root, a button and a description
@@ -67,13 +67,13 @@ public final class TripdaysSavetomyaccountListitemBinding implements ViewBinding
     // absent view.
     missingId: {
       id = R.id.tripdays_savetomyaccount_listitem_button;
-      Button tripdaysSavetomyaccountListitemButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button tripdaysSavetomyaccountListitemButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysSavetomyaccountListitemButton == null) {
         break missingId;
       }
 
       id = R.id.tripdays_savetomyaccount_listitem_descriptiontext;
-      TextView tripdaysSavetomyaccountListitemDescriptiontext = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripdaysSavetomyaccountListitemDescriptiontext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysSavetomyaccountListitemDescriptiontext == null) {
         break missingId;
       }

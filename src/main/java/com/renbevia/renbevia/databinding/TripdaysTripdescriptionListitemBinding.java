@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds tripdays_tripdescription_listitem, holding the description and price text views.
@@ -66,13 +66,13 @@ public final class TripdaysTripdescriptionListitemBinding implements ViewBinding
     // reported.
     missingId: {
       id = R.id.tripdays_tripdescription_listitem_textview_description;
-      TextView tripdaysTripdescriptionListitemTextviewDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripdaysTripdescriptionListitemTextviewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysTripdescriptionListitemTextviewDescription == null) {
         break missingId;
       }
 
       id = R.id.tripdays_tripdescription_listitem_textview_price;
-      TextView tripdaysTripdescriptionListitemTextviewPrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripdaysTripdescriptionListitemTextviewPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysTripdescriptionListitemTextviewPrice == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds tripdays_tripinfo_listitem with a ConstraintLayout root, an image and a title.
@@ -65,13 +65,13 @@ public final class TripdaysTripinfoListitemBinding implements ViewBinding {
     // The first missing child ends the block with its id kept for the error message.
     missingId: {
       id = R.id.tripdays_tripinfo_listitem_tripimage;
-      ImageView tripdaysTripinfoListitemTripimage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView tripdaysTripinfoListitemTripimage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysTripinfoListitemTripimage == null) {
         break missingId;
       }
 
       id = R.id.tripdays_tripinfo_listitem_triptitle;
-      TextView tripdaysTripinfoListitemTriptitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripdaysTripinfoListitemTriptitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysTripinfoListitemTriptitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds tripdays_tripinfo_pro_listitem; it reuses the child ids of the plain trip info item and
@@ -71,19 +71,19 @@ public final class TripdaysTripinfoProListitemBinding implements ViewBinding {
     // Lookups stop at the first missing id, which stays in id for the message.
     missingId: {
       id = R.id.tripdays_tripinfo_listitem_tripimage;
-      ImageView tripdaysTripinfoListitemTripimage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView tripdaysTripinfoListitemTripimage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysTripinfoListitemTripimage == null) {
         break missingId;
       }
 
       id = R.id.tripdays_tripinfo_listitem_triptitle;
-      TextView tripdaysTripinfoListitemTriptitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripdaysTripinfoListitemTriptitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysTripinfoListitemTriptitle == null) {
         break missingId;
       }
 
       id = R.id.tripdays_tripinfo_listitem_tripviews;
-      TextView tripdaysTripinfoListitemTripviews = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripdaysTripinfoListitemTripviews = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripdaysTripinfoListitemTripviews == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds tripdescription_activity, a LinearLayout root holding a toolbar and a web view.
@@ -64,13 +64,13 @@ public final class TripdescriptionActivityBinding implements ViewBinding {
     // The toolbar is checked first; the first missing id is the one reported.
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tripdescription_activity_webview;
-      WebView tripdescriptionActivityWebview = (WebView) ViewFinder.findChildViewById(rootView, id);
+      WebView tripdescriptionActivityWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (tripdescriptionActivityWebview == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.renbevia.renbevia.R;
 import com.renbevia.renbevia.trip.itinerary.events.AttachmentView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds tripevent_listitem_attachment, whose root is the custom AttachmentView.
@@ -59,7 +59,7 @@ public final class TripeventListitemAttachmentBinding implements ViewBinding {
     // If the text view is missing, id still names it for the error below.
     missingId: {
       id = R.id.attachment_textview;
-      TextView attachmentTextview = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView attachmentTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentTextview == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import com.renbevia.renbevia.R;
 import com.renbevia.renbevia.trip.itinerary.events.TripEventUserView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds tripevent_listitem_user, whose root is the custom TripEventUserView with an icon text, a
@@ -72,19 +72,19 @@ public final class TripeventListitemUserBinding implements ViewBinding {
     // the error.
     missingId: {
       id = R.id.tripevent_listitem_user_iconview;
-      TextView tripeventListitemUserIconview = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripeventListitemUserIconview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventListitemUserIconview == null) {
         break missingId;
       }
 
       id = R.id.tripevent_listitem_user_imageview;
-      CircularImageView tripeventListitemUserImageview = (CircularImageView) ViewFinder.findChildViewById(rootView, id);
+      CircularImageView tripeventListitemUserImageview = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventListitemUserImageview == null) {
         break missingId;
       }
 
       id = R.id.tripevent_listitem_user_textview;
-      TextView tripeventListitemUserTextview = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripeventListitemUserTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventListitemUserTextview == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.renbevia.renbevia.R;
 import com.renbevia.renbevia.trip.itinerary.events.TripEventOtherUsersView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds tripevent_listitem_user_more, whose root is the custom TripEventOtherUsersView holding one
@@ -59,7 +59,7 @@ public final class TripeventListitemUserMoreBinding implements ViewBinding {
     // A missing text view breaks out with its id kept for the message.
     missingId: {
       id = R.id.tripevent_listitem_user_more_textview;
-      TextView tripeventListitemUserMoreTextview = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripeventListitemUserMoreTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventListitemUserMoreTextview == null) {
         break missingId;
       }

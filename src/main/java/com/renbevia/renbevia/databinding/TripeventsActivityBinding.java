@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renbevia.renbevia.R;
 
-import h2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the tripevents_activity layout. Every field is non-null once bind returns,
@@ -49,19 +49,19 @@ public final class TripeventsActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tripEventsViewPager;
-      ViewPager tripEventsViewPager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
+      ViewPager tripEventsViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (tripEventsViewPager == null) {
         break missingId;
       }

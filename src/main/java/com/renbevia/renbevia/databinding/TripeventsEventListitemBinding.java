@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.renbevia.renbevia.R;
 import com.wefika.flowlayout.FlowLayout;
 
-import h2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one event list item. The root is a CardView and is stored twice, once as
@@ -105,13 +105,13 @@ public final class TripeventsEventListitemBinding implements ViewBinding {
       CardView tripeventsEventListitemCard = (CardView) rootView;
 
       id = R.id.tripevents_event_listitem_container;
-      PercentRelativeLayout tripeventsEventListitemContainer = (PercentRelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      PercentRelativeLayout tripeventsEventListitemContainer = (PercentRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventListitemContainer == null) {
         break missingId;
       }
 
       id = R.id.tripevents_event_listitem_descriptionContainer;
-      LinearLayout tripeventsEventListitemDescriptionContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout tripeventsEventListitemDescriptionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventListitemDescriptionContainer == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class TripeventsEventListitemBinding implements ViewBinding {
       id = R.id.tripevents_event_listitem_eventdetailsgroup;
       // Found as a plain View and handed to the nested binding. That binding checks its own rows
       // and throws its own error, naming a row id instead of this one.
-      View tripeventsEventListitemEventdetailsgroup = ViewFinder.findChildViewById(rootView, id);
+      View tripeventsEventListitemEventdetailsgroup = ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventListitemEventdetailsgroup == null) {
         break missingId;
       }
@@ -128,67 +128,67 @@ public final class TripeventsEventListitemBinding implements ViewBinding {
       TripeventsEventdetailsgroupBinding binding_tripeventsEventListitemEventdetailsgroup = TripeventsEventdetailsgroupBinding.bind(tripeventsEventListitemEventdetailsgroup);
 
       id = R.id.tripevents_event_listitem_flightstatus_layout;
-      CardView tripeventsEventListitemFlightstatusLayout = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView tripeventsEventListitemFlightstatusLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventListitemFlightstatusLayout == null) {
         break missingId;
       }
 
       id = R.id.tripevents_event_listitem_flightstatus_title;
-      TextView tripeventsEventListitemFlightstatusTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripeventsEventListitemFlightstatusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventListitemFlightstatusTitle == null) {
         break missingId;
       }
 
       id = R.id.tripevents_event_listitem_flowlayout_attachments;
-      FlowLayout tripeventsEventListitemFlowlayoutAttachments = (FlowLayout) ViewFinder.findChildViewById(rootView, id);
+      FlowLayout tripeventsEventListitemFlowlayoutAttachments = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventListitemFlowlayoutAttachments == null) {
         break missingId;
       }
 
       id = R.id.tripevents_event_listitem_flowlayout_users;
-      FlowLayout tripeventsEventListitemFlowlayoutUsers = (FlowLayout) ViewFinder.findChildViewById(rootView, id);
+      FlowLayout tripeventsEventListitemFlowlayoutUsers = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventListitemFlowlayoutUsers == null) {
         break missingId;
       }
 
       id = R.id.tripevents_event_listitem_imageview_eventtype;
-      ImageView tripeventsEventListitemImageviewEventtype = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView tripeventsEventListitemImageviewEventtype = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventListitemImageviewEventtype == null) {
         break missingId;
       }
 
       id = R.id.tripevents_event_listitem_layout_header;
-      LinearLayout tripeventsEventListitemLayoutHeader = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout tripeventsEventListitemLayoutHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventListitemLayoutHeader == null) {
         break missingId;
       }
 
       id = R.id.tripevents_event_listitem_recyclerview_ideas;
-      RecyclerView tripeventsEventListitemRecyclerviewIdeas = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView tripeventsEventListitemRecyclerviewIdeas = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventListitemRecyclerviewIdeas == null) {
         break missingId;
       }
 
       id = R.id.tripevents_event_listitem_recyclerview_photos;
-      RecyclerView tripeventsEventListitemRecyclerviewPhotos = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView tripeventsEventListitemRecyclerviewPhotos = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventListitemRecyclerviewPhotos == null) {
         break missingId;
       }
 
       id = R.id.tripevents_event_listitem_textview_time;
-      TextView tripeventsEventListitemTextviewTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripeventsEventListitemTextviewTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventListitemTextviewTime == null) {
         break missingId;
       }
 
       id = R.id.tripevents_event_listitem_textview_title;
-      TextView tripeventsEventListitemTextviewTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripeventsEventListitemTextviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventListitemTextviewTitle == null) {
         break missingId;
       }
 
       id = R.id.tripevents_event_listitem_webview_description;
-      WebView tripeventsEventListitemWebviewDescription = (WebView) ViewFinder.findChildViewById(rootView, id);
+      WebView tripeventsEventListitemWebviewDescription = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventListitemWebviewDescription == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import h2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two image views of one photo list item. The root must be a PercentRelativeLayout or
@@ -45,13 +45,13 @@ public final class TripeventsEventPhotoListitemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tripevents_event_photo_listitem_imageview;
-      ImageView tripeventsEventPhotoListitemImageview = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView tripeventsEventPhotoListitemImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventPhotoListitemImageview == null) {
         break missingId;
       }
 
       id = R.id.tripevents_event_photo_listitem_preview_icon;
-      ImageView tripeventsEventPhotoListitemPreviewIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView tripeventsEventPhotoListitemPreviewIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventPhotoListitemPreviewIcon == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.renbevia.renbevia.R;
 import com.renbevia.renbevia.trip.itinerary.events.EventDetailsGroup;
 
-import h2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a details group made of exactly three row bindings. Each row is bound in turn as it is
@@ -50,21 +50,21 @@ public final class TripeventsEventdetailsgroupBinding implements ViewBinding {
     missingId: {
       // Rows are required. Changing one to optional in the layout would still fail here.
       id = R.id.tripevents_eventdetailsgroup_row1;
-      View tripeventsEventdetailsgroupRow1 = ViewFinder.findChildViewById(rootView, id);
+      View tripeventsEventdetailsgroupRow1 = ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventdetailsgroupRow1 == null) {
         break missingId;
       }
       TripeventsEventdetailsrowBinding binding_tripeventsEventdetailsgroupRow1 = TripeventsEventdetailsrowBinding.bind(tripeventsEventdetailsgroupRow1);
 
       id = R.id.tripevents_eventdetailsgroup_row2;
-      View tripeventsEventdetailsgroupRow2 = ViewFinder.findChildViewById(rootView, id);
+      View tripeventsEventdetailsgroupRow2 = ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventdetailsgroupRow2 == null) {
         break missingId;
       }
       TripeventsEventdetailsrowBinding binding_tripeventsEventdetailsgroupRow2 = TripeventsEventdetailsrowBinding.bind(tripeventsEventdetailsgroupRow2);
 
       id = R.id.tripevents_eventdetailsgroup_row3;
-      View tripeventsEventdetailsgroupRow3 = ViewFinder.findChildViewById(rootView, id);
+      View tripeventsEventdetailsgroupRow3 = ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventdetailsgroupRow3 == null) {
         break missingId;
       }

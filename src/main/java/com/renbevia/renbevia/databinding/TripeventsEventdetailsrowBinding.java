@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.renbevia.renbevia.R;
 import com.renbevia.renbevia.trip.itinerary.events.EventDetailsRow;
 
-import h2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one details row: three value text views, each paired with a label. All six must exist.
@@ -62,37 +62,37 @@ public final class TripeventsEventdetailsrowBinding implements ViewBinding {
       // The row root is not looked up. It is cast to EventDetailsRow at construction, which throws
       // ClassCastException if the layout root differs.
       id = R.id.tripevents_eventdetailsrow_textview_data1;
-      TextView tripeventsEventdetailsrowTextviewData1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripeventsEventdetailsrowTextviewData1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventdetailsrowTextviewData1 == null) {
         break missingId;
       }
 
       id = R.id.tripevents_eventdetailsrow_textview_data1_label;
-      TextView tripeventsEventdetailsrowTextviewData1Label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripeventsEventdetailsrowTextviewData1Label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventdetailsrowTextviewData1Label == null) {
         break missingId;
       }
 
       id = R.id.tripevents_eventdetailsrow_textview_data2;
-      TextView tripeventsEventdetailsrowTextviewData2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripeventsEventdetailsrowTextviewData2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventdetailsrowTextviewData2 == null) {
         break missingId;
       }
 
       id = R.id.tripevents_eventdetailsrow_textview_data2_label;
-      TextView tripeventsEventdetailsrowTextviewData2Label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripeventsEventdetailsrowTextviewData2Label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventdetailsrowTextviewData2Label == null) {
         break missingId;
       }
 
       id = R.id.tripevents_eventdetailsrow_textview_data3;
-      TextView tripeventsEventdetailsrowTextviewData3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripeventsEventdetailsrowTextviewData3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventdetailsrowTextviewData3 == null) {
         break missingId;
       }
 
       id = R.id.tripevents_eventdetailsrow_textview_data3_label;
-      TextView tripeventsEventdetailsrowTextviewData3Label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tripeventsEventdetailsrowTextviewData3Label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsEventdetailsrowTextviewData3Label == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import h2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the trip events fragment. The SwipeRefreshLayout root is stored twice, and two nested
@@ -53,7 +53,7 @@ public final class TripeventsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tripevents_fragment_offlinebanner;
-      View tripeventsFragmentOfflinebanner = ViewFinder.findChildViewById(rootView, id);
+      View tripeventsFragmentOfflinebanner = ViewBindings.findChildViewById(rootView, id);
       if (tripeventsFragmentOfflinebanner == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class TripeventsFragmentBinding implements ViewBinding {
       OfflineBannerViewBinding binding_tripeventsFragmentOfflinebanner = OfflineBannerViewBinding.bind(tripeventsFragmentOfflinebanner);
 
       id = R.id.tripevents_fragment_recyclerview;
-      RecyclerView tripeventsFragmentRecyclerview = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView tripeventsFragmentRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tripeventsFragmentRecyclerview == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class TripeventsFragmentBinding implements ViewBinding {
       SwipeRefreshLayout tripeventsFragmentSwiperefreshlayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.tripevents_fragment_viewingasview;
-      View tripeventsFragmentViewingasview = ViewFinder.findChildViewById(rootView, id);
+      View tripeventsFragmentViewingasview = ViewBindings.findChildViewById(rootView, id);
       if (tripeventsFragmentViewingasview == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the tripevents_idea_listitem layout, whose root is a CardView that is also
@@ -50,19 +50,19 @@ public final class TripeventsIdeaListitemBinding implements ViewBinding {
         // i always holds the id of the view being looked up, so the exception below names the
         // first child that was not found.
         int i = R.id.tripevents_idea_listitem_button_call;
-        Button callButton = (Button)ViewFinder.findView(view, R.id.tripevents_idea_listitem_button_call);
+        Button callButton = (Button)ViewBindings.findChildViewById(view, R.id.tripevents_idea_listitem_button_call);
         if (callButton != null) {
             i = R.id.tripevents_idea_listitem_button_maps;
-            Button mapsButton = (Button)ViewFinder.findView(view, R.id.tripevents_idea_listitem_button_maps);
+            Button mapsButton = (Button)ViewBindings.findChildViewById(view, R.id.tripevents_idea_listitem_button_maps);
             if (mapsButton != null) {
                 i = R.id.tripevents_idea_listitem_button_website;
-                Button websiteButton = (Button)ViewFinder.findView(view, R.id.tripevents_idea_listitem_button_website);
+                Button websiteButton = (Button)ViewBindings.findChildViewById(view, R.id.tripevents_idea_listitem_button_website);
                 if (websiteButton != null) {
                     i = R.id.tripevents_idea_listitem_imageview_background;
-                    ImageView imageView = (ImageView)ViewFinder.findView(view, R.id.tripevents_idea_listitem_imageview_background);
+                    ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.tripevents_idea_listitem_imageview_background);
                     if (imageView != null) {
                         i = R.id.tripevents_idea_listitem_textview_title;
-                        TextView textView = (TextView)ViewFinder.findView(view, R.id.tripevents_idea_listitem_textview_title);
+                        TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.tripevents_idea_listitem_textview_title);
                         // Every child is required; the lookups run in a fixed order and the first
                         // null stops the chain.
                         if (textView != null)

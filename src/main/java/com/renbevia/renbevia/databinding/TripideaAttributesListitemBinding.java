@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tripidea_attributes_listitem with a LinearLayout root and two required text views.
@@ -31,10 +31,10 @@ public final class TripideaAttributesListitemBinding implements ViewBinding {
     public static TripideaAttributesListitemBinding bind(View view) {
         // i follows each lookup so the exception names the missing child.
         int i = R.id.tripidea_attributes_listitem_textview_category;
-        TextView categoryTextView = (TextView)ViewFinder.findView(view, R.id.tripidea_attributes_listitem_textview_category);
+        TextView categoryTextView = (TextView)ViewBindings.findChildViewById(view, R.id.tripidea_attributes_listitem_textview_category);
         if (categoryTextView != null) {
             i = R.id.tripidea_attributes_listitem_textview_description;
-            TextView descriptionTextView = (TextView)ViewFinder.findView(view, R.id.tripidea_attributes_listitem_textview_description);
+            TextView descriptionTextView = (TextView)ViewBindings.findChildViewById(view, R.id.tripidea_attributes_listitem_textview_description);
             if (descriptionTextView != null)
                 return new TripideaAttributesListitemBinding((LinearLayout)view, categoryTextView, descriptionTextView);
         }

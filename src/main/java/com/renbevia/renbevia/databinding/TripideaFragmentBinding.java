@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.renbevia.renbevia.R;
 import com.renbevia.renbevia.core.views.ScrollLockMapView;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tripidea_fragment; the root is a SwipeRefreshLayout that is also exposed as
@@ -89,43 +89,43 @@ public final class TripideaFragmentBinding implements ViewBinding {
         // lookups run in a fixed order.
         int i = R.id.app_bar_layout;
         // Each child must exist; any null drops out of the nesting to the throw at the end.
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findView(view, R.id.app_bar_layout);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
         if (appBarLayout != null) {
             i = R.id.tripidea_details_recyclerview;
-            RecyclerView detailsRecyclerView = (RecyclerView) ViewFinder.findView(view, R.id.tripidea_details_recyclerview);
+            RecyclerView detailsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tripidea_details_recyclerview);
             if (detailsRecyclerView != null) {
                 i = R.id.tripidea_fragment_buttons_call;
-                Button callButton = (Button) ViewFinder.findView(view, R.id.tripidea_fragment_buttons_call);
+                Button callButton = (Button) ViewBindings.findChildViewById(view, R.id.tripidea_fragment_buttons_call);
                 if (callButton != null) {
                     i = R.id.tripidea_fragment_buttons_layout;
-                    LinearLayout buttonsLayout = (LinearLayout) ViewFinder.findView(view, R.id.tripidea_fragment_buttons_layout);
+                    LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tripidea_fragment_buttons_layout);
                     if (buttonsLayout != null) {
                         i = R.id.tripidea_fragment_buttons_maps;
-                        Button mapsButton = (Button) ViewFinder.findView(view, R.id.tripidea_fragment_buttons_maps);
+                        Button mapsButton = (Button) ViewBindings.findChildViewById(view, R.id.tripidea_fragment_buttons_maps);
                         if (mapsButton != null) {
                             i = R.id.tripidea_fragment_buttons_website;
-                            Button websiteButton = (Button) ViewFinder.findView(view, R.id.tripidea_fragment_buttons_website);
+                            Button websiteButton = (Button) ViewBindings.findChildViewById(view, R.id.tripidea_fragment_buttons_website);
                             if (websiteButton != null) {
                                 i = R.id.tripidea_fragment_contentlayout;
-                                LinearLayout contentLayout = (LinearLayout) ViewFinder.findView(view, R.id.tripidea_fragment_contentlayout);
+                                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tripidea_fragment_contentlayout);
                                 if (contentLayout != null) {
                                     i = R.id.tripidea_fragment_header_imageview;
-                                    ImageView imageView = (ImageView) ViewFinder.findView(view, R.id.tripidea_fragment_header_imageview);
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.tripidea_fragment_header_imageview);
                                     if (imageView != null) {
                                         i = R.id.tripidea_fragment_header_text;
-                                        TextView headerTextView = (TextView) ViewFinder.findView(view, R.id.tripidea_fragment_header_text);
+                                        TextView headerTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tripidea_fragment_header_text);
                                         if (headerTextView != null) {
                                             i = R.id.tripidea_fragment_header_toolbar;
-                                            Toolbar toolbar = (Toolbar) ViewFinder.findView(view, R.id.tripidea_fragment_header_toolbar);
+                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.tripidea_fragment_header_toolbar);
                                             if (toolbar != null) {
                                                 i = R.id.tripidea_fragment_mapview;
-                                                ScrollLockMapView scrollLockMapView = (ScrollLockMapView) ViewFinder.findView(view, R.id.tripidea_fragment_mapview);
+                                                ScrollLockMapView scrollLockMapView = (ScrollLockMapView) ViewBindings.findChildViewById(view, R.id.tripidea_fragment_mapview);
                                                 if (scrollLockMapView != null) {
                                                     i = R.id.tripidea_fragment_photos_recyclerview;
-                                                    RecyclerView photosRecyclerView = (RecyclerView) ViewFinder.findView(view, R.id.tripidea_fragment_photos_recyclerview);
+                                                    RecyclerView photosRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tripidea_fragment_photos_recyclerview);
                                                     if (photosRecyclerView != null) {
                                                         i = R.id.tripidea_fragment_scrollview;
-                                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findView(view, R.id.tripidea_fragment_scrollview);
+                                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.tripidea_fragment_scrollview);
                                                         if (nestedScrollView != null) {
                                                             // The root cast has no id to look up, so it does not
                                                             // change i; it throws ClassCastException, not
@@ -135,10 +135,10 @@ public final class TripideaFragmentBinding implements ViewBinding {
                                                             // The stubs are required as stubs; once inflated, a
                                                             // stub is gone from the hierarchy, so binding again
                                                             // after that would report it missing.
-                                                            ViewStub googleReviewsStub = (ViewStub) ViewFinder.findView(view, R.id.tripidea_fragment_viewstub_googlereviews);
+                                                            ViewStub googleReviewsStub = (ViewStub) ViewBindings.findChildViewById(view, R.id.tripidea_fragment_viewstub_googlereviews);
                                                             if (googleReviewsStub != null) {
                                                                 i = R.id.tripidea_fragment_viewstub_tripadvisorreviews;
-                                                                ViewStub tripadvisorReviewsStub = (ViewStub) ViewFinder.findView(view, R.id.tripidea_fragment_viewstub_tripadvisorreviews);
+                                                                ViewStub tripadvisorReviewsStub = (ViewStub) ViewBindings.findChildViewById(view, R.id.tripidea_fragment_viewstub_tripadvisorreviews);
                                                                 if (tripadvisorReviewsStub != null)
                                                                     return new TripideaFragmentBinding(swipeRefreshLayout, appBarLayout, detailsRecyclerView, callButton, buttonsLayout, mapsButton, websiteButton, contentLayout, imageView, headerTextView, toolbar, scrollLockMapView, photosRecyclerView, nestedScrollView, swipeRefreshLayout, googleReviewsStub, tripadvisorReviewsStub);
                                                             }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tripidea_googlereview_listitem with a RelativeLayout root; the stars are an included
@@ -38,21 +38,21 @@ public final class TripideaGooglereviewListitemBinding implements ViewBinding {
 
     public static TripideaGooglereviewListitemBinding bind(View view) {
         int i = R.id.tripidea_googlereview_listitem_layout_user;
-        LinearLayout userLayout = (LinearLayout) ViewFinder.findView(view, R.id.tripidea_googlereview_listitem_layout_user);
+        LinearLayout userLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tripidea_googlereview_listitem_layout_user);
         if (userLayout != null) {
             i = R.id.tripidea_googlereview_listitem_stars;
             // The stars view is fetched as a plain View because it is handed to
             // ViewStarsratingBinding.bind, not cast.
-            View starsView = ViewFinder.findView(view, R.id.tripidea_googlereview_listitem_stars);
+            View starsView = ViewBindings.findChildViewById(view, R.id.tripidea_googlereview_listitem_stars);
             if (starsView != null) {
                 // The nested bind runs before the date and review lookups, so a missing view
                 // inside the stars layout is reported by that binding before these lookups run.
                 ViewStarsratingBinding viewStarsratingBinding = ViewStarsratingBinding.bind(starsView);
                 i = R.id.tripidea_googlereview_listitem_textview_date;
-                TextView dateTextView = (TextView) ViewFinder.findView(view, R.id.tripidea_googlereview_listitem_textview_date);
+                TextView dateTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tripidea_googlereview_listitem_textview_date);
                 if (dateTextView != null) {
                     i = R.id.tripidea_googlereview_listitem_textview_review;
-                    TextView reviewTextView = (TextView) ViewFinder.findView(view, R.id.tripidea_googlereview_listitem_textview_review);
+                    TextView reviewTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tripidea_googlereview_listitem_textview_review);
                     if (reviewTextView != null)
                         return new TripideaGooglereviewListitemBinding((RelativeLayout) view, userLayout, viewStarsratingBinding, dateTextView, reviewTextView);
                 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.renbevia.renbevia.R;
 import com.renbevia.renbevia.trip.itinerary.idea.GoogleReviews;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tripidea_googlereviews whose root is the custom GoogleReviews view.
@@ -33,10 +33,10 @@ public final class TripideaGooglereviewsBinding implements ViewBinding {
         // i names the view being looked up, so the exception below reports the one that was
         // missing.
         int i = R.id.tripidea_googlereviews_recyclerview;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(view, R.id.tripidea_googlereviews_recyclerview);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tripidea_googlereviews_recyclerview);
         if (recyclerView != null) {
             i = R.id.tripidea_googlereviews_textview_header;
-            TextView textView = (TextView) ViewFinder.findView(view, R.id.tripidea_googlereviews_textview_header);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tripidea_googlereviews_textview_header);
             if (textView != null)
                 return new TripideaGooglereviewsBinding((GoogleReviews) view, recyclerView, textView);
         }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tripidea_photo_listitem: a LinearLayout root with one required image view.
@@ -28,7 +28,7 @@ public final class TripideaPhotoListitemBinding implements ViewBinding {
     public static TripideaPhotoListitemBinding bind(View view) {
         // i always holds the id of the only child that is looked up, and the exception names it.
         int i = R.id.tripidea_photo_listitem_imageview;
-        ImageView imageView = (ImageView) ViewFinder.findView(view, R.id.tripidea_photo_listitem_imageview);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.tripidea_photo_listitem_imageview);
         if (imageView != null)
             return new TripideaPhotoListitemBinding((LinearLayout) view, imageView);
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

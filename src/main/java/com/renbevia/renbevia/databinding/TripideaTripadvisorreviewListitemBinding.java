@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.renbevia.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tripidea_tripadvisorreview_listitem with a RelativeLayout root and five required
@@ -43,20 +43,20 @@ public final class TripideaTripadvisorreviewListitemBinding implements ViewBindi
     public static TripideaTripadvisorreviewListitemBinding bind(View view) {
         // i tracks the current lookup so the exception names the first child not found.
         int i = R.id.tripidea_tripadvisorreview_listitem_imageview_rating;
-        ImageView imageView = (ImageView) ViewFinder.findView(view, R.id.tripidea_tripadvisorreview_listitem_imageview_rating);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.tripidea_tripadvisorreview_listitem_imageview_rating);
         // The lookups run in a fixed order; the first null skips the rest and goes to the throw.
         if (imageView != null) {
             i = R.id.tripidea_tripadvisorreview_listitem_layout_user;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(view, R.id.tripidea_tripadvisorreview_listitem_layout_user);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tripidea_tripadvisorreview_listitem_layout_user);
             if (linearLayout != null) {
                 i = R.id.tripidea_tripadvisorreview_listitem_textview_review;
-                TextView reviewTextView = (TextView) ViewFinder.findView(view, R.id.tripidea_tripadvisorreview_listitem_textview_review);
+                TextView reviewTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tripidea_tripadvisorreview_listitem_textview_review);
                 if (reviewTextView != null) {
                     i = R.id.tripidea_tripadvisorreview_listitem_textview_title;
-                    TextView titleTextView = (TextView) ViewFinder.findView(view, R.id.tripidea_tripadvisorreview_listitem_textview_title);
+                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tripidea_tripadvisorreview_listitem_textview_title);
                     if (titleTextView != null) {
                         i = R.id.tripidea_tripadvisorreview_listitem_textview_user;
-                        TextView userTextView = (TextView) ViewFinder.findView(view, R.id.tripidea_tripadvisorreview_listitem_textview_user);
+                        TextView userTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tripidea_tripadvisorreview_listitem_textview_user);
                         if (userTextView != null)
                             return new TripideaTripadvisorreviewListitemBinding((RelativeLayout) view, imageView, linearLayout, reviewTextView, titleTextView, userTextView);
                     }

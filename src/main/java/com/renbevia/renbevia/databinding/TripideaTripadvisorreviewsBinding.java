@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renbevia.renbevia.R;
 import com.renbevia.renbevia.trip.itinerary.idea.TripAdvisorReviews;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.tripidea_tripadvisorreviews, whose root must be a
@@ -85,31 +85,31 @@ public final class TripideaTripadvisorreviewsBinding {
     // always holds the id that was missing.
     missingId: {
       id = R.id.tripidea_tripadvisorreviews_header_imageview_rating;
-      ImageView tripideaTripadvisorreviewsHeaderImageviewRating = ViewFinder.findChildViewById(rootView, R.id.tripidea_tripadvisorreviews_header_imageview_rating);
+      ImageView tripideaTripadvisorreviewsHeaderImageviewRating = ViewBindings.findChildViewById(rootView, R.id.tripidea_tripadvisorreviews_header_imageview_rating);
       if (tripideaTripadvisorreviewsHeaderImageviewRating == null) {
         break missingId;
       }
 
       id = R.id.tripidea_tripadvisorreviews_header_imageview_tripadvisor;
-      ImageView tripideaTripadvisorreviewsHeaderImageviewTripadvisor = ViewFinder.findChildViewById(rootView, R.id.tripidea_tripadvisorreviews_header_imageview_tripadvisor);
+      ImageView tripideaTripadvisorreviewsHeaderImageviewTripadvisor = ViewBindings.findChildViewById(rootView, R.id.tripidea_tripadvisorreviews_header_imageview_tripadvisor);
       if (tripideaTripadvisorreviewsHeaderImageviewTripadvisor == null) {
         break missingId;
       }
 
       id = R.id.tripidea_tripadvisorreviews_header_layout;
-      RelativeLayout tripideaTripadvisorreviewsHeaderLayout = ViewFinder.findChildViewById(rootView, R.id.tripidea_tripadvisorreviews_header_layout);
+      RelativeLayout tripideaTripadvisorreviewsHeaderLayout = ViewBindings.findChildViewById(rootView, R.id.tripidea_tripadvisorreviews_header_layout);
       if (tripideaTripadvisorreviewsHeaderLayout == null) {
         break missingId;
       }
 
       id = R.id.tripidea_tripadvisorreviews_header_textview_ratingcount;
-      TextView tripideaTripadvisorreviewsHeaderTextviewRatingcount = ViewFinder.findChildViewById(rootView, R.id.tripidea_tripadvisorreviews_header_textview_ratingcount);
+      TextView tripideaTripadvisorreviewsHeaderTextviewRatingcount = ViewBindings.findChildViewById(rootView, R.id.tripidea_tripadvisorreviews_header_textview_ratingcount);
       if (tripideaTripadvisorreviewsHeaderTextviewRatingcount == null) {
         break missingId;
       }
 
       id = R.id.tripidea_tripadvisorreviews_recyclerview;
-      RecyclerView tripideaTripadvisorreviewsRecyclerview = ViewFinder.findChildViewById(rootView, R.id.tripidea_tripadvisorreviews_recyclerview);
+      RecyclerView tripideaTripadvisorreviewsRecyclerview = ViewBindings.findChildViewById(rootView, R.id.tripidea_tripadvisorreviews_recyclerview);
       if (tripideaTripadvisorreviewsRecyclerview == null) {
         break missingId;
       }

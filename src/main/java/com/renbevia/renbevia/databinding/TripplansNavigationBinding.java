@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.tripplans_navigation; the root itself must be a DrawerLayout and
@@ -79,13 +79,13 @@ public final class TripplansNavigationBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewFinder.findChildViewById(rootView, R.id.appBarLayout);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, R.id.toolbar);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class TripplansNavigationBinding {
       DrawerLayout tripplansDrawer = (DrawerLayout) rootView;
 
       id = R.id.tripplans_drawer_navigationview;
-      NavigationView tripplansDrawerNavigationview = ViewFinder.findChildViewById(rootView, R.id.tripplans_drawer_navigationview);
+      NavigationView tripplansDrawerNavigationview = ViewBindings.findChildViewById(rootView, R.id.tripplans_drawer_navigationview);
       if (tripplansDrawerNavigationview == null) {
         break missingId;
       }
 
       id = R.id.tripplans_navigation_fragment;
-      FragmentContainerView tripplansNavigationFragment = ViewFinder.findChildViewById(rootView, R.id.tripplans_navigation_fragment);
+      FragmentContainerView tripplansNavigationFragment = ViewBindings.findChildViewById(rootView, R.id.tripplans_navigation_fragment);
       if (tripplansNavigationFragment == null) {
         break missingId;
       }

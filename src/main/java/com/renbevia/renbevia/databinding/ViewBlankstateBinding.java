@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the heading, image and subheading of R.layout.view_blankstate under a ConstraintLayout
@@ -68,19 +68,19 @@ public final class ViewBlankstateBinding {
     int id;
     missingId: {
       id = R.id.blankstateHeading;
-      TextView blankstateHeading = ViewFinder.findChildViewById(rootView, R.id.blankstateHeading);
+      TextView blankstateHeading = ViewBindings.findChildViewById(rootView, R.id.blankstateHeading);
       if (blankstateHeading == null) {
         break missingId;
       }
 
       id = R.id.blankstateImage;
-      ImageView blankstateImage = ViewFinder.findChildViewById(rootView, R.id.blankstateImage);
+      ImageView blankstateImage = ViewBindings.findChildViewById(rootView, R.id.blankstateImage);
       if (blankstateImage == null) {
         break missingId;
       }
 
       id = R.id.blankstateSubheading;
-      TextView blankstateSubheading = ViewFinder.findChildViewById(rootView, R.id.blankstateSubheading);
+      TextView blankstateSubheading = ViewBindings.findChildViewById(rootView, R.id.blankstateSubheading);
       if (blankstateSubheading == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.renbevia.renbevia.R;
 import com.renbevia.renbevia.core.views.StarsRating;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five star images of R.layout.view_starsrating; the root must be a StarsRating view.
@@ -73,31 +73,31 @@ public final class ViewStarsratingBinding {
     int id;
     missingId: {
       id = R.id.starrating1;
-      ImageView starrating1 = ViewFinder.findChildViewById(rootView, R.id.starrating1);
+      ImageView starrating1 = ViewBindings.findChildViewById(rootView, R.id.starrating1);
       if (starrating1 == null) {
         break missingId;
       }
 
       id = R.id.starrating2;
-      ImageView starrating2 = ViewFinder.findChildViewById(rootView, R.id.starrating2);
+      ImageView starrating2 = ViewBindings.findChildViewById(rootView, R.id.starrating2);
       if (starrating2 == null) {
         break missingId;
       }
 
       id = R.id.starrating3;
-      ImageView starrating3 = ViewFinder.findChildViewById(rootView, R.id.starrating3);
+      ImageView starrating3 = ViewBindings.findChildViewById(rootView, R.id.starrating3);
       if (starrating3 == null) {
         break missingId;
       }
 
       id = R.id.starrating4;
-      ImageView starrating4 = ViewFinder.findChildViewById(rootView, R.id.starrating4);
+      ImageView starrating4 = ViewBindings.findChildViewById(rootView, R.id.starrating4);
       if (starrating4 == null) {
         break missingId;
       }
 
       id = R.id.starrating5;
-      ImageView starrating5 = ViewFinder.findChildViewById(rootView, R.id.starrating5);
+      ImageView starrating5 = ViewBindings.findChildViewById(rootView, R.id.starrating5);
       if (starrating5 == null) {
         break missingId;
       }

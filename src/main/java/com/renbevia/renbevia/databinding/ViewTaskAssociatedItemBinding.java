@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon holder, icon text, image and two text lines of R.layout.view_task_associated_item
@@ -85,31 +85,31 @@ public final class ViewTaskAssociatedItemBinding {
     int id;
     missingId: {
       id = R.id.taskDetail_associatedItem_icon_holder;
-      ConstraintLayout taskDetailAssociatedItemIconHolder = ViewFinder.findChildViewById(rootView, R.id.taskDetail_associatedItem_icon_holder);
+      ConstraintLayout taskDetailAssociatedItemIconHolder = ViewBindings.findChildViewById(rootView, R.id.taskDetail_associatedItem_icon_holder);
       if (taskDetailAssociatedItemIconHolder == null) {
         break missingId;
       }
 
       id = R.id.taskDetail_associatedItem_iconView;
-      TextView taskDetailAssociatedItemIconView = ViewFinder.findChildViewById(rootView, R.id.taskDetail_associatedItem_iconView);
+      TextView taskDetailAssociatedItemIconView = ViewBindings.findChildViewById(rootView, R.id.taskDetail_associatedItem_iconView);
       if (taskDetailAssociatedItemIconView == null) {
         break missingId;
       }
 
       id = R.id.taskDetail_associatedItem_imageView;
-      ShapeableImageView taskDetailAssociatedItemImageView = ViewFinder.findChildViewById(rootView, R.id.taskDetail_associatedItem_imageView);
+      ShapeableImageView taskDetailAssociatedItemImageView = ViewBindings.findChildViewById(rootView, R.id.taskDetail_associatedItem_imageView);
       if (taskDetailAssociatedItemImageView == null) {
         break missingId;
       }
 
       id = R.id.taskDetail_associatedItem_subtitleTextView;
-      TextView taskDetailAssociatedItemSubtitleTextView = ViewFinder.findChildViewById(rootView, R.id.taskDetail_associatedItem_subtitleTextView);
+      TextView taskDetailAssociatedItemSubtitleTextView = ViewBindings.findChildViewById(rootView, R.id.taskDetail_associatedItem_subtitleTextView);
       if (taskDetailAssociatedItemSubtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.taskDetail_associatedItem_titleTextView;
-      TextView taskDetailAssociatedItemTitleTextView = ViewFinder.findChildViewById(rootView, R.id.taskDetail_associatedItem_titleTextView);
+      TextView taskDetailAssociatedItemTitleTextView = ViewBindings.findChildViewById(rootView, R.id.taskDetail_associatedItem_titleTextView);
       if (taskDetailAssociatedItemTitleTextView == null) {
         break missingId;
       }

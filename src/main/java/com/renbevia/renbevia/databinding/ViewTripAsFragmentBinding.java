@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the app bar, toolbar, list and search view of R.layout.view_trip_as_fragment; the
@@ -79,13 +79,13 @@ public final class ViewTripAsFragmentBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewFinder.findChildViewById(rootView, R.id.appBarLayout);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, R.id.toolbar);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class ViewTripAsFragmentBinding {
       CoordinatorLayout viewTripAsFragmentCoordinatorlayout = (CoordinatorLayout) rootView;
 
       id = R.id.viewTripAsFragment_recyclerview;
-      RecyclerView viewTripAsFragmentRecyclerview = ViewFinder.findChildViewById(rootView, R.id.viewTripAsFragment_recyclerview);
+      RecyclerView viewTripAsFragmentRecyclerview = ViewBindings.findChildViewById(rootView, R.id.viewTripAsFragment_recyclerview);
       if (viewTripAsFragmentRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.viewTripAsFragment_search;
-      SearchView viewTripAsFragmentSearch = ViewFinder.findChildViewById(rootView, R.id.viewTripAsFragment_search);
+      SearchView viewTripAsFragmentSearch = ViewBindings.findChildViewById(rootView, R.id.viewTripAsFragment_search);
       if (viewTripAsFragmentSearch == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.renbevia.renbevia.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon text, image and label of R.layout.view_trip_as_user_list_item under a
@@ -72,19 +72,19 @@ public final class ViewTripAsUserListItemBinding {
     int id;
     missingId: {
       id = R.id.viewTripAsUserListItem_iconview;
-      TextView viewTripAsUserListItemIconview = ViewFinder.findChildViewById(rootView, R.id.viewTripAsUserListItem_iconview);
+      TextView viewTripAsUserListItemIconview = ViewBindings.findChildViewById(rootView, R.id.viewTripAsUserListItem_iconview);
       if (viewTripAsUserListItemIconview == null) {
         break missingId;
       }
 
       id = R.id.viewTripAsUserListItem_imageview;
-      ImageView viewTripAsUserListItemImageview = ViewFinder.findChildViewById(rootView, R.id.viewTripAsUserListItem_imageview);
+      ImageView viewTripAsUserListItemImageview = ViewBindings.findChildViewById(rootView, R.id.viewTripAsUserListItem_imageview);
       if (viewTripAsUserListItemImageview == null) {
         break missingId;
       }
 
       id = R.id.viewTripAsUserListItem_textview;
-      TextView viewTripAsUserListItemTextview = ViewFinder.findChildViewById(rootView, R.id.viewTripAsUserListItem_textview);
+      TextView viewTripAsUserListItemTextview = ViewBindings.findChildViewById(rootView, R.id.viewTripAsUserListItem_textview);
       if (viewTripAsUserListItemTextview == null) {
         break missingId;
       }
