@@ -1,10 +1,10 @@
 package com.renbevia.repositoriesimpl.routes
 
-import g9.f_2
-import g9.i_2
-import g9.t_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
 
-import h9.e_2
+import rx.Observable
 
 /**
  * Each startup call can ask for comments, trip days, trip data, report and user in one request,
@@ -15,16 +15,16 @@ interface AggregateRoutes {
     /**
      * This path has no leading slash, unlike the comments list path.
      */
-    @f_2(value = "mobile-api/v2/aggregate/startup")
+    @GET(value = "mobile-api/v2/aggregate/startup")
     fun appStartupData(
-        @i_2(value = "X-TRIP-TOKEN") tripToken: String?,
-        @i_2(value = "X-AUTH") userToken: String?,
-        @i_2(value = "Authorization") caravanAuthorizationToken: String?,
-        @t_2(value = "includeComments") includeComments: Boolean,
-        @t_2(value = "includeTripDays") includeTripDays: Boolean,
-        @t_2(value = "includeTripData") includeTripData: Boolean,
-        @t_2(value = "includeTripReport") includeTripReport: Boolean,
-        @t_2(value = "includeUser") includeUser: Boolean,
-        @t_2(value = "tu") tripUrl: String?
-    ): e_2<AppStartupResponse>
+        @Header(value = "X-TRIP-TOKEN") tripToken: String?,
+        @Header(value = "X-AUTH") userToken: String?,
+        @Header(value = "Authorization") caravanAuthorizationToken: String?,
+        @Query(value = "includeComments") includeComments: Boolean,
+        @Query(value = "includeTripDays") includeTripDays: Boolean,
+        @Query(value = "includeTripData") includeTripData: Boolean,
+        @Query(value = "includeTripReport") includeTripReport: Boolean,
+        @Query(value = "includeUser") includeUser: Boolean,
+        @Query(value = "tu") tripUrl: String?
+    ): Observable<AppStartupResponse>
 }

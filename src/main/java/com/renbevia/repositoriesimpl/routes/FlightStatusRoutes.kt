@@ -4,7 +4,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
 
-import h9.e_2
+import rx.Observable
 
 interface FlightStatusRoutes {
 
@@ -13,6 +13,6 @@ interface FlightStatusRoutes {
      * list.
      */
     @GET("mobile-api/v1/flightUpdates")
-    fun getStatuses(@Header("X-TRIP-TOKEN") tripTokenHeader: String, @Header("X-AUTH") authTokenHeader: String, @Header("Authorization") accessToken: String, @Query("flightUpdateIds") flightUpdateIds: List<String>): e_2<FlightUpdates>
+    fun getStatuses(@Header("X-TRIP-TOKEN") tripTokenHeader: String, @Header("X-AUTH") authTokenHeader: String, @Header("Authorization") accessToken: String, @Query("flightUpdateIds") flightUpdateIds: List<String>): Observable<FlightUpdates>
 
 }

@@ -4,11 +4,10 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 
-import h9.e_2
+import rx.Observable
 
-import o8.J_2
 
-import okhttp3.D_2
+import okhttp3.RequestBody
 
 interface LogRoutes {
     /**
@@ -17,5 +16,5 @@ interface LogRoutes {
      */
     @Multipart
     @POST("/rest-api/log/multiline")
-    fun uploadLogFile(@Part("logfile\"; filename=\"logfile") logFile: D_2): e_2<J_2>
+    fun uploadLogFile(@Part("logfile\"; filename=\"logfile") logFile: RequestBody): Observable<Unit>
 }

@@ -1,16 +1,16 @@
 package com.renbevia.repositoriesimpl.routes
 
 import com.renbevia.repositoriesimpl.models.TripReport
-import g9.Body
-import g9.Field
-import g9.FormUrlEncoded
-import g9.GET
-import g9.Header
-import g9.PUT
-import g9.POST
-import g9.Path
-import g9.Query
-import h9.Call
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.PUT
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import rx.Observable
 
 /**
  * Header values go in by header name, not by parameter name: the X-TRIP-TOKEN header carries the
@@ -23,7 +23,7 @@ internal interface TripRoutes {
         @Header("X-AUTH") tripAccessToken: String,
         @Header("Authorization") authorizationToken: String,
         @Path("tripIdentifier") tripIdentifier: String
-    ): Call<TripResponse>
+    ): Observable<TripResponse>
 
     /**
      * Here the X-TRIP-TOKEN value and the path id are Long, unlike getTrip, which takes Strings
@@ -35,14 +35,14 @@ internal interface TripRoutes {
         @Header("X-AUTH") tripAccessToken: String,
         @Header("Authorization") authorizationToken: String,
         @Path("tripId") tripId: Long
-    ): Call<TripReport?>?
+    ): Observable<TripReport?>?
 
     @POST("mobile-api/v1/trips/join")
     fun joinTrip(
         @Header("X-TRIP-TOKEN") userAccessToken: String,
         @Header("X-AUTH") tripAccessToken: String,
         @Header("Authorization") authorizationToken: String
-    ): Call<JoinResponse>
+    ): Observable<JoinResponse>
 
     /**
      * No X-TRIP-TOKEN header here; the trip is chosen through the body params.
@@ -52,7 +52,7 @@ internal interface TripRoutes {
         @Header("X-AUTH") tripAccessToken: String,
         @Header("Authorization") authorizationToken: String,
         @Body params: JoinProTeamTripParams
-    ): Call<JoinProTeamTripReponse>
+    ): Observable<JoinProTeamTripReponse>
 
     /**
      * Form-encoded and sent with only the X-TRIP-TOKEN header, so this can be called before the
@@ -63,7 +63,7 @@ internal interface TripRoutes {
     fun canJoinTrip(
         @Header("X-TRIP-TOKEN") tripAccessToken: String,
         @Field("username") email: String
-    ): Call<CanJoinResponse>
+    ): Observable<CanJoinResponse>
 
     /**
      * Only the notification flag in UpdateTripMemberParams is sent in the body.
@@ -75,7 +75,7 @@ internal interface TripRoutes {
         @Header("Authorization") authorizationToken: String,
         @Path("tripMemberId") tripMemberId: Long,
         @Body params: UpdateTripMemberParams
-    ): Call<UpdateTripUserResponse>
+    ): Observable<UpdateTripUserResponse>
 
     /**
      * Takes only the two auth headers and no query or path values.
@@ -84,7 +84,7 @@ internal interface TripRoutes {
     fun getTripReportProStatuses(
         @Header("X-AUTH") tripAccessToken: String,
         @Header("Authorization") authorizationToken: String
-    ): Call<TripReportProStatusesResponse?>
+    ): Observable<TripReportProStatusesResponse?>
 
     /**
      * Filter lists and flags go out as single pre-formatted strings, so callers must encode them
@@ -104,7 +104,7 @@ internal interface TripRoutes {
         @Query("archivedStatusFilters") archivedStatusList: String,
         @Query("dateFilters") dateFilterList: String,
         @Query("typeFilters") typeFilterList: String,
-    ): Call<TripReportSearchResultsResponse>
+    ): Observable<TripReportSearchResultsResponse>
 
     /**
      * Uses the same three headers as exportToPdf, with the invite details in the body.
@@ -115,7 +115,7 @@ internal interface TripRoutes {
         @Header("X-AUTH") tripAccessToken: String,
         @Header("Authorization") authorizationToken: String,
         @Body params: InviteParams
-    ): Call<InviteResponse?>
+    ): Observable<InviteResponse?>
 
     /**
      * No path or body, so the trip must be identified by the X-TRIP-TOKEN value.
@@ -125,5 +125,5 @@ internal interface TripRoutes {
         @Header("X-TRIP-TOKEN") userAccessToken: Long,
         @Header("X-AUTH") tripAccessToken: String,
         @Header("Authorization") authorizationToken: String
-    ): Call<ExportToPdfResponse?>
+    ): Observable<ExportToPdfResponse?>
 }

@@ -1,9 +1,9 @@
 package com.renbevia.repositoriesimpl.routes
 
-import g9.GET
-import g9.Header
-import g9.Query
-import h9.Call
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
+import rx.Observable
 
 /**
  * The query set matches TripRoutes.getTripReports without typeFilters; keep both in step when
@@ -23,5 +23,5 @@ internal interface TripWorkspaceRoutes {
         @Query("statusFilters") statusList: String,
         @Query("archivedStatusFilters") archivedStatusList: String,
         @Query("dateFilters") dateFilterList: String,
-    ): Call<TripsSearchResultsResponse>
+    ): Observable<TripsSearchResultsResponse>
 }

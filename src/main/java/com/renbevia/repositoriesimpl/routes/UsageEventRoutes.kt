@@ -1,9 +1,9 @@
 package com.renbevia.repositoriesimpl.routes
 
-import g9.Body
-import g9.Header
-import g9.POST
-import h9.Call
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import rx.Observable
 
 internal interface UsageEventRoutes {
 
@@ -15,7 +15,7 @@ internal interface UsageEventRoutes {
         @Header("X-TRIP-TOKEN") userAccessToken: String,
         @Header("X-AUTH") tripAccessToken: String,
         @Header("Authorization") authorizationToken: String
-    ): Call<TotalTripViewsResponse>
+    ): Observable<TotalTripViewsResponse>
 
     /**
      * Only X-AUTH and Authorization are sent; the request scope lives in AnalyticsParams.
@@ -25,7 +25,7 @@ internal interface UsageEventRoutes {
         @Header("X-AUTH") tripAccessToken: String,
         @Header("Authorization") authorizationToken: String,
         @Body params: AnalyticsParams
-    ): Call<AnalyticsDataResponse?>
+    ): Observable<AnalyticsDataResponse?>
 
 
 }

@@ -1,21 +1,20 @@
 package com.renbevia.repositoriesimpl.routes
 
 import com.renbevia.repositoriesimpl.models.User
-import g9.Body
-import g9.DELETE
-import g9.Field
-import g9.FormUrlEncoded
-import g9.GET
-import g9.Header
-import g9.POST
-import g9.Path
-import g9.Query
-import h9.Call
-import o8.EmptyResponse
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import rx.Observable
 
 /**
  * Each Sync method hits the same path as its plain twin but returns retrofit2.Call instead of the
- * Call type imported here.
+ * Observable imported here.
  */
 internal interface UserRoutes {
     /**
@@ -26,7 +25,7 @@ internal interface UserRoutes {
         @Header("X-AUTH") userAccessToken: String,
         @Header("Authorization") authorizationToken: String,
         @Query("ids[]") ids: List<Long?>
-    ): Call<UsersResponse?>?
+    ): Observable<UsersResponse?>?
 
     @GET("/mobile-api/v1/users")
     fun getUsersSync(
@@ -40,7 +39,7 @@ internal interface UserRoutes {
         @Header("X-AUTH") userAccessToken: String,
         @Header("Authorization") authorizationToken: String,
         @Path("id") id: Long
-    ): Call<User?>?
+    ): Observable<User?>?
 
     @GET("/mobile-api/v1/users/{id}")
     fun getUserSync(
@@ -50,7 +49,7 @@ internal interface UserRoutes {
     ): retrofit2.Call<User?>?
 
     @POST("/mobile-api/v1/users/reset-password")
-    fun forgotPassword(@Query("email") email: String): Call<ForgotPasswordResponse>
+    fun forgotPassword(@Query("email") email: String): Observable<ForgotPasswordResponse>
 
     /**
      * Same form fields as signUp; only the path differs. The hashedPassword parameter is sent
@@ -61,14 +60,14 @@ internal interface UserRoutes {
     fun signUpPro(
         @Field("userName") userName: String, @Field("password") hashedPassword: String,
         @Field("fullName") fullName: String
-    ): Call<LoginUser?>
+    ): Observable<LoginUser?>
 
     @FormUrlEncoded
     @POST("mobile-api/v1/users/register")
     fun signUp(
         @Field("userName") userName: String, @Field("password") hashedPassword: String,
         @Field("fullName") fullName: String
-    ): Call<LoginUser?>
+    ): Observable<LoginUser?>
 
     /**
      * This takes no headers and returns the LoginUser whose tokens are used by the other calls.
@@ -78,7 +77,7 @@ internal interface UserRoutes {
     fun login(
         @Field("username") username: String,
         @Field("password") password: String
-    ): Call<LoginUser>
+    ): Observable<LoginUser>
 
     /**
      * Logs in with an invitation code and hash key instead of a username and password.
@@ -88,7 +87,7 @@ internal interface UserRoutes {
     fun loginCreep(
         @Field("invitationCode") invitationCode: String,
         @Field("hashKey") hashKey: String
-    ): Call<LoginUser?>
+    ): Observable<LoginUser?>
 
     /**
      * The timezone goes in the JSON body, not in a query.
@@ -98,22 +97,22 @@ internal interface UserRoutes {
         @Header("X-AUTH") userAccessToken: String,
         @Header("Authorization") authorizationToken: String,
         @Body body: SetTimezoneBody
-    ): Call<SetTimezoneResponse?>
+    ): Observable<SetTimezoneResponse?>
 
     /**
-     * EmptyResponse means callers act only on success or failure, not on returned data.
+     * Unit means callers act only on success or failure, not on returned data.
      */
     @GET("/mobile-api/v1/users/setLegacyWebAuthCookie")
     fun setLegacyWebAuthCookie(
         @Header("X-AUTH") userAccessToken: String,
         @Header("Authorization") authorizationToken: String
-    ): Call<EmptyResponse>
+    ): Observable<Unit>
 
     /**
      * Takes no auth headers, so it can be called before login.
      */
     @GET("/mobile-api/v1/users/businessTypes")
-    fun getBusinessTypes(): Call<GetBusinessTypesResponse?>
+    fun getBusinessTypes(): Observable<GetBusinessTypesResponse?>
 
     /**
      * userId in the path picks the user to delete; the X-AUTH and Authorization headers must also
@@ -124,5 +123,5 @@ internal interface UserRoutes {
         @Header("X-AUTH") userAccessToken: String,
         @Header("Authorization") authorizationToken: String,
         @Path("userId") userId: Long
-    ): Call<EmptyResponse>
+    ): Observable<Unit>
 }
