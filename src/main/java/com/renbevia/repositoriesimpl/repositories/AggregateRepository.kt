@@ -2,9 +2,8 @@ package com.renbevia.repositoriesimpl.repositories
 
 import com.renbevia.travefycommon.TripAuthorization
 
-import h9.e_2
+import rx.Observable
 
-import o8.J_2
 
 interface AggregateRepository {
     /**
@@ -17,5 +16,5 @@ interface AggregateRepository {
         fetchUsers: Boolean = true,
         fetchTeams: Boolean = true,
         locale: String = "",
-    ): e_2<J_2>
+    ): Observable<Unit>
 }

@@ -3,7 +3,7 @@ package com.renbevia.repositoriesimpl.repositories
 import com.renbevia.repositoriesimpl.routes.FlightStatusInfo
 import com.renbevia.travefycommon.TripAuthorization
 
-import h9.e_2
+import rx.Observable
 
 interface FlightStatusRepository {
     /**
@@ -12,5 +12,5 @@ interface FlightStatusRepository {
     fun getFlightStatuses(
         authorization: TripAuthorization?,
         routeDataItems: List<String>
-    ): e_2<List<FlightStatusInfo>>
+    ): Observable<List<FlightStatusInfo>>
 }

@@ -1,6 +1,6 @@
 package com.renbevia.repositoriesimpl.repositories
 
-import h9.e_2
+import rx.Observable
 
 import java.io.File
 
@@ -9,5 +9,5 @@ import java.io.File
  */
 interface LogRepository {
 
-    fun uploadLogs(): e_2<File>
+    fun uploadLogs(): Observable<File>
 }

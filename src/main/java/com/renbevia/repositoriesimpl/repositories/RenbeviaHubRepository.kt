@@ -1,11 +1,11 @@
 package com.renbevia.repositoriesimpl.repositories
 
-import h9.e_2
+import rx.Observable
 
 interface RenbeviaHubRepository {
     /**
      * The trip user id may be null, and the emitted string may also be null.
      */
-    fun establishConnection(tripId: Long, tripUserId: Long?): e_2<String?>
+    fun establishConnection(tripId: Long, tripUserId: Long?): Observable<String?>
     fun stopConnection(tripUserId: Long)
 }

@@ -3,20 +3,19 @@ package com.renbevia.repositoriesimpl.repositories
 import com.renbevia.repositoriesimpl.models.TripDay
 import com.renbevia.travefycommon.TripAuthorization
 
-import h9.e_2
+import rx.Observable
 
-import o8.J_2
 
 /**
  * Trip days are monitored per trip but refreshed with a trip authorization.
  */
 interface TripDayRepository {
-    fun monitorTripDays(tripId: Long): e_2<List<TripDay>>
+    fun monitorTripDays(tripId: Long): Observable<List<TripDay>>
     
     /**
      * Emits null when no day has this id.
      */
-    fun monitorTripDayAsync(tripDayId: Long): e_2<TripDay?>
+    fun monitorTripDayAsync(tripDayId: Long): Observable<TripDay?>
 
-    fun refreshTripDays(authorization: TripAuthorization, tripId: Long): e_2<J_2>
+    fun refreshTripDays(authorization: TripAuthorization, tripId: Long): Observable<Unit>
 }

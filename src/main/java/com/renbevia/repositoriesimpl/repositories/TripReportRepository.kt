@@ -9,23 +9,21 @@ import com.renbevia.travefycommon.params.TripReportDateFilter
 import com.renbevia.travefycommon.params.TripReportSortOrder
 import com.renbevia.travefycommon.params.TripReportTypeFilter
 
-import h9.e_2
+import rx.Observable
 
-import o8.J_2
-import o8.s_2
 
 interface TripReportRepository {
 
     /**
      * Synchronous startup-only lookup that returns the report paired with a nullable Long.
      */
-    fun appStartupOnlyGetBestTripReport(tripId: Long): s_2<TripReport?, Long?>
+    fun appStartupOnlyGetBestTripReport(tripId: Long): Pair<TripReport?, Long?>
 
-    fun monitorTripReportAsync(tripReportId: Long): e_2<TripReport?>
+    fun monitorTripReportAsync(tripReportId: Long): Observable<TripReport?>
 
-    fun monitorTripReports(): e_2<List<TripReport>>
+    fun monitorTripReports(): Observable<List<TripReport>>
 
-    fun refreshTripReport(authorization: TripUserAuthorization): e_2<J_2>
+    fun refreshTripReport(authorization: TripUserAuthorization): Observable<Unit>
 
     /**
      * The page index selects which result page to fetch, and each null filter argument leaves that
@@ -43,5 +41,5 @@ interface TripReportRepository {
         archivedFilter: List<TripReportArchivedStatus>?,
         dateRangeFilter: List<TripReportDateFilter>?,
         typeFilter: List<TripReportTypeFilter>?
-    ): e_2<ResponseMetadata>
+    ): Observable<ResponseMetadata>
 }

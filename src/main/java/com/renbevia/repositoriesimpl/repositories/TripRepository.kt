@@ -9,9 +9,8 @@ import com.renbevia.travefycommon.TripInfo
 import com.renbevia.travefycommon.TripUserAuthorization
 import com.renbevia.travefycommon.UserAuthorizable
 
-import h9.e_2
+import rx.Observable
 
-import o8.J_2
 
 /**
  * Trip access combining startup-only synchronous lookups with observable, authorized operations.
@@ -22,25 +21,25 @@ interface TripRepository {
      */
     fun appStartupOnlyGetBestTripKeyTrip(tripName: String): Trip?
 
-    fun getTrip(authorization: TripAuthorization): e_2<SourcedData<Trip?>>
+    fun getTrip(authorization: TripAuthorization): Observable<SourcedData<Trip?>>
 
     /**
      * Unlike getTrip, the wrapped trip here is non-null.
      */
-    fun getTripById(tripId: Long): e_2<SourcedData<Trip>>
+    fun getTripById(tripId: Long): Observable<SourcedData<Trip>>
 
-    fun getPdfLink(authorization: TripUserAuthorization): e_2<String?>
+    fun getPdfLink(authorization: TripUserAuthorization): Observable<String?>
 
     fun refreshTrip(
         authorization: TripAuthorization,
         tripName: String
-    ): e_2<J_2>
+    ): Observable<Unit>
 
-    fun monitorTripAsync(tripId: Long): e_2<Trip?>
+    fun monitorTripAsync(tripId: Long): Observable<Trip?>
 
-    fun monitorTripUser(tripUserId: Long): e_2<TripUser?>
+    fun monitorTripUser(tripUserId: Long): Observable<TripUser?>
 
-    fun monitorTripUsers(tripId: Long): e_2<List<TripUser>>
+    fun monitorTripUsers(tripId: Long): Observable<List<TripUser>>
 
     /**
      * Takes an already salted password rather than plain text.
@@ -48,17 +47,17 @@ interface TripRepository {
     fun canJoinTrip(
         tripName: String,
         saltedPassword: String
-    ): e_2<Boolean>
+    ): Observable<Boolean>
 
     fun joinTrip(
         tripName: String,
         userId: Long
-    ): e_2<TripInfo>
+    ): Observable<TripInfo>
 
     fun joinProTeamTrip(
         tripId: Long,
         userId: Long
-    ): e_2<TripInfo>
+    ): Observable<TripInfo>
 
     /**
      * Sets whether the target trip user is an admin, and it is authorized as the calling trip
@@ -68,7 +67,7 @@ interface TripRepository {
         tripUserId: Long,
         isAdmin: Boolean,
         authorization: TripUserAuthorization
-    ): e_2<J_2>
+    ): Observable<Unit>
 
     fun inviteToApp(
         authorization: TripUserAuthorization,
@@ -77,14 +76,14 @@ interface TripRepository {
         lastName: String,
         canEdit: Boolean,
         message: String,
-    ): e_2<J_2>
+    ): Observable<Unit>
 
     /**
      * The keep-downloaded flag is stored per trip.
      */
-    fun updateKeepDownloadedPreference(keepDownloaded: Boolean, tripId: Long): e_2<J_2>
+    fun updateKeepDownloadedPreference(keepDownloaded: Boolean, tripId: Long): Observable<Unit>
 
-    fun refreshTripReportProStatuses(authorization: UserAuthorizable): e_2<J_2>
+    fun refreshTripReportProStatuses(authorization: UserAuthorizable): Observable<Unit>
 
-    fun monitorTripReportProStatuses(): e_2<List<TripReportProStatus>>
+    fun monitorTripReportProStatuses(): Observable<List<TripReportProStatus>>
 }

@@ -2,14 +2,14 @@ package com.renbevia.repositoriesimpl.repositories
 
 import com.renbevia.repositoriesimpl.models.TripWorkspace
 
-import h9.e_2
+import rx.Observable
 
 /**
  * The emitted workspace list itself may be null, not just empty.
  */
 interface TripWorkspaceRepository {
 
-    fun monitorTripWorkspaces(): e_2<List<TripWorkspace>?>
+    fun monitorTripWorkspaces(): Observable<List<TripWorkspace>?>
 
-    fun monitorTripWorkspace(tripWorkspaceId: Long): e_2<TripWorkspace?>
+    fun monitorTripWorkspace(tripWorkspaceId: Long): Observable<TripWorkspace?>
 }

@@ -9,14 +9,13 @@ import com.renbevia.travefycommon.LogInInfo
 import com.renbevia.travefycommon.UserAuthorizable
 import com.renbevia.travefycommon.models.BusinessType
 
-import h9.e_2
+import rx.Observable
 
 import java.util.HashMap
 
-import o8.J_2
 
-import okhttp3.m_2
-import okhttp3.v_2
+import okhttp3.Cookie
+import okhttp3.HttpUrl
 
 /**
  * User account, authentication and profile access.
@@ -26,7 +25,7 @@ interface UserRepository {
      * Synchronous and meant only for startup, it returns null when no user is logged in.
      */
     fun appStartupOnlyFindLoggedIn(): User?
-    fun appStartupOnlyFindLoggedInAsync(): e_2<User?>
+    fun appStartupOnlyFindLoggedInAsync(): Observable<User?>
 
     fun getCurrentUser(userId: Long): User?
 
@@ -34,7 +33,7 @@ interface UserRepository {
         userId: Long,
         authorization: UserAuthorizable,
         fetchType: FetchType
-    ): e_2<SourcedData<User?>>
+    ): Observable<SourcedData<User?>>
 
     /**
      * Wraps the users in SourcedData, with the fetch type choosing where they are loaded from.
@@ -43,59 +42,59 @@ interface UserRepository {
         userIds: List<Long>,
         authorization: UserAuthorizable,
         fetchType: FetchType
-    ): e_2<SourcedData<List<User>>>
+    ): Observable<SourcedData<List<User>>>
 
     /**
      * Returns only users already cached, with no network call.
      */
     fun getCachedUsers(userIds: List<Long>): List<User>
 
-    fun monitorUserAsync(userId: Long): e_2<User?>
+    fun monitorUserAsync(userId: Long): Observable<User?>
 
     fun refreshUser(
         userId: Long,
         authorization: UserAuthorizable
-    ): e_2<J_2>
+    ): Observable<Unit>
 
     fun refreshUsers(
         userIds: List<Long>,
         authorization: UserAuthorizable
-    ): e_2<J_2>
+    ): Observable<Unit>
 
-    fun getAmplifyJWTToken(): e_2<String>
-    fun getAmplifyDeviceKey(): e_2<String>
-    fun signUp(email: String, password: String, firstName: String): e_2<UserLoginResult>
-    fun signUpPro(email: String, password: String, firstName: String, lastName: String, couponCode: String): e_2<UserLoginResult>
-    fun confirmEmail(code: String): e_2<UserLoginResult>
-    fun confirmSignIn(code: String): e_2<UserLoginResult>
-    fun confirmSignUp(code: String, logInInfo: LogInInfo): e_2<UserLoginResult>
-    fun resendSignUpCode(email: String): e_2<J_2>
-    fun resetPassword(resetCode: String, newPassword: String, email: String): e_2<J_2>
-    fun deleteUser(userId: Long): e_2<J_2>
-    fun sendEmailMFACode(): e_2<J_2>
+    fun getAmplifyJWTToken(): Observable<String>
+    fun getAmplifyDeviceKey(): Observable<String>
+    fun signUp(email: String, password: String, firstName: String): Observable<UserLoginResult>
+    fun signUpPro(email: String, password: String, firstName: String, lastName: String, couponCode: String): Observable<UserLoginResult>
+    fun confirmEmail(code: String): Observable<UserLoginResult>
+    fun confirmSignIn(code: String): Observable<UserLoginResult>
+    fun confirmSignUp(code: String, logInInfo: LogInInfo): Observable<UserLoginResult>
+    fun resendSignUpCode(email: String): Observable<Unit>
+    fun resetPassword(resetCode: String, newPassword: String, email: String): Observable<Unit>
+    fun deleteUser(userId: Long): Observable<Unit>
+    fun sendEmailMFACode(): Observable<Unit>
     /**
      * Maps cookie names to values for the given identity token.
      */
-    fun getAmplifyAuthenticationCookies(idToken: String): e_2<HashMap<String, String>>
+    fun getAmplifyAuthenticationCookies(idToken: String): Observable<HashMap<String, String>>
     /**
      * Returns the cookies that apply to the given URL.
      */
-    fun getCookiesForUrl(url: v_2): List<m_2>
+    fun getCookiesForUrl(url: HttpUrl): List<Cookie>
     fun isAuthenticatedWithPassword(userId: Long): Boolean
-    fun resendEmailVerificationCode(): e_2<J_2>
-    fun getBusinessTypes(): e_2<List<BusinessType>?>
+    fun resendEmailVerificationCode(): Observable<Unit>
+    fun getBusinessTypes(): Observable<List<BusinessType>?>
     /**
      * A null trip id is accepted here.
      */
-    fun setRecentlyUsedTrip(tripId: Long?, userId: Long): e_2<J_2>
-    fun login(email: String, password: String): e_2<UserLoginResult>
-    fun loginCreep(email: String, password: String): e_2<UserLoginResult>
+    fun setRecentlyUsedTrip(tripId: Long?, userId: Long): Observable<Unit>
+    fun login(email: String, password: String): Observable<UserLoginResult>
+    fun loginCreep(email: String, password: String): Observable<UserLoginResult>
     /**
      * Email may be null, and the result reports which reset mode applies.
      */
-    fun forgotPassword(email: String?): e_2<ForgotPasswordMode>
-    fun logout(): e_2<J_2>
+    fun forgotPassword(email: String?): Observable<ForgotPasswordMode>
+    fun logout(): Observable<Unit>
 
-    fun setTimezone(): e_2<J_2>
-    fun setLegacyWebAuthCookie(): e_2<J_2>
+    fun setTimezone(): Observable<Unit>
+    fun setLegacyWebAuthCookie(): Observable<Unit>
 }
