@@ -17,9 +17,9 @@ import com.renbevia.repositoriesimpl.routes.TripWorkspaceRoutes
 import com.renbevia.repositoriesimpl.routes.UsageEventRoutes
 import com.renbevia.repositoriesimpl.routes.UserRoutes
 import com.renbevia.travefycommon.baseUrl
-import io.reactivex.schedulers.Schedulers
+import rx.schedulers.Schedulers
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -36,7 +36,7 @@ class RestHttpClient() : HttpClient() {
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(realmGson))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
             .client(okHttpClient)
             .build()
 

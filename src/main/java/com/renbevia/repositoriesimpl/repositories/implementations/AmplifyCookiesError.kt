@@ -1,6 +1,6 @@
 package com.renbevia.repositoriesimpl.repositories.implementations
 
-import io.reactivex.Observable
+import rx.Observable
 import java.util.HashMap
 
 /**

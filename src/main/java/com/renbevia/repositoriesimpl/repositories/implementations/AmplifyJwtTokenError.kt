@@ -1,6 +1,6 @@
 package com.renbevia.repositoriesimpl.repositories.implementations
 
-import io.reactivex.Observable
+import rx.Observable
 
 /**
  * Yields null instead of an error stream when fetching the token fails.

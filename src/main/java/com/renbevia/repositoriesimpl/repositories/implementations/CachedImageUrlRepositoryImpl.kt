@@ -6,9 +6,9 @@ import com.renbevia.repositoriesimpl.repositories.CachedImageUrlRepository
 import com.renbevia.travefycommon.failOnBackgroundThread
 import com.renbevia.travefycommon.extensions.safeSubscribe
 
-import ga.Observable
+import rx.Observable
 
-import ia.AndroidSchedulers
+import rx.android.schedulers.AndroidSchedulers
 
 import io.realm.Realm
 

@@ -1,7 +1,7 @@
 package com.renbevia.repositoriesimpl.repositories.implementations
 
 import com.renbevia.repositoriesimpl.models.User
-import io.reactivex.Observable
+import rx.Observable
 
 /**
  * Defers the lookup until a logged-in user id is known, then streams that user from the database.

@@ -8,25 +8,25 @@ import com.renbevia.repositoriesimpl.routes.FlightStatusInfo
 import com.renbevia.travefycommon.TripAuthorization
 import com.renbevia.travefycommon.hasInternet
 
-import h9.e_2
+import rx.Observable
 
 class FlightStatusRepositoryImpl(val httpClient: RestHttpClient) : FlightStatusRepository {
-	override fun getFlightStatuses(authorization: TripAuthorization, flightStatusIds: List<String>): e_2<List<FlightStatusInfo>> {
+	override fun getFlightStatuses(authorization: TripAuthorization, flightStatusIds: List<String>): Observable<List<FlightStatusInfo>> {
 		return if (hasInternet()) {
 			// Tokens are optional here, so flight status is fetched even when no user is signed
 			// in.
-			HttpClient.optionalUserTokensForRequest().y { userTokens ->
+			HttpClient.optionalUserTokensForRequest().flatMap { userTokens ->
 				httpClient.flightStatusRoutes.getStatuses(
 					authorization.getTripIdentifier(),
 					userTokens.renbeviaAuthToken,
 					userTokens.cognitoToken,
 					flightStatusIds
-				).G { response -> response.flightUpdates }
+				).map { response -> response.flightUpdates }
 			}
 		} else {
 			// Offline, no request is made; every requested id comes back with the OFFLINE status,
 			// so callers get exactly one entry per id, in the same order.
-			e_2.D(flightStatusIds.map { FlightStatusInfo(it, FlightStatusInfo.Status.OFFLINE.value) })
+			Observable.just(flightStatusIds.map { FlightStatusInfo(it, FlightStatusInfo.Status.OFFLINE.value) })
 		}
 	}
 }

@@ -4,8 +4,8 @@ import com.amplifyframework.auth.AuthException
 import com.amplifyframework.auth.result.AuthResetPasswordResult
 import com.amplifyframework.core.Amplify
 import com.renbevia.travefycommon.RenbeviaLog
-import io.reactivex.Observable
-import io.reactivex.ObservableEmitter
+import rx.Observable
+import rx.Subscriber
 
 /**
  * Starts a password reset only for the Cognito mode; any other mode passes through unchanged for
@@ -15,20 +15,20 @@ private class ForgotPasswordAction(val email: String) : (ForgotPasswordMode) -> 
 
     companion object {
 
-        private fun subscribeReset(email: String, emitter: ObservableEmitter<ForgotPasswordMode>) {
+        private fun subscribeReset(email: String, emitter: Subscriber<in ForgotPasswordMode>) {
             // Amplify calls back asynchronously, so completion or error is pushed into the emitter
             // from its callbacks.
             Amplify.Auth.resetPassword(email, { onResetSuccess(emitter, it) }, { onResetError(emitter, it) })
         }
 
-        private fun onResetSuccess(emitter: ObservableEmitter<ForgotPasswordMode>, result: AuthResetPasswordResult) {
+        private fun onResetSuccess(emitter: Subscriber<in ForgotPasswordMode>, result: AuthResetPasswordResult) {
             // Emits exactly one value and then completes, so downstream sees a single result per
             // reset request.
             emitter.onNext(ForgotPasswordMode.Cognito)
-            emitter.onComplete()
+            emitter.onCompleted()
         }
 
-        private fun onResetError(emitter: ObservableEmitter<ForgotPasswordMode>, error: AuthException) {
+        private fun onResetError(emitter: Subscriber<in ForgotPasswordMode>, error: AuthException) {
             // The failure is logged here and still passed on, so subscribers must handle the error
             // themselves.
             RenbeviaLog.e("Error requesting Amplify password reset: ${error.localizedMessage}", error)

@@ -1,7 +1,7 @@
 package com.renbevia.repositoriesimpl.repositories.implementations
 
 import com.renbevia.travefycommon.UserAuthorizable
-import io.reactivex.Observable
+import rx.Observable
 
 /**
  * Refreshes the given user ids from the server through the repository.

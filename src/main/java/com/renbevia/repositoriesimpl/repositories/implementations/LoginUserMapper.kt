@@ -1,7 +1,7 @@
 package com.renbevia.repositoriesimpl.repositories.implementations
 
 import com.renbevia.repositoriesimpl.routes.LoginUser
-import io.reactivex.Observable
+import rx.Observable
 
 /**
  * Finishes login with the user id, token and any trip invite ids carried by the login response.

@@ -6,19 +6,19 @@ import com.renbevia.repositoriesimpl.repositories.PushRepository
 import com.renbevia.travefycommon.RenbeviaLog
 import com.renbevia.travefycommon.extensions.asVoid
 
-import h9.e_2
+import rx.Observable
 
 class PushRepositoryImpl(val httpClient: RestHttpClient) : PushRepository {
 	/**
 	 * Needs signed-in user tokens, unlike the unregister call below.
 	 */
-	override fun registerToken(token: String): e_2<Unit> {
+	override fun registerToken(token: String): Observable<Unit> {
 		return HttpClient.userTokensForRequest()
-			.y { tokens -> httpClient.pushRoutes.registerToken(tokens.renbeviaAuthToken, tokens.cognitoToken, token) }
-			.G { response -> RenbeviaLog.d("GCM Registered EndpointArn=${response.endpointArn}") }
+			.flatMap { tokens -> httpClient.pushRoutes.registerToken(tokens.renbeviaAuthToken, tokens.cognitoToken, token) }
+			.map { response -> RenbeviaLog.d("GCM Registered EndpointArn=${response.endpointArn}") }
 	}
 
-	override fun unregisterToken(token: String): e_2<Unit> {
+	override fun unregisterToken(token: String): Observable<Unit> {
 		// Sends only the push token with no user tokens, so it can still run after the user's
 		// tokens are gone.
 		return asVoid(httpClient.pushRoutes.unregisterToken(token))

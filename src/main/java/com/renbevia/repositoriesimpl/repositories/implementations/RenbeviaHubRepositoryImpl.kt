@@ -1,6 +1,6 @@
 package com.renbevia.repositoriesimpl.repositories.implementations
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.microsoft.signalr.HubConnection
 import com.microsoft.signalr.HubConnectionBuilder
 import com.renbevia.repositoriesimpl.models.Comment
@@ -18,11 +18,11 @@ import com.renbevia.travefycommon.extensions.safeSubscribe
 import com.renbevia.travefycommon.failOnMainThread
 import com.renbevia.travefycommon.unwrap
 
-import h9.e_2
+import rx.Observable
 
-import io.realm.O_2
+import io.realm.Realm
 
-import q9.a_2
+import rx.schedulers.Schedulers
 
 class RenbeviaHubRepositoryImpl : RenbeviaHubRepository {
     /**
@@ -34,13 +34,13 @@ class RenbeviaHubRepositoryImpl : RenbeviaHubRepository {
     override fun establishConnection(
         tripId: Long,
         tripUserId: Long?
-    ): e_2<String> {
+    ): Observable<String> {
         // A trip that is already connected gets a completable that finishes at once, and no new
         // connection is opened.
         return if (hubMap.containsKey(tripId)) {
-            e_2.v()
+            Observable.empty()
         } else {
-            e_2.l { emitter ->
+            Observable.create { emitter ->
                 RenbeviaLog.v("SignalR[$tripId] - Starting Connection")
                 var url = "?tripId=$tripId"
                 tripUserId?.let {
@@ -71,7 +71,7 @@ class RenbeviaHubRepositoryImpl : RenbeviaHubRepository {
                 // by position. The inner tripId and tripUserId hide the outer parameters.
                 connection.on(
                     "mobileRelay", { message: String, tripId: Long, tripUserId: Long ->
-                        val data: SignalRData? = realmGson.m(message, SignalRData::class.java)
+                        val data: SignalRData? = realmGson.fromJson(message, SignalRData::class.java)
                         if(data == null)
                         {
                             RenbeviaLog.w("[SignalR] Message=\"Failed to parse data\",JSON=$message")
@@ -109,18 +109,18 @@ class RenbeviaHubRepositoryImpl : RenbeviaHubRepository {
         }
     }
 
-    private fun handleComment(json: m_2)
+    private fun handleComment(json: JsonObject)
     {
-        val network = realmGson.h(json, Comment::class.java)
+        val network = realmGson.fromJson(json, Comment::class.java)
         if(network == null)
         {
             RenbeviaLog.w("[SignalR] Message=\"Failed to parse comment\",JSON=$json")
             return
         }
-        e_2.l { emitter ->
+        Observable.create { emitter ->
             failOnMainThread("All writes must be done on a background thread")
-            O_2.T1().use { realm ->
-                realm.I1 {
+            Realm.getDefaultInstance().use { realm ->
+                realm.executeTransaction {
                     // The id is asserted non-null, so a comment without an id throws inside the
                     // transaction.
                     val db = realm.findById(Comment::class, network.id!!)
@@ -141,22 +141,22 @@ class RenbeviaHubRepositoryImpl : RenbeviaHubRepository {
                 }
             }
             // This completes only after the write is done and the realm is closed.
-            emitter.b()
-        }.e0(a_2.c())
+            emitter.onCompleted()
+        }.subscribeOn(Schedulers.io())
             .safeSubscribe()
     }
 
-    private fun handleTripUser(json: m_2) {
-        val network = realmGson.h(json, TripUser::class.java)
+    private fun handleTripUser(json: JsonObject) {
+        val network = realmGson.fromJson(json, TripUser::class.java)
         if(network == null)
         {
             RenbeviaLog.w("[SignalR] Message=\"Failed to parse TripUser\",JSON=$json")
             return
         }
-        e_2.l { emitter ->
+        Observable.create { emitter ->
             failOnMainThread("All writes must be done on a background thread")
-            O_2.T1().use { realm ->
-                realm.I1 {
+            Realm.getDefaultInstance().use { realm ->
+                realm.executeTransaction {
                     // The id is asserted non-null, so a trip user without an id throws inside the
                     // transaction.
                     val db = realm.findById(TripUser::class, network.id!!)
@@ -175,6 +175,6 @@ class RenbeviaHubRepositoryImpl : RenbeviaHubRepository {
                     }
                 }
             }
-        }.e0(a_2.c()).safeSubscribe()
+        }.subscribeOn(Schedulers.io()).safeSubscribe()
     }
 }

@@ -2,12 +2,12 @@ package com.renbevia.repositoriesimpl.repositories.implementations
 
 import com.amplifyframework.auth.result.AuthSignInResult
 
-import h9.e_2
+import rx.Observable
 
 import kotlin.jvm.functions.Function1
 
-internal object SendEmailMfaCodeErrorMapper : Function1<Throwable, e_2<out AuthSignInResult>> {
-    override fun invoke(t: Throwable): e_2<out AuthSignInResult> {
+internal object SendEmailMfaCodeErrorMapper : Function1<Throwable, Observable<out AuthSignInResult>> {
+    override fun invoke(t: Throwable): Observable<out AuthSignInResult> {
         return when (t) {
             is AuthenticationError -> {
                 when (t.reasonCode) {
@@ -16,14 +16,14 @@ internal object SendEmailMfaCodeErrorMapper : Function1<Throwable, e_2<out AuthS
                     AuthenticationErrorReason.LoginRequiresCustomMFA -> {
                         // If we hit the custom MFA auth challenge when attempting to send an email code
                         // for custom MFA, that means the send was successful.
-                        e_2.v()
+                        Observable.empty()
                     }
                     else -> {
-                        e_2.w(t)
+                        Observable.error(t)
                     }
                 }
             }
-            else -> e_2.w(t)
+            else -> Observable.error(t)
         }
     }
 }

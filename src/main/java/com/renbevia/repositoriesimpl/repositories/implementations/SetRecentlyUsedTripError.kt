@@ -1,13 +1,13 @@
 package com.renbevia.repositoriesimpl.repositories.implementations
 
-import h9.k_2
+import rx.Subscriber
 
-import io.realm.O_2
+import io.realm.Realm
 
 class SetRecentlyUsedTripError(
-    private val sub: k_2<*>,
-    private val realm: O_2
-) : O_2.b_2.a_2 {
+    private val sub: Subscriber<*>,
+    private val realm: Realm
+) : Realm.Transaction.OnError {
     /**
      * Reports the failure, then closes the realm this callback owns.
      */

@@ -2,15 +2,15 @@ package com.renbevia.repositoriesimpl.repositories.implementations
 
 import com.renbevia.repositoriesimpl.routes.SetTimezoneResponse
 
-import io.realm.O_2
+import io.realm.Realm
 
-import kotlin.jvm.internal.L_2
+import kotlin.jvm.internal.Ref
 
 class SetTimezoneWriteTransaction(
-    private val result: L_2<Unit>,
+    private val result: Ref.ObjectRef<Unit>,
     private val rawResponse: Any?,
-) : O_2.b_2 {
-    override fun execute(realm: O_2) {
+) : Realm.Transaction {
+    override fun execute(realm: Realm) {
         // The cast throws if the response is another type, and a null user throws before anything
         // is parsed.
         val response = rawResponse as SetTimezoneResponse

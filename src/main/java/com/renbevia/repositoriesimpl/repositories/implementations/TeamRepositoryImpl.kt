@@ -14,25 +14,25 @@ import com.renbevia.travefycommon.failOnBackgroundThread
 import com.renbevia.travefycommon.failOnMainThread
 import com.renbevia.travefycommon.unwrap
 
-import h9.e_2
+import rx.Observable
 
-import io.realm.O_2
-import io.realm.Z_2
+import io.realm.Realm
+import io.realm.RealmList
 
 class TeamRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<Team>(Team::class, httpClient), TeamRepository {
-	override fun monitorTeam(teamId: Long): e_2<Team> {
+	override fun monitorTeam(teamId: Long): Observable<Team> {
 		// Reads through the main realm, which is confined to the main thread.
 		failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
-		return where(MainRealm.mainRealm).h("id", teamId).monitorSingleAsync()
+		return where(MainRealm.mainRealm).equalTo("id", teamId).monitorSingleAsync()
 	}
 
-	override fun refreshTeam(teamId: Long): e_2<Unit> {
+	override fun refreshTeam(teamId: Long): Observable<Unit> {
 		return HttpClient.userTokensForRequest()
-			.y { tokens -> httpClient.teamRoutes.getTeam(tokens.renbeviaAuthToken, tokens.cognitoToken, teamId) }
-			.G { response ->
+			.flatMap { tokens -> httpClient.teamRoutes.getTeam(tokens.renbeviaAuthToken, tokens.cognitoToken, teamId) }
+			.map { response ->
 				failOnMainThread("All writes must be done on a background thread")
-				O_2.T1().use { realm ->
-					realm.I1 { parseTeam(response, it) }
+				Realm.getDefaultInstance().use { realm ->
+					realm.executeTransaction { parseTeam(response, it) }
 				}
 			}
 	}
@@ -42,7 +42,7 @@ class TeamRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<Team>(
 		 * Throws IllegalArgumentException when the team, its id or the user list is absent from
 		 * the response; a user without an id throws a NullPointerException.
 		 */
-		internal fun parseTeam(teamResponse: TeamResponse, realm: O_2): Team {
+		internal fun parseTeam(teamResponse: TeamResponse, realm: Realm): Team {
 			val team = unwrap(teamResponse.team).unwrapped ?: throw IllegalArgumentException("team not found in getTeam json")
 			val teamId = unwrap(team.id).unwrapped ?: throw IllegalArgumentException("teamId not found in getTeam json")
 			val users = unwrap(teamResponse.users).unwrapped ?: throw IllegalArgumentException("users not found in getTeam json")
@@ -52,7 +52,7 @@ class TeamRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<Team>(
 			val dbTeam = realm.findById(Team::class, teamId)?.also { it.mergeWithNetwork(team, realm) } ?: realm.createObjectWithPrimaryKey(Team::class).also { it.mergeWithNetwork(team, realm) }
 			// The list is rebuilt from the response on every refresh, so users missing from the
 			// latest response drop out of the team.
-			dbTeam.users = Z_2()
+			dbTeam.users = RealmList()
 			users.forEach { user ->
 				val dbUser = realm.findById(User::class, user.id!!)?.also { it.mergeWithNetwork(user, realm) } ?: realm.createObjectWithPrimaryKey(User::class).also { it.mergeWithNetwork(user, realm) }
 				dbTeam.users?.add(dbUser)

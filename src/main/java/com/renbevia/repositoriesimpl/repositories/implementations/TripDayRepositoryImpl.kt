@@ -17,44 +17,44 @@ import com.renbevia.travefycommon.failOnBackgroundThread
 import com.renbevia.travefycommon.failOnMainThread
 import com.renbevia.travefycommon.unwrap
 
-import h9.e_2
+import rx.Observable
 
-import io.realm.O_2
+import io.realm.Realm
 
 class TripDayRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<TripDay>(TripDay::class, httpClient), TripDayRepository {
-    override fun monitorTripDayAsync(tripDayId: Long): e_2<TripDay> {
+    override fun monitorTripDayAsync(tripDayId: Long): Observable<TripDay> {
         // The main realm is confined to the main thread, so a call from any other thread fails
         // here.
         failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
         return MainRealm.mainRealm
             .where()
-            .h("id", tripDayId)
+            .equalTo("id", tripDayId)
             .monitorSingleAsync()
     }
 
-    override fun monitorTripDays(tripId: Long): e_2<List<TripDay>> {
+    override fun monitorTripDays(tripId: Long): Observable<List<TripDay>> {
         failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
         return MainRealm.mainRealm
             .where()
-            .h("trip.id", tripId)
+            .equalTo("trip.id", tripId)
             .monitorSortedAsync(
                 "ordinal"
             )
     }
 
-    override fun refreshTripDays(authorization: TripAuthorization, tripId: Long): e_2<Unit> {
+    override fun refreshTripDays(authorization: TripAuthorization, tripId: Long): Observable<Unit> {
         // User tokens are optional, and the request goes ahead with whatever tokens are present.
-        return HttpClient.optionalUserTokensForRequest().y { userTokens ->
+        return HttpClient.optionalUserTokensForRequest().flatMap { userTokens ->
             httpClient.tripDayRoutes.getTripDays(
                 authorization.tripIdentifier,
                 userTokens.renbeviaAuthToken,
                 userTokens.cognitoToken
-            ).G { tripDays ->
+            ).map { tripDays ->
                 failOnMainThread("All writes must be done on a background thread")
                 // The write runs in a realm opened for this call and closed by use, so it never
                 // shares the main realm.
-                O_2.T1().use { realm ->
-                    realm.I1 {
+                Realm.getDefaultInstance().use { realm ->
+                    realm.executeTransaction {
                         parseTripDays(tripId, tripDays, it)
                     }
                 }
@@ -66,7 +66,7 @@ class TripDayRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<Tri
         internal fun parseTripDays(
             tripId: Long,
             networkTripDays: List<TripDay>,
-            realm: O_2
+            realm: Realm
         ) {
             // A missing trip throws, and the whole write then fails instead of leaving orphan trip
             // days.

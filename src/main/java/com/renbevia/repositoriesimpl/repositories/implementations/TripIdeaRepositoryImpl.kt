@@ -18,7 +18,7 @@ import com.renbevia.travefycommon.TripAuthorization
 import com.renbevia.travefycommon.failOnBackgroundThread
 import com.renbevia.travefycommon.failOnMainThread
 import com.renbevia.travefycommon.unwrap
-import h9.Observable
+import rx.Observable
 import io.realm.Realm
 
 class TripIdeaRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<TripIdea>(TripIdea::class, httpClient), TripIdeaRepository {

@@ -25,27 +25,27 @@ import com.renbevia.travefycommon.params.TripReportDateFilter
 import com.renbevia.travefycommon.params.TripReportSortOrder
 import com.renbevia.travefycommon.params.TripReportTypeFilter
 import com.renbevia.travefycommon.unwrap
-import h9.e_2
-import io.realm.O_2
+import rx.Observable
+import io.realm.Realm
 
 internal class TripReportRepositoryImpl(httpClient: RestHttpClient) :
     BaseRepositoryImpl<TripReport>(
         TripReport::class, httpClient
     ), TripReportRepository {
 
-    override fun refreshTripReport(authorization: TripUserAuthorization): e_2<Unit> {
-        return HttpClient.userTokensForRequest().y { tokens ->
+    override fun refreshTripReport(authorization: TripUserAuthorization): Observable<Unit> {
+        return HttpClient.userTokensForRequest().flatMap { tokens ->
             httpClient.tripRoutes.getTripReport(
                 authorization.tripId,
                 tokens.renbeviaAuthToken,
                 tokens.cognitoToken,
                 authorization.tripId
-            ).G { networkTripReport ->
+            ).map { networkTripReport ->
                 failOnMainThread("All writes must be done on a background thread")
                 // The realm is opened for this write only and closed by use, even if merging
                 // throws.
-                O_2.T1().use { realm ->
-                    realm.I1 {
+                Realm.getDefaultInstance().use { realm ->
+                    realm.executeTransaction {
                         // RenbeviaLog.userId links a newly created report to the signed-in user; if
                         // it is null, the report is stored without a user.
                         parseTripReport(RenbeviaLog.userId, networkTripReport, realm)
@@ -56,13 +56,13 @@ internal class TripReportRepositoryImpl(httpClient: RestHttpClient) :
     }
 
     override fun monitorTripReports(
-    ): e_2<List<TripReport>> {
-        return mainRealm.c2(TripReport::class.java).monitorAsync()
+    ): Observable<List<TripReport>> {
+        return mainRealm.where(TripReport::class.java).monitorAsync()
     }
 
-    override fun monitorTripReportAsync(tripId: Long): e_2<TripReport?> {
+    override fun monitorTripReportAsync(tripId: Long): Observable<TripReport?> {
         return mainRealm.where()
-            .h(TripReport::id.name, tripId)
+            .equalTo(TripReport::id.name, tripId)
             .monitorSingleAsync()
     }
 
@@ -87,10 +87,10 @@ internal class TripReportRepositoryImpl(httpClient: RestHttpClient) :
             // user; otherwise the lookup falls through to null.
             lateststReport?.let { tripReport ->
                 val tripUser = mainRealm
-                    .c2(TripUser::class.java)
-                    .h(TripUser::tripId.name, tripReport.id!!)
-                    .h(TripUser::userId.name, userId)
-                    .l()
+                    .where(TripUser::class.java)
+                    .equalTo(TripUser::tripId.name, tripReport.id!!)
+                    .equalTo(TripUser::userId.name, userId)
+                    .findFirst()
                 tripUser?.let {
                     return tripReport to tripUser.id!!
                 }
@@ -111,8 +111,8 @@ internal class TripReportRepositoryImpl(httpClient: RestHttpClient) :
         archivedStatusFilters: List<TripReportArchivedStatus>?,
         dateFilters: List<TripReportDateFilter>?,
         typeFilters: List<TripReportTypeFilter>?
-    ): e_2<ResponseMetadata> {
-        return HttpClient.userTokensForRequest().y { tokens ->
+    ): Observable<ResponseMetadata> {
+        return HttpClient.userTokensForRequest().flatMap { tokens ->
             httpClient.tripRoutes.getTripReports(
                 tokens.renbeviaAuthToken,
                 tokens.cognitoToken,
@@ -126,11 +126,11 @@ internal class TripReportRepositoryImpl(httpClient: RestHttpClient) :
                 archivedStatusFilters?.joinToString { it.value.toString() },
                 dateFilters?.joinToString { it.value.toString() },
                 typeFilters?.joinToString { it.value.toString() }
-            ).G { searchResults ->
+            ).map { searchResults ->
                 failOnMainThread("All writes must be done on a background thread")
                 var metadata: ResponseMetadata? = null
-                O_2.T1().use { realm ->
-                    realm.I1 {
+                Realm.getDefaultInstance().use { realm ->
+                    realm.executeTransaction {
                         // A response without a tripReports list aborts the whole write, so nothing
                         // from this page is stored.
                         val networkTripReports = searchResults.tripReports.unwrap().unwrapped
@@ -167,7 +167,7 @@ internal class TripReportRepositoryImpl(httpClient: RestHttpClient) :
         internal fun parseTripReport(
             userId: Long?,
             networkTripReport: TripReport,
-            realm: O_2,
+            realm: Realm,
         ) {
             val offlineTripReport = realm.findById(TripReport::class, networkTripReport.id!!)
             offlineTripReport?.let {
@@ -192,7 +192,7 @@ internal class TripReportRepositoryImpl(httpClient: RestHttpClient) :
 
         internal fun deleteTripReport(
             tripAuthorization: TripAuthorization,
-            realm: O_2
+            realm: Realm
         ) {
             // A trip key is first resolved to a stored record, then its id is used to find the
             // report; any other authorization type finds nothing and deletes nothing.

@@ -2,7 +2,6 @@ package com.renbevia.repositoriesimpl.repositories.implementations
 
 import com.renbevia.repositoriesimpl.models.User
 import com.renbevia.travefycommon.TripInfo
-import o8.s_2
 
 internal data class UserLoginResult(
     val userId: Long,
@@ -16,7 +15,7 @@ internal data class UserLoginResult(
      * Throws NullPointerException if user.id is null; a missing username becomes "" and a missing
      * subscription profile means no native apps.
      */
-    constructor(user: User, tripInfoPair: s_2<Long, Long>?): this(
+    constructor(user: User, tripInfoPair: Pair<Long, Long>?): this(
         user.id!!,
         user.username ?: "",
         user.subscriptionProfile?.hasNativeApps ?: false,
@@ -24,8 +23,8 @@ internal data class UserLoginResult(
         tripInfoPair?.let {
             // tripInfo is null when tripInfoPair is null.
             TripInfo(
-                it.e(),
-                it.f()
+                it.first,
+                it.second
             )
         },
         user.intercomIdentityVerificationHash
