@@ -1,11 +1,11 @@
 package com.renbevia.servicesimpl
 
-import t7.d_2
+import difflib.Delta
 
 /**
- * Pairs a list of items with an optional list of d_2<Long> values; deltas may be null.
+ * Pairs a list of items with an optional list of Delta<Long> values; deltas may be null.
  */
 data class QueryDiff<T>(
     val items: List<T>,
-    val deltas: List<d_2<Long>>?
+    val deltas: List<Delta<Long>>?
 )

@@ -3,33 +3,33 @@ package com.renbevia.servicesimpl.extensions
 import com.renbevia.repositoriesimpl.models.PrimaryKeyModel
 import com.renbevia.servicesimpl.QueryDiff
 
-import h9.e_2
+import rx.Observable
 
-import t7.g_2
+import difflib.DiffUtils
 
 /**
  * Emits a QueryDiff per list emission, carrying the ids that vanished since the previous list; the
  * first emission has no baseline, so it carries no deletions.
  */
-fun <T : PrimaryKeyModel> e_2<List<T>>.monitorDiff(): e_2<QueryDiff<T>> {
+fun <T : PrimaryKeyModel> Observable<List<T>>.monitorDiff(): Observable<QueryDiff<T>> {
     // Ids of the previous emission; null until the first list arrives, which is emitted without a diff
     var currentIds: List<Long>? = null
 
-    return G { items ->
+    return map { items ->
         val oldIds = currentIds
         if (oldIds != null) {
             // Every item must already have a realm id; an unsaved item with a null id throws here
             // and errors the stream.
             val newIds = items.map { it._realmId!! }
 
-            val diff = g_2.a(oldIds, newIds)
+            val diff = DiffUtils.diff(oldIds, newIds)
             // Baseline moves to this list only after diffing, so each diff compares adjacent
             // emissions.
             currentIds = newIds
 
             QueryDiff(
                 items = items,
-                deletedItems = diff.b(),
+                deletedItems = diff.deltas,
             )
         } else {
             currentIds = items.map { it._realmId!! }

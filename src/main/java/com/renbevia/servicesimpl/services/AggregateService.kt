@@ -2,9 +2,8 @@ package com.renbevia.servicesimpl.services
 
 import com.renbevia.travefycommon.TripAuthorization
 
-import h9.e_2
+import rx.Observable
 
-import o8.J_2
 
 interface AggregateService {
     /**
@@ -17,5 +16,5 @@ interface AggregateService {
         requiresFrequenterOnly: Boolean = true,
         requiresRoleIds: Boolean = true,
         requiresAndroidLatest: String,
-    ): e_2<J_2>
+    ): Observable<Unit>
 }

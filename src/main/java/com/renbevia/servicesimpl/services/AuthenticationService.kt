@@ -4,63 +4,62 @@ import com.renbevia.repositoriesimpl.repositories.implementations.ForgotPassword
 import com.renbevia.servicesimpl.services.implementations.LoginResult
 import com.renbevia.travefycommon.LogInInfo
 
-import h9.e_2
+import rx.Observable
 
 import java.util.HashMap
 
-import o8.J_2
 
-import okhttp3.m_2
-import okhttp3.v_2
+import okhttp3.Cookie
+import okhttp3.HttpUrl
 
 interface AuthenticationService {
     fun confirmEmail(
         email: String,
         code: String,
-    ): e_2<LoginResult>
+    ): Observable<LoginResult>
 
     fun confirmLogin(
         email: String,
         code: String,
-    ): e_2<LoginResult>
+    ): Observable<LoginResult>
 
     /**
      * Synchronous, unlike the other members, which return streams.
      */
-    fun getCookiesForUrl(url: v_2): List<m_2>
+    fun getCookiesForUrl(url: HttpUrl): List<Cookie>
 
-    fun forgotPassword(email: String): e_2<ForgotPasswordMode>
+    fun forgotPassword(email: String): Observable<ForgotPasswordMode>
 
     fun confirmSignUp(
         email: String,
         logInInfo: LogInInfo,
-    ): e_2<LoginResult>
+    ): Observable<LoginResult>
 
     fun login(
         email: String,
         password: String,
         code: String,
-    ): e_2<LoginResult>
+    ): Observable<LoginResult>
 
     fun loginCreep(
         email: String,
         password: String,
-    ): e_2<LoginResult>
+    ): Observable<LoginResult>
 
-    fun resendEmailVerificationCode(): e_2<J_2>
+    fun resendEmailVerificationCode(): Observable<Unit>
 
-    fun resendSignUpCode(email: String): e_2<J_2>
+    fun resendSignUpCode(email: String): Observable<Unit>
 
-    fun sendEmailMFACode(): e_2<J_2>
+    fun sendEmailMFACode(): Observable<Unit>
 
-    fun setLegacyWebAuthCookie(): e_2<J_2>
+    fun setLegacyWebAuthCookie(): Observable<Unit>
 
     fun signUp(
         email: String,
         password: String,
         firstName: String,
         lastName: String,
-    ): e_2<LoginResult>
+    ): Observable<LoginResult>
 
     fun signUpPro(
         email: String,
@@ -68,16 +67,16 @@ interface AuthenticationService {
         firstName: String,
         lastName: String,
         phoneNumber: String,
-    ): e_2<LoginResult>
+    ): Observable<LoginResult>
 
     fun resetPassword(
         email: String,
         currentPassword: String,
         newPassword: String,
-    ): e_2<J_2>
+    ): Observable<Unit>
 
     /**
      * The emitted map may be null, so callers must handle an absent result.
      */
-    fun getAmplifyAuthenticationCookies(email: String): e_2<HashMap<String, String>?>
+    fun getAmplifyAuthenticationCookies(email: String): Observable<HashMap<String, String>?>
 }

@@ -5,9 +5,8 @@ import com.renbevia.servicesimpl.QueryDiff
 import com.renbevia.travefycommon.TripAuthorization
 import com.renbevia.travefycommon.TripUserAuthorization
 
-import h9.e_2
+import rx.Observable
 
-import o8.J_2
 
 interface CommentService {
     fun createCommentAsync(
@@ -16,14 +15,14 @@ interface CommentService {
         contactMessage: String,
         tripEventUUID: String?,
         tripDayId: Long,
-    ): e_2<J_2>
+    ): Observable<Unit>
 
     fun deleteComment(
         auth: TripUserAuthorization,
         commentId: Long,
-    ): e_2<J_2>
+    ): Observable<Unit>
 
-    fun markAllCommentsRead(auth: TripUserAuthorization): e_2<J_2>
+    fun markAllCommentsRead(auth: TripUserAuthorization): Observable<Unit>
 
     /**
      * The first emission carries no deleted items; later ones list ids removed since the previous
@@ -32,7 +31,7 @@ interface CommentService {
     fun monitorCommentsAsync(
         tripId: Long,
         tripEventId: Long?,
-    ): e_2<QueryDiff<Comment>>
+    ): Observable<QueryDiff<Comment>>
 
     /**
      * lastSeenCommentId defaults to null; tripEventId null widens the query beyond one event.
@@ -41,12 +40,12 @@ interface CommentService {
         tripId: Long,
         tripEventId: Long?,
         lastSeenCommentId: Long? = null,
-    ): e_2<Int>
+    ): Observable<Int>
 
-    fun refreshComments(auth: TripAuthorization): e_2<J_2>
+    fun refreshComments(auth: TripAuthorization): Observable<Unit>
 
     fun setLastSeenComment(
         auth: TripUserAuthorization,
         commentId: Long,
-    ): e_2<J_2>
+    ): Observable<Unit>
 }

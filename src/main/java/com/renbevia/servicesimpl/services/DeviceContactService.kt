@@ -2,7 +2,7 @@ package com.renbevia.servicesimpl.services
 
 import com.github.tamir7.contacts.Contact
 
-import ga.Observable
+import rx.Observable
 
 /**
  * Provides the contacts stored on the device.

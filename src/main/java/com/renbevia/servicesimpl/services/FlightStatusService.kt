@@ -3,7 +3,7 @@ package com.renbevia.servicesimpl.services
 import com.renbevia.repositoriesimpl.routes.FlightStatusInfo
 import com.renbevia.travefycommon.TripAuthorization
 
-import h9.e_2
+import rx.Observable
 
 interface FlightStatusService {
     /**
@@ -12,5 +12,5 @@ interface FlightStatusService {
     fun getFlightStatuses(
         auth: TripAuthorization,
         flightNumbers: List<String>,
-    ): e_2<List<FlightStatusInfo>>
+    ): Observable<List<FlightStatusInfo>>
 }

@@ -2,7 +2,7 @@ package com.renbevia.servicesimpl.services
 
 import com.renbevia.travefycommon.TripAuthorization
 
-import ga.Observable
+import rx.Observable
 
 /**
  * Warms the image cache for a trip's ideas.

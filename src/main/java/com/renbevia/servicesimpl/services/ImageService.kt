@@ -3,16 +3,15 @@ package com.renbevia.servicesimpl.services
 import android.graphics.Bitmap
 import android.widget.ImageView
 
-import h9.e_2
+import rx.Observable
 
-import o8.J_2
 
 interface ImageService {
     fun clearImagesCache()
 
-    fun prefetchImageUrls(urls: List<String>): e_2<J_2>
+    fun prefetchImageUrls(urls: List<String>): Observable<Unit>
 
-    fun loadBitmap(url: String): e_2<Bitmap>
+    fun loadBitmap(url: String): Observable<Bitmap>
 
     /**
      * Read while Glide options are applied, so it must be usable before images load.

@@ -1,6 +1,6 @@
 package com.renbevia.servicesimpl.services
 
-import h9.e_2
+import rx.Observable
 
 import java.io.File
 
@@ -8,5 +8,5 @@ interface LogService {
     /**
      * Emits the log file that was uploaded.
      */
-    fun uploadLogs(): e_2<File>
+    fun uploadLogs(): Observable<File>
 }

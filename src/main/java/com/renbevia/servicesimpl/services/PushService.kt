@@ -2,9 +2,8 @@ package com.renbevia.servicesimpl.services
 
 import android.content.Context
 
-import h9.e_2
+import rx.Observable
 
-import o8.J_2
 
 interface PushService {
     fun registerIfNecessary(context: Context)
@@ -17,5 +16,5 @@ interface PushService {
         context: Context,
     )
 
-    fun unregister(): e_2<J_2>
+    fun unregister(): Observable<Unit>
 }

@@ -1,6 +1,6 @@
 package com.renbevia.servicesimpl.services
 
-import h9.e_2
+import rx.Observable
 
 interface RenbeviaHubService {
     /**
@@ -9,7 +9,7 @@ interface RenbeviaHubService {
     fun establishConnection(
         tripId: Long,
         tripUserId: Long?,
-    ): e_2<String>
+    ): Observable<String>
 
     fun stopConnection(tripId: Long)
 }

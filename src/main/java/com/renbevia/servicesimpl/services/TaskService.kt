@@ -5,35 +5,34 @@ import com.renbevia.repositoriesimpl.models.Task
 import com.renbevia.travefycommon.params.CreateTaskParams
 import com.renbevia.travefycommon.params.UpdateTaskParams
 
-import h9.e_2
+import rx.Observable
 
-import o8.J_2
 
 interface TaskService {
     /**
      * Emits the full task list on each change, with no diff.
      */
-    fun monitorTasks(): e_2<List<Task>>
+    fun monitorTasks(): Observable<List<Task>>
 
-    fun monitorTask(taskId: Long): e_2<Task?>
+    fun monitorTask(taskId: Long): Observable<Task?>
 
-    fun monitorDueTaskCount(): e_2<Int>
+    fun monitorDueTaskCount(): Observable<Int>
 
-    fun refreshTask(taskId: Long): e_2<J_2>
+    fun refreshTask(taskId: Long): Observable<Unit>
 
-    fun refreshTasks(): e_2<J_2>
+    fun refreshTasks(): Observable<Unit>
 
-    fun getAssociatedItemAutocompleteSuggestions(input: String): e_2<List<AutocompleteItem>>
+    fun getAssociatedItemAutocompleteSuggestions(input: String): Observable<List<AutocompleteItem>>
 
-    fun markTaskComplete(taskId: Long): e_2<J_2>
+    fun markTaskComplete(taskId: Long): Observable<Unit>
 
     /**
      * Emits the id of the created task.
      */
-    fun createTask(task: CreateTaskParams): e_2<Long>
+    fun createTask(task: CreateTaskParams): Observable<Long>
 
     fun updateTask(
         taskId: Long,
         task: UpdateTaskParams,
-    ): e_2<J_2>
+    ): Observable<Unit>
 }

@@ -2,15 +2,14 @@ package com.renbevia.servicesimpl.services
 
 import com.renbevia.repositoriesimpl.models.Team
 
-import h9.e_2
+import rx.Observable
 
-import o8.J_2
 
 interface TeamService {
     /**
      * Emits null when no team matches the id.
      */
-    fun monitorTeam(teamId: Long): e_2<Team?>
+    fun monitorTeam(teamId: Long): Observable<Team?>
 
-    fun refreshTeam(teamId: Long): e_2<J_2>
+    fun refreshTeam(teamId: Long): Observable<Unit>
 }

@@ -5,42 +5,41 @@ import com.renbevia.repositoriesimpl.models.TripEvent
 import com.renbevia.servicesimpl.QueryDiff
 import com.renbevia.travefycommon.TripAuthorization
 
-import h9.e_2
+import rx.Observable
 
-import o8.J_2
 
 interface TripEventService {
     /**
      * The first emission carries no deleted items; later ones list ids removed since the previous
      * one.
      */
-    fun monitorTripEvents(tripId: Long): e_2<QueryDiff<TripEvent>>
+    fun monitorTripEvents(tripId: Long): Observable<QueryDiff<TripEvent>>
 
-    fun monitorTripEvent(id: Long): e_2<TripEvent?>
+    fun monitorTripEvent(id: Long): Observable<TripEvent?>
 
     /**
      * The list itself may be null, separate from being empty.
      */
-    fun monitorTripEventsByTrip(tripId: Long): e_2<List<TripEvent>?>
+    fun monitorTripEventsByTrip(tripId: Long): Observable<List<TripEvent>?>
 
     fun prefetchAllEvents(
         auth: TripAuthorization,
         tripDays: List<TripDay>,
-    ): e_2<J_2>
+    ): Observable<Unit>
 
     fun prefetchAllIdeasAndDetails(
         auth: TripAuthorization,
         tripId: Long,
-    ): e_2<J_2>
+    ): Observable<Unit>
 
     fun refreshTripEvents(
         auth: TripAuthorization,
         tripId: Long,
         includePrefetch: Boolean,
-    ): e_2<J_2>
+    ): Observable<Unit>
 
     fun refreshTripEvent(
         auth: TripAuthorization,
         tripEventId: Long,
-    ): e_2<J_2>
+    ): Observable<Unit>
 }

@@ -4,33 +4,32 @@ import com.renbevia.repositoriesimpl.models.IdeaDetail
 import com.renbevia.repositoriesimpl.models.TripIdea
 import com.renbevia.travefycommon.TripAuthorization
 
-import h9.e_2
+import rx.Observable
 
-import o8.J_2
 
 interface TripIdeaService {
-    fun monitorAllTripIdeasByTrip(tripId: Long): e_2<List<TripIdea>>
+    fun monitorAllTripIdeasByTrip(tripId: Long): Observable<List<TripIdea>>
 
     /**
      * Emits null when no detail matches the id.
      */
-    fun monitorIdeaDetailAsync(id: Long): e_2<IdeaDetail?>
+    fun monitorIdeaDetailAsync(id: Long): Observable<IdeaDetail?>
 
-    fun monitorTripIdeaAsync(id: Long): e_2<TripIdea?>
+    fun monitorTripIdeaAsync(id: Long): Observable<TripIdea?>
 
     fun refreshIdeaDetail(
         auth: TripAuthorization,
         tripId: Long,
         ideaId: Long,
-    ): e_2<J_2>
+    ): Observable<Unit>
 
     fun refreshTripIdea(
         auth: TripAuthorization,
         tripEventId: Long,
-    ): e_2<J_2>
+    ): Observable<Unit>
 
     fun fetchAllReviews(
         auth: TripAuthorization,
         tripId: Long,
-    ): e_2<J_2>
+    ): Observable<Unit>
 }

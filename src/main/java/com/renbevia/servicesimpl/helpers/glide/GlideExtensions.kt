@@ -1,32 +1,34 @@
 package com.renbevia.servicesimpl.helpers.glide
 
-import W3.a_2
+import com.bumptech.glide.load.DataSource
 
 import android.graphics.drawable.Drawable
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.m_2
-import com.bumptech.glide.n_2
-import com.bumptech.glide.request.h_2
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Both callbacks return false, so Glide still runs its normal failure and success handling.
  */
 private val globalRequestListener =
-    object : h_2<Any> {
+    object : RequestListener<Any> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: n4.h_2<Any>?,
+            target: Target<Any>?,
             isFirstResource: Boolean,
         ) = false
 
         override fun onResourceReady(
             resource: Any?,
             model: Any?,
-            target: n4.h_2<Any>?,
-            dataSource: a_2?,
+            target: Target<Any>?,
+            dataSource: DataSource?,
             isFirstResource: Boolean,
         ) = false
     }
@@ -34,16 +36,16 @@ private val globalRequestListener =
 /**
  * Returns the receiver unchanged; it registers no listener.
  */
-fun n_2.applyGlobalListeners(): n_2 = apply { }
+fun RequestManager.applyGlobalListeners(): RequestManager = apply { }
 
 /**
  * Applies the debug indicator transition to every Drawable load configured through this builder.
  */
-fun c_2.enableDebugIndicators(): c_2 =
-    b(Drawable::class.java, g4.h_2.e(GlideDebugIndicatorTransitionFactory.DEFAULT))
+fun GlideBuilder.enableDebugIndicators(): GlideBuilder =
+    setDefaultTransitionOptions(Drawable::class.java, DrawableTransitionOptions.with(GlideDebugIndicatorTransitionFactory.DEFAULT))
 
 /**
  * The cast back to T keeps the caller's concrete request type for further chaining.
  */
-fun <T : m_2<Drawable>> T.withDebugIndicator(): T =
-    G0(g4.h_2.e(GlideDebugIndicatorTransitionFactory.DEFAULT)) as T
+fun <T : RequestBuilder<Drawable>> T.withDebugIndicator(): T =
+    transition(DrawableTransitionOptions.with(GlideDebugIndicatorTransitionFactory.DEFAULT)) as T

@@ -5,7 +5,7 @@ import com.github.tamir7.contacts.Contacts
 import com.renbevia.servicesimpl.services.DeviceContactService
 import com.renbevia.travefycommon.globalContext
 
-import ga.Observable
+import rx.Observable
 
 class DeviceContactServiceImpl : BaseServiceImpl(),
                                  DeviceContactService {

@@ -10,7 +10,7 @@ import com.renbevia.travefycommon.TripAuthorization
 import com.renbevia.travefycommon.globalContext
 import com.renbevia.travefycommon.extensions.observeOnMainThread
 
-import ga.Observable
+import rx.Observable
 
 class ImagePrefetchServiceImpl :
         BaseServiceImpl(),

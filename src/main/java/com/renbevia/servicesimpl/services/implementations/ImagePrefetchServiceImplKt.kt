@@ -3,7 +3,7 @@ package com.renbevia.servicesimpl.services.implementations
 import com.squareup.picasso.Callback
 import com.squareup.picasso.RequestCreator
 
-import ga.Observable
+import rx.Observable
 
 /**
  * Wraps the callback fetch as an Observable. It emits once on success and completes either way.
