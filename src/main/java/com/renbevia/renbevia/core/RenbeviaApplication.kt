@@ -1,6 +1,6 @@
 package com.renbevia.renbevia.core
 
-import T1.a_2
+import androidx.multidex.MultiDex
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -13,7 +13,7 @@ import com.amplifyframework.core.Amplify
 import com.amplifyframework.core.AmplifyConfiguration
 import com.amplifyframework.core.category.CategoryType
 import com.amplifyframework.hub.HubChannel
-import com.google.firebase.e_2
+import com.google.firebase.FirebaseApp
 import com.renbevia.repositoriesimpl.DatabaseManager
 import com.renbevia.repositoriesimpl.RenbeviaNetworkException
 import com.renbevia.servicesimpl.ServiceLocator
@@ -38,7 +38,9 @@ import com.renbevia.travefycommon.isBeta
 import com.renbevia.travefycommon.isDebug
 import com.renbevia.travefycommon.isPro
 import com.renbevia.travefycommon.testing
-import z7.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import hotchemi.android.rate.AppRate
+import io.branch.referral.Branch
 
 class RenbeviaApplication : Application() {
 
@@ -82,7 +84,7 @@ class RenbeviaApplication : Application() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        a_2.l(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {
@@ -105,10 +107,10 @@ class RenbeviaApplication : Application() {
         }
         testing = espressoPresent
 
-        e_2.p(this)
+        FirebaseApp.initializeApp(this)
 
         // Enable Crashlytics only when not in debug mode.
-        com.google.firebase.crashlytics.a_2.a().e(!isDebug)
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(!isDebug)
 
         // The database and app state are set up before any RxBus listener or service that could
         // read them.
@@ -116,16 +118,16 @@ class RenbeviaApplication : Application() {
         AppStateManager.setup(this)
 
         if (isDebug) {
-            c_2.t()
+            Branch.enableLogging()
         }
 
         if (!appFlavor.isPro) {
-            c_2.D(this)
+            Branch.getAutoInstance(this)
         }
 
         // Each refreshed token is passed to the push service, which decides whether it needs
         // registering.
-        RxBus.listen(TokenRefreshed::class.java).c0 {
+        RxBus.listen(TokenRefreshed::class.java).subscribe {
             pushService.registerTokenIfNecessary(it.token, this)
         }
 
@@ -177,10 +179,10 @@ class RenbeviaApplication : Application() {
         // Check internet connectivity
         hasInternet()
 
-        w7.a_2.k(progressDialogTheme()).f(5).g(4).e()
+        AppRate.with(progressDialogTheme()).setInstallDays(5).setLaunchTimes(4).monitor()
 
         // Listen for 401 errors to log user out if token is invalid.
-        RxBus.listen(RenbeviaNetworkException::class.java).x {
+        RxBus.listen(RenbeviaNetworkException::class.java).filter {
             it.statusCode == HttpStatusCode.Unauthorized
         }.subscribeOnMainThread({
             userService.logout().subscribeOnMainThread(onComplete = {
@@ -196,7 +198,7 @@ class RenbeviaApplication : Application() {
         // A 403 sends the user back to the flavor's main navigation screen. On the Pro flavor
         // nothing happens when no user ID is known, while other flavors open trip plans with a
         // null user.
-        RxBus.listen(RenbeviaNetworkException::class.java).x {
+        RxBus.listen(RenbeviaNetworkException::class.java).filter {
             it.statusCode == HttpStatusCode.Forbidden
         }.subscribeOnMainThread({
             val currentUser = RenbeviaLog.userId?.let { id -> UserAuthorization(id) }

@@ -33,7 +33,7 @@ import com.renbevia.travefycommon.unwrap
 import com.renbevia.travefycommon.extensions.observeOnMainThread
 import com.renbevia.travefycommon.extensions.safeSubscribe
 import io.branch.referral.Branch
-import io.reactivex.rxjava3.core.Observable
+import rx.Observable
 import org.json.JSONObject
 
 class SplashActivity : BaseActivity(-1) {

@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import com.renbevia.travefycommon.RenbeviaLog
 import com.renbevia.travefycommon.globalContext
-import io.reactivex.Observable
+import rx.Observable
 
 /**
  * One Picasso instance is shared by every loader in this file, so its cache and 410 listener apply
@@ -42,7 +42,7 @@ fun loadBitmapPicasso(url: String) = Observable.create<Bitmap> { sub ->
             bitmap?.let {
                 sub.onNext(it)
             }
-            sub.onComplete()
+            sub.onCompleted()
         }
 
     })

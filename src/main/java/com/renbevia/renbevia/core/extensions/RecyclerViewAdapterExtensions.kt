@@ -1,7 +1,7 @@
 package com.renbevia.renbevia.core.extensions
 
 import androidx.recyclerview.widget.RecyclerView
-import t7.Delta
+import difflib.Delta
 
 /**
  * Without a delta list the whole adapter is invalidated; with one, data is swapped first so each
@@ -11,15 +11,15 @@ fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>.applyDeltas(delta: L
     if (delta != null) {
         applyData()
         for (change in delta) {
-            when (change.kind) {
-                Delta.Kind.INSERT -> {
-                    notifyItemRangeInserted(change.newRange.start, change.newRange.count)
+            when (change.type) {
+                Delta.TYPE.INSERT -> {
+                    notifyItemRangeInserted(change.revised.position, change.revised.size())
                 }
-                Delta.Kind.DELETE -> {
-                    notifyItemRangeRemoved(change.oldRange.start, change.oldRange.count)
+                Delta.TYPE.DELETE -> {
+                    notifyItemRangeRemoved(change.original.position, change.original.size())
                 }
                 else -> {
-                    notifyItemRangeChanged(change.newRange.start, change.newRange.count)
+                    notifyItemRangeChanged(change.revised.position, change.revised.size())
                 }
             }
         }

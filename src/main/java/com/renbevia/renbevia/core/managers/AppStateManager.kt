@@ -15,8 +15,8 @@ import com.renbevia.travefycommon.AppFlavor
 import com.renbevia.travefycommon.appFlavor
 import com.renbevia.travefycommon.RenbeviaLog
 import com.renbevia.travefycommon.extensions.safeSubscribe
-import h9.Emitter
-import h9.Observable
+import rx.Subscriber
+import rx.Observable
 import java.util.ArrayList
 import java.util.Collections
 import org.json.JSONObject
@@ -31,8 +31,8 @@ object AppStateManager : Application.ActivityLifecycleCallbacks, ComponentCallba
      * Synchronized because emitters are added and removed from subscribe and dispose paths while
      * transitions iterate.
      */
-    private val subscribers: MutableList<Emitter<in AppState>> =
-        Collections.synchronizedList(ArrayList<Emitter<in AppState>>())
+    private val subscribers: MutableList<Subscriber<in AppState>> =
+        Collections.synchronizedList(ArrayList<Subscriber<in AppState>>())
     var appState = AppState.BACKGROUND
         private set
 
@@ -90,14 +90,14 @@ object AppStateManager : Application.ActivityLifecycleCallbacks, ComponentCallba
      * Each subscriber first receives the current state, then every later transition.
      */
     fun monitorAppState(): Observable<AppState> {
-        var sub: Emitter<AppState>? = null
+        var sub: Subscriber<in AppState>? = null
 
         val observable = Observable.create<AppState> { s ->
             s.onNext(appState)
             sub = s
             subscribers.add(s)
         }
-        // doOnDispose returns a new Observable that is discarded, so the original is returned
+        // doOnUnsubscribe returns a new Observable that is discarded, so the original is returned
         // without this removal hook.
         observable.doOnDispose {
             sub?.run {

@@ -13,8 +13,8 @@ import com.renbevia.travefycommon.TripUserAuthorization
 import com.renbevia.travefycommon.extensions.observeOnMainThread
 import com.renbevia.travefycommon.extensions.takeIfNotNull
 import com.renbevia.travefycommon.globalContext
-import h9.l_2
-import v4.c_2
+import rx.Subscription
+import com.github.pwittchen.reactivenetwork.library.ReactiveNetwork
 import java.util.concurrent.TimeUnit
 
 abstract class BaseTripPresenter<T : BaseTripInteractor>(
@@ -22,7 +22,7 @@ abstract class BaseTripPresenter<T : BaseTripInteractor>(
 ) : BasePresenter<T>(interactor), IBaseTripPresenter {
 
     // Attaches hub connection when the trip has chat, and refreshes comments
-    private var hubSubscrition: l_2? = null
+    private var hubSubscrition: Subscription? = null
     /**
      * Guards against opening a second hub connection when trip updates repeat with chat still
      * enabled.
@@ -40,12 +40,12 @@ abstract class BaseTripPresenter<T : BaseTripInteractor>(
         if (hasSetupChat) {
             return
         }
-        c_2.c(globalContext)
+        ReactiveNetwork.observeNetworkConnectivity(globalContext)
                 .observeOnMainThread()
                 .subscribeOnLifecycle {
                     // Any state other than connected drops the hub connection; reconnecting
                     // re-opens it and refreshes comments.
-                    if (it.c() != NetworkInfo.State.CONNECTED) {
+                    if (it.state != NetworkInfo.State.CONNECTED) {
                         hubSubscrition?.unsubscribe()
                     } else {
                         hubSubscrition = renbeviaHubService

@@ -12,7 +12,7 @@ import com.renbevia.travefycommon.RxBus
 import com.renbevia.travefycommon.TripUserAuthorization
 import com.renbevia.travefycommon.extensions.observeOnMainThread
 import com.renbevia.travefycommon.globalContext
-import h9.Subscription
+import rx.Subscription
 import java.util.concurrent.TimeUnit
 import v4.ReactiveNetwork
 
