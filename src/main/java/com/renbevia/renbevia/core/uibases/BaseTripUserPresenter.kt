@@ -14,7 +14,7 @@ import com.renbevia.travefycommon.extensions.observeOnMainThread
 import com.renbevia.travefycommon.globalContext
 import rx.Subscription
 import java.util.concurrent.TimeUnit
-import v4.ReactiveNetwork
+import com.github.pwittchen.reactivenetwork.library.ReactiveNetwork
 
 /**
  * Presenter for screens scoped to one trip user; when requiresChat is set it keeps the chat hub
