@@ -40,7 +40,8 @@ import com.renbevia.travefycommon.isTripPlans
 import com.renbevia.travefycommon.isWhiteLabelTripPlans
 import com.renbevia.travefycommon.extensions.extractUUIDs
 
-import y9.b_2
+import org.jetbrains.anko.backgroundColorResource
+import org.jetbrains.anko.intentFor
 
 import java.lang.ref.WeakReference
 import java.util.Random
@@ -143,9 +144,9 @@ class LoginActivity : BaseActivity(R.layout.login_activity), LoginActivityCallba
             val button = Button(this)
             button.setText("Admin")
             button.setOnClickListener {
-                supportFragmentManager.l().c(android.R.id.content, AdminFragment(), "adminFragment")
-                        .h("adminFragment")
-                        .j()
+                supportFragmentManager.beginTransaction().add(android.R.id.content, AdminFragment(), "adminFragment")
+                        .addToBackStack("adminFragment")
+                        .commit()
             }
             (getRootView() as? ViewGroup)?.addView(button)
         }
@@ -193,53 +194,53 @@ class LoginActivity : BaseActivity(R.layout.login_activity), LoginActivityCallba
      */
     private fun setCurrentState(currentState: ScreenState, param: Any? = null) {
         this.currentState = currentState
-        val transaction = supportFragmentManager.l()
+        val transaction = supportFragmentManager.beginTransaction()
         when (this.currentState) {
             ScreenState.StateLogin -> {
-                transaction.t(R.anim.fade_in_slide_from_left, R.anim.fade_out_slide_out_right)
+                transaction.setCustomAnimations(R.anim.fade_in_slide_from_left, R.anim.fade_out_slide_out_right)
                 val signInFragment = SignInFragment.newInstance()
                 // Only the sign-in fragment is kept as the interactor, and only weakly, so
                 // replacing it lets it be collected and the reference reads null.
                 this.signInInteractor = WeakReference(signInFragment)
-                transaction.r(R.id.login_cardContent, signInFragment)
+                transaction.replace(R.id.login_cardContent, signInFragment)
             }
             ScreenState.StateCreateAccount -> {
-                transaction.t(R.anim.fade_in_slide_from_right, R.anim.fade_out_slide_out_left)
-                transaction.r(R.id.login_cardContent, CreateAccountFragment.newInstance())
+                transaction.setCustomAnimations(R.anim.fade_in_slide_from_right, R.anim.fade_out_slide_out_left)
+                transaction.replace(R.id.login_cardContent, CreateAccountFragment.newInstance())
             }
             ScreenState.StateEmailVerification -> {
-                transaction.t(R.anim.fade_in_slide_from_right, R.anim.fade_out_slide_out_left)
-                transaction.r(R.id.login_cardContent, EmailVerificationFragment.newInstance())
+                transaction.setCustomAnimations(R.anim.fade_in_slide_from_right, R.anim.fade_out_slide_out_left)
+                transaction.replace(R.id.login_cardContent, EmailVerificationFragment.newInstance())
             }
             ScreenState.StateMFA -> {
-                transaction.t(R.anim.fade_in_slide_from_right, R.anim.fade_out_slide_out_left)
-                transaction.r(R.id.login_cardContent, MFAFragment.newInstance())
+                transaction.setCustomAnimations(R.anim.fade_in_slide_from_right, R.anim.fade_out_slide_out_left)
+                transaction.replace(R.id.login_cardContent, MFAFragment.newInstance())
             }
             ScreenState.StateResetPassword -> {
-                transaction.t(R.anim.fade_in_slide_from_right, R.anim.fade_out_slide_out_left)
-                transaction.r(R.id.login_cardContent, ResetPasswordFragment.newInstance())
+                transaction.setCustomAnimations(R.anim.fade_in_slide_from_right, R.anim.fade_out_slide_out_left)
+                transaction.replace(R.id.login_cardContent, ResetPasswordFragment.newInstance())
             }
 
             ScreenState.StateConfirmSignUp -> {
                 // Without a LogInInfo parameter nothing is replaced and the transaction is never
                 // committed.
                 param as? LogInInfo ?: return
-                transaction.t(R.anim.fade_in_slide_from_right, R.anim.fade_out_slide_out_left)
-                transaction.r(R.id.login_cardContent, EmailVerificationFragment.newInstance(true, param))
+                transaction.setCustomAnimations(R.anim.fade_in_slide_from_right, R.anim.fade_out_slide_out_left)
+                transaction.replace(R.id.login_cardContent, EmailVerificationFragment.newInstance(true, param))
             }
             ScreenState.StateForgotPassword -> {
-                transaction.t(R.anim.fade_in_slide_from_right, R.anim.fade_out_slide_out_left)
-                transaction.r(R.id.login_cardContent, ForgotPasswordFragment.newInstance())
+                transaction.setCustomAnimations(R.anim.fade_in_slide_from_right, R.anim.fade_out_slide_out_left)
+                transaction.replace(R.id.login_cardContent, ForgotPasswordFragment.newInstance())
             }
 
             ScreenState.StateLogout -> {
                 // Back-style states slide in from the left; forward states slide in from the
                 // right.
-                transaction.t(R.anim.fade_in_slide_from_left, R.anim.fade_out_slide_out_right)
-                transaction.r(R.id.login_cardContent, LogOutTaggedTripFragment.newInstance())
+                transaction.setCustomAnimations(R.anim.fade_in_slide_from_left, R.anim.fade_out_slide_out_right)
+                transaction.replace(R.id.login_cardContent, LogOutTaggedTripFragment.newInstance())
             }
         }
-        transaction.j()
+        transaction.commit()
     }
 
     private fun startTripDaysActivity(tripAuthorization: TripAuthorization, tripId: Long, tripJoinCode: String, progressDialog: ProgressDialog) {
@@ -290,10 +291,10 @@ class LoginActivity : BaseActivity(R.layout.login_activity), LoginActivityCallba
             // to background3.
             val number =1 + Random().nextInt(3)
             val identifier = resources.getIdentifier("background$number", "drawable", packageName)
-            val drawable = androidx.core.content.a_2.f(this, identifier)
+            val drawable = androidx.core.content.ContextCompat.getDrawable(this, identifier)
             mainView.background = drawable
         } else if (appFlavor == AppFlavor.OWT_TRIP_PLANS) {
-            b_2.b(mainView, R.color.owt_login_background_color)
+            mainView.backgroundColorResource = R.color.owt_login_background_color
         }
     }
 
@@ -321,7 +322,7 @@ class LoginActivity : BaseActivity(R.layout.login_activity), LoginActivityCallba
          * way.
          */
         fun defaultIntent(context: Context, creepLink: String? = null, forcedLogOut: Boolean = false): Intent {
-            val intent = z9.a_2.a(context, LoginActivity::class.java)
+            val intent = context.intentFor<LoginActivity>()
             if (creepLink != null) {
                 intent.putExtra(EXTRA_CREEP_LINK, creepLink)
             }
