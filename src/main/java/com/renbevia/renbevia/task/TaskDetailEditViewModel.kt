@@ -1,6 +1,6 @@
 package com.renbevia.renbevia.task
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.renbevia.servicesimpl.ServiceLocator
@@ -32,7 +32,7 @@ class TaskDetailEditViewModel(
     private val tripReportService: TripService = ServiceLocator.tripService
     private val tripWorkspaceService: TripWorkspaceService = ServiceLocator.tripWorkspaceService
 
-    val taskMonitor: F_2<TaskDisplay> by lazy { F_2<TaskDisplay>() }
+    val taskMonitor: MutableLiveData<TaskDisplay> by lazy { MutableLiveData<TaskDisplay>() }
 
     var isComplete: Boolean = false
     var title: String = ""
@@ -80,7 +80,7 @@ class TaskDetailEditViewModel(
                 this.ownedByUserId = it.ownedByUserId
                 this.associatedItemId = it.associatedItemId
                 this.associatedItemType = it.associatedItemType
-                taskMonitor.l(it)
+                taskMonitor.value = it
             })
     }
 
@@ -230,7 +230,7 @@ class TaskDetailEditViewModel(
     ): Observable<Unit> {
         // Edits are applied to the most recent TaskDisplay from the monitor; if none has arrived
         // yet, nothing is sent and the returned Observable completes without emitting.
-        val owner = taskMonitor.e()
+        val owner = taskMonitor.value
             ?: return Observable.empty()
 
         owner.title = title
