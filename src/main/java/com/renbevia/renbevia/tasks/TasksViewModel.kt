@@ -1,6 +1,6 @@
 package com.renbevia.renbevia.tasks
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel
 import com.renbevia.repositoriesimpl.repositories.implementations.FetchType
 import com.renbevia.servicesimpl.ServiceLocator
 import com.renbevia.servicesimpl.services.implementations.MixpanelServiceImpl
@@ -11,17 +11,16 @@ import com.renbevia.travefycommon.extensions.atMidnightUTC
 import com.renbevia.travefycommon.extensions.takeIfNotNull
 import com.renbevia.travefycommon.params.CreateTaskParams
 import com.renbevia.travefycommon.params.TaskDueDate
-import h9.e_2
-import h9.l_2
+import rx.Observable
+import rx.Subscription
 import java.util.Date
-import o8.J_2
 
-class TasksViewModel : c0_2() {
+class TasksViewModel : ViewModel() {
 
     private val taskService = ServiceLocator.taskService
     private val userService = ServiceLocator.userService
 
-    private var initialRefreshSubscription: l_2? = null
+    private var initialRefreshSubscription: Subscription? = null
 
     /**
      * Starts a refresh as soon as the view model exists; the subscription is kept so onCleared can
@@ -42,13 +41,13 @@ class TasksViewModel : c0_2() {
         // Reads only the cached copy of the user for the authorization's userId.
         userService.getUserAsync(userAuthorization.userId, userAuthorization, FetchType.CACHE_ONLY)
             .takeIfNotNull { it.data }
-            .i0 { it.timezoneId == null }
+            .takeWhile { it.timezoneId == null }
             //set the user detected timezone
-            .y { userService.setTimezone() }
+            .flatMap { userService.setTimezone() }
             .subscribeOnMainThread()
     }
 
-    fun createTask(assigneeId: Long): e_2<Long> {
+    fun createTask(assigneeId: Long): Observable<Long> {
         // Tracked when createTask is called, before the task service call is made, so the event is
         // logged even if creation fails.
         ServiceLocator.mixpanelService.track(MixpanelServiceImpl.MixpanelEvent.CREATE_TASK, null)
@@ -66,12 +65,12 @@ class TasksViewModel : c0_2() {
         )
     }
 
-    fun monitorTasks(): e_2<List<TaskDisplay>> {
+    fun monitorTasks(): Observable<List<TaskDisplay>> {
         return taskService.monitorTasks()
-            .G { entities -> entities.map { TaskDisplay(it) } }
+            .map { entities -> entities.map { TaskDisplay(it) } }
     }
 
-    fun refreshTasks(): e_2<J_2> {
+    fun refreshTasks(): Observable<Unit> {
         return taskService.refreshTasks()
     }
 
