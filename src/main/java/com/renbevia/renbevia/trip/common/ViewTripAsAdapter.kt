@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.core.extensions.inflate
 
-internal class ViewTripAsAdapter : RecyclerView.h_2<ViewTripAsViewHolder>() {
+internal class ViewTripAsAdapter : RecyclerView.Adapter<ViewTripAsViewHolder>() {
 
     var interactionEnbaled: Boolean = true
 

@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.SearchView
-import androidx.core.view.D0_2
-import androidx.core.view.b0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.core.bindView
 import com.renbevia.renbevia.core.extensions.toVisibleOrGone
@@ -61,23 +61,23 @@ class ViewTripAsFragment : BaseTripFragment<ViewTripAsPresenter>(R.layout.fragme
         }
         recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            itemAnimator = c_2()
-            j(DividerItemDecoration(requireContext()))
+            itemAnimator = DefaultItemAnimator()
+            addItemDecoration(DividerItemDecoration(requireContext()))
             adapter = this@ViewTripAsFragment.adapter
         }
 
         // keep the list clear of system bars and display cutouts
-        b0_2.E0(recyclerView) { cv, insets ->
-            insets.f(D0_2.m_2.h() or D0_2.m_2.b()).also {
+        ViewCompat.setOnApplyWindowInsetsListener(recyclerView) { cv, insets ->
+            insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()).also {
                 // Only the left, right and bottom padding follow the bars and cutouts; the top is
                 // left unchanged.
-                cv.updatePadding(left = it.a, right = it.c, bottom = it.d)
+                cv.updatePadding(left = it.left, right = it.right, bottom = it.bottom)
             }
             // The insets are returned unchanged, so other views still receive them.
             insets
         }
 
-        searchView.setOnQueryTextListener(object : SearchView.m_2 {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(newText: String?): Boolean {
                 // Submit and typing both set the filter, so the list narrows as the user types;
                 // null clears it.

@@ -4,7 +4,7 @@ import com.renbevia.servicesimpl.ServiceLocator
 import com.renbevia.renbevia.core.uibases.BaseTripPresenter
 import com.renbevia.travefycommon.TripUserAuthorization
 import com.renbevia.travefycommon.extensions.takeIfNotNull
-import h9.Observable
+import rx.Observable
 
 class ViewTripAsPresenter(
         interactor: ViewTripAsInteractor

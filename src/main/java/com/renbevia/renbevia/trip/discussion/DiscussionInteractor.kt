@@ -1,13 +1,13 @@
 package com.renbevia.renbevia.trip.discussion
 
 import com.renbevia.renbevia.core.uibases.BaseTripUserInteractor
-import t7.d_2
+import difflib.Delta
 
 interface DiscussionInteractor : BaseTripUserInteractor, DiscussionActivityCallbacks {
     /**
      * Pushes the latest comment list together with the user id list.
      */
-    fun updateComments(userIds: List<d_2<Long>>, comments: List<CommentDisplay>)
+    fun updateComments(userIds: List<Delta<Long>>, comments: List<CommentDisplay>)
 
     fun connectivityChanged(connected: Boolean)
 

@@ -13,14 +13,14 @@ import com.renbevia.travefycommon.extensions.observeOnMainThread
 import com.renbevia.travefycommon.extensions.safeSubscribe
 import com.renbevia.travefycommon.extensions.takeIfNotNull
 
-import h9.e_2
-import h9.k_2
+import rx.Observable
+import rx.Subscriber
 
 import java.util.concurrent.TimeUnit
 
-import t7.d_2
+import difflib.Delta
 
-import v4.c_2
+import com.github.pwittchen.reactivenetwork.library.ReactiveNetwork
 
 class DiscussionPresenter(interactor: DiscussionInteractor) :
     BaseTripUserPresenter<DiscussionInteractor>(interactor) {
@@ -30,7 +30,7 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
     private val userService = ServiceLocator.userService
     private val tripIdeaService = ServiceLocator.tripIdeaService
 
-    private var updateNewestCommentSubscriber: k_2<in Long>? = null
+    private var updateNewestCommentSubscriber: Subscriber<in Long>? = null
     private var currentTripUser: TripUser? = null
         /**
          * Changing the current user re-filters the others list, which in turn redraws the comments
@@ -66,7 +66,7 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
             otherTripUsers = tripUsers.filter { it.id != currentTripUser?.id }
         }
 
-        c_2.a().observeOnMainThread().subscribeOnLifecycle {
+        ReactiveNetwork.observeInternetConnectivity().observeOnMainThread().subscribeOnLifecycle {
             interactor?.connectivityChanged(it)
         }
 
@@ -79,21 +79,21 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
 
             // A null delta list is treated like an insert, so the first full load also advances
             // the last-seen marker.
-            if (it.deltas?.any { delta -> delta.c() == d_2.a_2.INSERT } ?: true) {
+            if (it.deltas?.any { delta -> delta.type == Delta.TYPE.INSERT } ?: true) {
                 // set comments update idx to newest sorted comment
-                updateNewestCommentSubscriber?.a(it.items.lastOrNull()?.id)
+                updateNewestCommentSubscriber?.onNext(it.items.lastOrNull()?.id)
             }
         }
 
         // The emitter is kept so the comment monitor can push the newest comment id into this
         // stream; it is cleared in onViewDestroyed.
-        e_2.l<Long> {
+        Observable.create<Long> {
             updateNewestCommentSubscriber = it
-        }.filterOutNulls().x {
+        }.filterOutNulls().filter {
             // Only ids newer than the stored last-seen id are written; a null trip user compares
             // against 0, so any positive id passes.
             it > (currentTripUser?.lastSeenCommentId ?: 0)
-        }.m(200, TimeUnit.MILLISECONDS).j {
+        }.debounce(200, TimeUnit.MILLISECONDS).concatMap {
             commentService.setLastSeenComment(tripUserAuthorization, it)
         }.subscribeOnLifecycle()
 
@@ -120,7 +120,7 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
             }
     }
 
-    private fun updateComments(comments: List<Comment>, deltas: List<d_2<Long>>? = null) {
+    private fun updateComments(comments: List<Comment>, deltas: List<Delta<Long>>? = null) {
         // Holds the id of the last comment posted by this trip user; only that comment is flagged
         // as the last sent message.
         val lastCommentedTripUserId = comments.findLast { it.createdByTripUserId == tripUserId }?.id
@@ -165,11 +165,11 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
     fun fetchNamesForCommentSeenBy(commentId: Long) {
         // Uses the same seen-by rule as updateComments, so the names match the markers shown.
         val seenBy = otherTripUsers.filter { (it.lastSeenCommentId ?: 0) >= commentId }.map { it.userId!! }
-        e_2.D(seenBy).y {
+        Observable.just(seenBy).flatMap {
             userService.getUsersAsync(it, tripUserAuthorization)
         }
             .takeIfNotNull { it.data }
-            .G {
+            .map {
                 it.map {
                     val fullName = it.fullName ?: it.username!!
                     // Reduces each name to its first word, falling back to the username when there
@@ -185,8 +185,8 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
     fun loadUserByTripUserId(tripUserId: Long) {
         tripService.monitorTripUser(tripUserId)
             .filterOutNulls()
-            .g0(1)
-            .y {
+            .take(1)
+            .flatMap {
                 userService.getUserAsync(it.userId!!, tripUserAuthorization, FetchType.FIRST_SOURCE)
             }
             .takeIfNotNull { it.data }

@@ -58,7 +58,7 @@ class TripDaysActivity : TripAuthenticatedActivity(R.layout.trip_days_activity),
 
     if (!isPro(appFlavor)) {
       registerForPushNotifications()
-      w7.a.j(this)
+      hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(this)
     }
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

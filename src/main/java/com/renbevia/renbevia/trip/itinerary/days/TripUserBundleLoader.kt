@@ -4,23 +4,23 @@ import com.renbevia.repositoriesimpl.models.Trip
 import com.renbevia.repositoriesimpl.models.TripUser
 import com.renbevia.repositoriesimpl.models.User
 
-import h9.e_2
+import rx.Observable
 
 internal class TripUserBundleLoader(
         private val presenter: TripDaysPresenter,
-        private val trip: Trip) : (User?) -> e_2<out Triple<Trip, User?, TripUser?>> {
+        private val trip: Trip) : (User?) -> Observable<out Triple<Trip, User?, TripUser?>> {
 
     /**
      * With no signed-in user there is no trip user to load, so both slots stay null.
      */
-    override fun invoke(currentUser: User?): e_2<out Triple<Trip, User?, TripUser?>> {
+    override fun invoke(currentUser: User?): Observable<out Triple<Trip, User?, TripUser?>> {
         currentUser?.let {
             // Requires the user id to be set; a null id throws here.
             return presenter.tripService.getTripUserAsync(tripId = presenter.tripId, userId = it.id!!)
-                    .y(TripUserBundleMapper(trip, it))
+                    .flatMap(TripUserBundleMapper(trip, it))
         }
 
-        return e_2.D(Triple(trip, null, null))
+        return Observable.just(Triple(trip, null, null))
     }
 
 }

@@ -20,9 +20,9 @@ import com.renbevia.travefycommon.extensions.observeOnMainThread
 import com.renbevia.travefycommon.extensions.takeIfNotNull
 import com.renbevia.travefycommon.globalContext
 import com.renbevia.travefycommon.ifNotNull
-import h9.e_2
+import rx.Observable
 import java.util.concurrent.TimeUnit
-import v4.c_2
+import com.github.pwittchen.reactivenetwork.library.ReactiveNetwork
 
 class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<TripEventsInteractor>(interactor), ViewableAsTripUser {
 
@@ -56,9 +56,9 @@ class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<T
     }
 
     override fun onViewCreated() {
-        c_2.c(globalContext)
-                .X(1)
-                .o(10L, TimeUnit.MILLISECONDS)
+        ReactiveNetwork.observeNetworkConnectivity(globalContext)
+                .skip(1)
+                .delay(10L, TimeUnit.MILLISECONDS)
                 .subscribeOnLifecycle({
 
                     // Regroups cached statuses by flight id so a network change re-requests every
@@ -73,23 +73,23 @@ class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<T
                     refreshFlightStatuses(flightStatusRefreshInfo)
                 })
 
-        c_2.c(globalContext).subscribeOnLifecycle({
+        ReactiveNetwork.observeNetworkConnectivity(globalContext).subscribeOnLifecycle({
             // Any state other than connected, including connecting, shows the offline banner.
-            interactor?.updateOfflineBannerVisible(it.c() != NetworkInfo.State.CONNECTED)
+            interactor?.updateOfflineBannerVisible(it.state != NetworkInfo.State.CONNECTED)
         })
 
         tripService.monitorTripAsync(tripId)
                 .filterOutNulls()
-                .y { trip ->
-                    userService.appStartupOnlyFindLoggedInAsync().y { user: User? ->
+                .flatMap { trip ->
+                    userService.appStartupOnlyFindLoggedInAsync().flatMap { user: User? ->
                         if (user != null) {
                             // A logged-in user without a trip user on this trip yields a null
                             // third element, which the check below treats as an outsider.
-                            tripService.getTripUserAsync(tripId, user.id!!).y {
-                                e_2.D(Triple(trip, user, it))
+                            tripService.getTripUserAsync(tripId, user.id!!).flatMap {
+                                Observable.just(Triple(trip, user, it))
                             }
                         } else {
-                            e_2.D(Triple(trip, null, null))
+                            Observable.just(Triple(trip, null, null))
                         }
                     }
                 }
@@ -118,9 +118,9 @@ class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<T
             tripDayId != null -> {
                 tripEventService
                         .monitorTripEvents(tripDayId!!)
-                        .m(200, TimeUnit.MILLISECONDS)
+                        .debounce(200, TimeUnit.MILLISECONDS)
                         .observeOnMainThread()
-                        .G {
+                        .map {
                             it.items
                                     .mapNotNull { it as TripEvent }
                                     .fold(mutableListOf<TripEvent>()) { list, event ->
@@ -136,7 +136,7 @@ class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<T
                                     }
                                     .toList()
                         }
-                        .t {
+                        .doOnNext {
                             // Built from the filtered list, so flight statuses are fetched only
                             // for events this viewer can see.
                             val flightStatusRefreshInfo = it.fold(mutableMapOf<String, MutableList<Long>>()) { map, event ->
@@ -153,23 +153,23 @@ class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<T
                             }
                             refreshFlightStatuses(flightStatusRefreshInfo)
                         }
-                        .y {
+                        .flatMap {
                             // Each event is paired with the first emission of its tagged users,
                             // and the pairs are collected into one list so the view is updated
                             // once per event batch.
-                            e_2.z(it)
-                                    .y { event ->
+                            Observable.from(it)
+                                    .flatMap { event ->
                                         val tripUserIds = event.tripUserIds?.toList() ?: emptyList()
-                                        e_2.D(tripUserIds)
-                                                .y { tripUserIds ->
+                                        Observable.just(tripUserIds)
+                                                .flatMap { tripUserIds ->
                                                     userService
                                                             .getUsersByTripUserIds(tripUserIds, tripId, tripAuthorization)
-                                                            .g0(1)
-                                                            .G { users ->
+                                                            .take(1)
+                                                            .map { users ->
                                                                 users to event }
                                                 }
                                     }
-                                    .k0()
+                                    .toList()
                         }
                         .subscribeOnLifecycle({
                             interactor?.updateTripEvents(it.map {
@@ -187,10 +187,10 @@ class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<T
 
                 tripEventService
                         .monitorTripEvent(tripEventId!!)
-                        .m(200, TimeUnit.MILLISECONDS)
+                        .debounce(200, TimeUnit.MILLISECONDS)
                         .takeIfNotNull { it }
                         .observeOnMainThread()
-                        .t {
+                        .doOnNext {
                             // Same grouping as the day view, for a single event; an event without
                             // flight info yields an empty map, which refreshFlightStatuses
                             // ignores.
@@ -205,13 +205,13 @@ class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<T
                             }
                             refreshFlightStatuses(flightStatusRefreshInfo)
                         }
-                        .y {
+                        .flatMap {
                             val tripUserIds = it.tripUserIds?.toList() ?: emptyList()
-                            e_2.D(tripUserIds)
-                                    .y { tripUserIds ->
+                            Observable.just(tripUserIds)
+                                    .flatMap { tripUserIds ->
                                         userService.getUsersByTripUserIds(tripUserIds, tripId, tripAuthorization)
-                                                .g0(1)
-                                                .G { users ->
+                                                .take(1)
+                                                .map { users ->
                                                     users to it }
                                     }
                         }
@@ -229,8 +229,8 @@ class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<T
             tripService
                     .monitorTripUser(tripUserId)
                     .takeIfNotNull { it }
-                    .g0(1)
-                    .y { userService.monitorUserAsync(it.userId!!) }
+                    .take(1)
+                    .flatMap { userService.monitorUserAsync(it.userId!!) }
                     .takeIfNotNull { it }
                     .subscribeOnLifecycle({
                         interactor?.updateViewingAsName(it.fullName ?: it.username)
@@ -284,7 +284,7 @@ class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<T
         val attachmentService = ServiceLocator.attachmentService
         val subscription = attachmentService
             .downloadAttachment(tripIdeaDisplay.attachmentUrl!!)
-            .V(50, TimeUnit.MILLISECONDS)
+            .sample(50, TimeUnit.MILLISECONDS)
             .subscribeOnMainThread(
                 onNext = {
                     val percentComplete = (it.first * 100).toInt()

@@ -7,7 +7,7 @@ import com.renbevia.renbevia.core.uibases.TripAuthenticatedActivity
 import com.renbevia.renbevia.trip.discussion.DiscussionActivity
 import com.renbevia.travefycommon.TripAuthorization
 import com.renbevia.travefycommon.TripUserAuthorization
-import h9.e
+import rx.Observable
 
 class TripIdeaActivity : TripAuthenticatedActivity(R.layout.screen_itinerary_item),
     TripIdeaActivityCallbacks {
@@ -41,7 +41,7 @@ class TripIdeaActivity : TripAuthenticatedActivity(R.layout.screen_itinerary_ite
     /**
      * A new observable is built on each read, so callers should keep the one they subscribe to.
      */
-    override val unreadCommentsObservable: e<Int>
+    override val unreadCommentsObservable: Observable<Int>
         get() = commentService.monitorNumberOfUnreadComments(tripId, tripUserId, tripIdeaId)
 
     override fun launchDiscussion(tripUserAuthorization: TripUserAuthorization) {
