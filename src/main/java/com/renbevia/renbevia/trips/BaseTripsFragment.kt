@@ -17,8 +17,8 @@ import com.renbevia.renbevia.core.uibases.IBaseUserPresenter
 import com.renbevia.travefycommon.appFlavor
 import com.renbevia.travefycommon.extensions.add
 import com.renbevia.travefycommon.isPro
-import ga.Observable
-import ga.Subscription
+import rx.Observable
+import rx.Subscription
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit

@@ -10,8 +10,8 @@ import com.renbevia.travefycommon.UserAuthorizable
 import com.renbevia.travefycommon.appFlavor
 import com.renbevia.travefycommon.extensions.filterOutNulls
 import com.renbevia.travefycommon.isTripPlans
-import ga.Observable
-import ga.Subscription
+import rx.Observable
+import rx.Subscription
 
 class BaseTripsViewModel(
     val userId: Long,

@@ -1,6 +1,6 @@
 package com.renbevia.renbevia.trips
 
-import aa.c_2
+import org.ocpsoft.prettytime.PrettyTime
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ShapeDrawable
@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b4.e_2
 import com.renbevia.repositoriesimpl.models.User
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.core.extensions.inflate
@@ -39,7 +38,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
-import p8.m_2
 
 class PersonalTripsFragment :
 	BaseOptionalUserFragment<PersonalTripsPresenter>(R.layout.trips_fragment),
@@ -59,7 +57,7 @@ class PersonalTripsFragment :
 		return presenter
 	}
 
-	private val adapter: TripsAdapter = TripsAdapter(e_2.a())
+	private val adapter: TripsAdapter = TripsAdapter(emptyList())
 	private var emptyTripsListView: BlankStateView? = null
 
 	private var emptySearchView: BlankStateView? = null
@@ -83,7 +81,7 @@ class PersonalTripsFragment :
 	 * can do things such as check a user id against already-downloaded images, and avoid
 	 * loading duplicates of the same image.
 	 */
-	private val imageViewToUserId = HashMap<m_2<ImageView, TextView>, Long>()
+	private val imageViewToUserId = HashMap<Pair<ImageView, TextView>, Long>()
 	/**
 	 * A cached value may be null, meaning the user is known to have no image URL.
 	 */
@@ -133,7 +131,7 @@ class PersonalTripsFragment :
 		super.onViewCreated(view, savedInstanceState)
 
 		recyclerView = requireView().findViewById(R.id.trips_fragment_recyclerview)
-		recyclerView?.k(object : RecyclerView.u_2() {
+		recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 				super.onScrolled(recyclerView, dx, dy)
 
@@ -191,8 +189,8 @@ class PersonalTripsFragment :
 	}
 
 	internal inner class TripsAdapter(tripReports: List<TripReportDisplay>) :
-		RecyclerView.h_2<TripReportViewHolder>() {
-		var tripReports: List<TripReportDisplay> = e_2.a()
+		RecyclerView.Adapter<TripReportViewHolder>() {
+		var tripReports: List<TripReportDisplay> = emptyList()
 			set(value) {
 				field = value
 				notifyDataSetChanged()
@@ -212,7 +210,7 @@ class PersonalTripsFragment :
 		private val monthFormat: DateFormat = SimpleDateFormat("MMMM").UTC()
 		private val dayFormat: DateFormat = SimpleDateFormat("d").UTC()
 		private val yearFormat: DateFormat = SimpleDateFormat("yyyy").UTC()
-		private val prettyTime = c_2()
+		private val prettyTime = PrettyTime()
 
 		var currentUserImageUrl: String? = null
 			set(value) {
@@ -257,7 +255,7 @@ class PersonalTripsFragment :
 
 			val lastModified = tripReport.lastActivity
 			if (lastModified != null) {
-				holder.textViewTimeAgo.text = prettyTime.e(lastModified)
+				holder.textViewTimeAgo.text = prettyTime.format(lastModified)
 			} else {
 				holder.textViewTimeAgo.text = null
 			}
@@ -278,9 +276,9 @@ class PersonalTripsFragment :
 			// If so, set it on the imageView.
 			// If not, add the view and user as a lookup to the list, to be downloaded.
 			holder.imageViewPeople
-				.mapIndexed { index: Int, imageView: m_2<ImageView, TextView> ->
-					imageView.a().toGone()
-					imageView.b().toGone()
+				.mapIndexed { index: Int, imageView: Pair<ImageView, TextView> ->
+					imageView.first.toGone()
+					imageView.second.toGone()
 
 					return@mapIndexed when {
 						tripReport.otherUserIds.size > index -> imageView to tripReport.otherUserIds[index]
@@ -309,7 +307,7 @@ class PersonalTripsFragment :
 		 * Requests the users whose images are needed for the ImageViews provided.
 		 * Skips any users whose image is already known or whose load is already queued.
 		 */
-		private fun loadImagesIntoViews(imageViewsToUserIds: Map<m_2<ImageView, TextView>, Long>) {
+		private fun loadImagesIntoViews(imageViewsToUserIds: Map<Pair<ImageView, TextView>, Long>) {
 			imageViewsToUserIds
 				.filter { (imageView, userId) ->
 					shouldLoadImageIntoView(imageView, userId)
@@ -321,11 +319,11 @@ class PersonalTripsFragment :
 		}
 
 		private fun shouldLoadImageIntoView(
-			pair: m_2<ImageView, TextView>,
+			pair: Pair<ImageView, TextView>,
 			userId: Long
 		): Boolean {
-			val imageView = pair.a()
-			val textView = pair.b()
+			val imageView = pair.first
+			val textView = pair.second
 
 			// Ids of zero or less never use the cached URL and always go through the queue check
 			// below.
@@ -367,8 +365,8 @@ class PersonalTripsFragment :
 			}
 
 			imageViewToUserIdForId.forEach { (pair, _) ->
-				val imageView = pair.a()
-				val textView = pair.b()
+				val imageView = pair.first
+				val textView = pair.second
 				imageViewToUserId.remove(pair)
 
 				if (user.imageUrl != null) {

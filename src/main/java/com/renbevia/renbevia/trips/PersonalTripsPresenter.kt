@@ -10,7 +10,7 @@ import com.renbevia.travefycommon.extensions.filterOutNulls
 import com.renbevia.travefycommon.extensions.observeOnMainThread
 import com.renbevia.travefycommon.extensions.takeIfNotNull
 
-import ga.d_2
+import rx.Observable
 
 import java.util.concurrent.TimeUnit
 
@@ -20,8 +20,8 @@ internal class PersonalTripsPresenter(interactor: TripsInteractor)
 	private val tripService = ServiceLocator.tripService
 	private val userService = ServiceLocator.userService
 
-	val username: d_2<String?>
-		get() = userService.appStartupOnlyFindLoggedInAsync().K({ it?.username })
+	val username: Observable<String?>
+		get() = userService.appStartupOnlyFindLoggedInAsync().map({ it?.username })
 
 	override fun onViewCreated() {
 		userId?.let {
@@ -29,7 +29,7 @@ internal class PersonalTripsPresenter(interactor: TripsInteractor)
 			// changes reach the view.
 			userService.monitorUserAsync(it)
 					.filterOutNulls()
-					.o(200, TimeUnit.MILLISECONDS)
+					.debounce(200, TimeUnit.MILLISECONDS)
 					.subscribeOnLifecycle {
 						interactor?.loadedCurrentUserImageUrl(it.imageUrl)
 					}
@@ -48,9 +48,9 @@ internal class PersonalTripsPresenter(interactor: TripsInteractor)
 			tripService.setCurrentTripId(userId, tripId)
 					.observeOnMainThread()
 					// Use the known trip owner id, otherwise look it up
-					.l { tripUserId?.let { d_2.H(it) }
+					.flatMap { tripUserId?.let { Observable.just(it) }
 							?: userId?.let { tripService.getTripUserIdAsync(tripId, it) }
-							?: d_2.H(null) }
+							?: Observable.just(null) }
 					.subscribeOnLifecycle {
 						// The third argument is the trip owner id, either passed in or looked up,
 						// and may be null.

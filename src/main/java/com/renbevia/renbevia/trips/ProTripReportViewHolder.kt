@@ -14,7 +14,7 @@ import com.renbevia.renbevia.core.bindView
  * Holds the views of one pro trip list row; each bindView property looks up its view by id inside
  * the row.
  */
-internal class ProTripReportViewHolder(container: ViewGroup) : RecyclerView.e0_2(container) {
+internal class ProTripReportViewHolder(container: ViewGroup) : RecyclerView.ViewHolder(container) {
 
 	val textViewName by bindView<TextView>(R.id.protrips_trip_listitem_textview_name)
 	val textViewDate by bindView<TextView>(R.id.protrips_trip_listitem_textview_date)

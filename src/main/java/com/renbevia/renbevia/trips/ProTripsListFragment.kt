@@ -1,11 +1,11 @@
 package com.renbevia.renbevia.trips
 
-import a9.a_2
+import kotlin.properties.Delegates
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q_2
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.renbevia.servicesimpl.ServiceLocator
@@ -24,8 +24,8 @@ class ProTripsListFragment : BaseTripsFragment<ProTripsListPresenter>(R.layout.p
     override fun getPresenter() = presenter
 
     private var slidingTabLayout : SlidingTabLayout? = null
-    private var fragment0: ProTripsFragment by a_2.a()
-    private var fragment1: ProTripsFragment by a_2.a()
+    private var fragment0: ProTripsFragment by Delegates.notNull()
+    private var fragment1: ProTripsFragment by Delegates.notNull()
     internal var swipeRefresh: SwipeRefreshLayout? = null
     private var viewPager: ViewPager? = null
 
@@ -57,10 +57,10 @@ class ProTripsListFragment : BaseTripsFragment<ProTripsListPresenter>(R.layout.p
 
         // After a restore the child manager already holds the two pages, so reuse them instead of
         // creating duplicates that the pager would never show.
-        if (childFragmentManager.t0().size > 0) {
+        if (childFragmentManager.fragments.size > 0) {
             // Index order matches pager position: 0 is the Active page, 1 the Archived page.
-            fragment0 = childFragmentManager.t0()[0] as ProTripsFragment
-            fragment1 = childFragmentManager.t0()[1] as ProTripsFragment
+            fragment0 = childFragmentManager.fragments[0] as ProTripsFragment
+            fragment1 = childFragmentManager.fragments[1] as ProTripsFragment
         } else {
             fragment0 = ProTripsFragment.newInstance()
             fragment1 = ProTripsFragment.newInstance()
@@ -78,7 +78,7 @@ class ProTripsListFragment : BaseTripsFragment<ProTripsListPresenter>(R.layout.p
             subscribeOnLifecycle(refresh(), { swipeRefresh?.isRefreshing = false })
         }
 
-        viewPager?.addOnPageChangeListener(object : ViewPager.j_2 {
+        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(p0: Int) {
                 // Pull-to-refresh is turned off while the pager is dragging or settling, so a
                 // sideways swipe cannot trigger a refresh. It is never turned back on here;
@@ -103,7 +103,7 @@ class ProTripsListFragment : BaseTripsFragment<ProTripsListPresenter>(R.layout.p
     /**
      * Serves exactly two pages; any other position throws.
      */
-    private inner class TripsViewPager(fm: q_2) : v_2(fm) {
+    private inner class TripsViewPager(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
         override fun getCount() = 2
 

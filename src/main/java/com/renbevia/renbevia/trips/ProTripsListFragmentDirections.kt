@@ -1,6 +1,6 @@
 package com.renbevia.renbevia.trips
 
-import androidx.navigation.s_2
+import androidx.navigation.NavDirections
 import com.renbevia.renbevia.TripsNavigationGraphDirections
 
 class ProTripsListFragmentDirections private constructor() {
@@ -8,6 +8,6 @@ class ProTripsListFragmentDirections private constructor() {
     /**
      * Delegates to the graph-wide action so this screen can reach the admin screen.
      */
-    fun actionGlobalAdminFragment(): s_2 = TripsNavigationGraphDirections.actionGlobalAdminFragment()
+    fun actionGlobalAdminFragment(): NavDirections = TripsNavigationGraphDirections.actionGlobalAdminFragment()
   }
 }

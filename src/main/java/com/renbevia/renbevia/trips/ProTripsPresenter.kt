@@ -8,19 +8,19 @@ import com.renbevia.travefycommon.extensions.filterOutNulls
 import com.renbevia.travefycommon.extensions.observeOnMainThread
 import com.renbevia.travefycommon.extensions.takeIfNotNull
 
-import ga.d_2
+import rx.Observable
 
 class ProTripsPresenter(interactor: ProTripsInteractor): BaseUserPresenter<ProTripsInteractor>(interactor) {
 
     private val tripService = ServiceLocator.getTripService()
     private val userService = ServiceLocator.getUserService()
 
-    internal fun joinTripAndSelect(tripId: Long, userId: Long, loadingDialog: androidx.appcompat.app.d_2) {
+    internal fun joinTripAndSelect(tripId: Long, userId: Long, loadingDialog: androidx.appcompat.app.AlertDialog) {
         // The current trip is stored only after the join succeeds; the dialog is dismissed on both
         // success and failure.
         subscribeOnLifecycle(tripService.joinProTeamTrip(tripId, userId)
                 .observeOnMainThread()
-                .w { tripService.setCurrentTripId(userId, tripId) }, {
+                .doOnNext { tripService.setCurrentTripId(userId, tripId) }, {
             loadingDialog.dismiss()
             interactor?.startTripDaysActivity(userId, tripId, it.tripUserId)
         }, {
@@ -46,10 +46,10 @@ class ProTripsPresenter(interactor: ProTripsInteractor): BaseUserPresenter<ProTr
             tripService
                 .setCurrentTripId(userId, tripId)
                 .observeOnMainThread()
-                .l {
+                .flatMap {
                     // A known trip-user id skips the lookup. A null lookup result is filtered out,
                     // so no activity starts.
-                    if (knownTripUserId != null) d_2.H(knownTripUserId) else tripService.getTripUserIdAsync(tripId, userId)
+                    if (knownTripUserId != null) Observable.just(knownTripUserId) else tripService.getTripUserIdAsync(tripId, userId)
                 }
                 .filterOutNulls()
         ) {
