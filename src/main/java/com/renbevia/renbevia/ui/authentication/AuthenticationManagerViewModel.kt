@@ -15,7 +15,7 @@ import com.renbevia.travefycommon.RenbeviaLog
 import com.renbevia.travefycommon.appFlavor
 import com.renbevia.travefycommon.extensions.extractUUIDs
 
-import io.reactivex.rxjava3.disposables.Disposable
+import rx.Subscription
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -120,7 +120,7 @@ class AuthenticationManagerViewModel(showAutomatedLogoutAlert: Boolean) : ViewMo
 
     val state: StateFlow<State> = mutableState.asStateFlow()
 
-    private val disposeBag = mutableListOf<Disposable>()
+    private val disposeBag = mutableListOf<Subscription>()
 
     private fun loginWithCreepStuff(
         uuid: String,

@@ -1,16 +1,17 @@
 package com.renbevia.renbevia.ui.authentication
 
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Builds the view model with the automated-logout flag passed in here.
  */
 class AuthenticationManagerViewModelFactory(
     private val wasAutomatedLogout: Boolean
-) : f0_2.c_2 {
+) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : c0_2> create(modelClass: Class<T>, extras: N0.a_2): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         return AuthenticationManagerViewModel(wasAutomatedLogout) as T
     }
 }

@@ -16,7 +16,7 @@ import com.renbevia.travefycommon.appFlavor
 import com.renbevia.travefycommon.isPro
 import com.renbevia.travefycommon.models.BusinessType
 import com.renbevia.travefycommon.termsOfServiceUrl
-import h9.Disposable
+import rx.Subscription
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -127,7 +127,7 @@ class CreateAccountViewModel : ViewModel() {
 
     val state: StateFlow<State> = mutableState.asStateFlow()
 
-    private val disposeBag = mutableListOf<Disposable>()
+    private val disposeBag = mutableListOf<Subscription>()
 
     /**
      * Only Pro builds show a business-type picker, so only they fetch the list.

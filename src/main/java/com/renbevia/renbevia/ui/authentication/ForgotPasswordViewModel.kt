@@ -6,7 +6,7 @@ import com.renbevia.repositoriesimpl.repositories.implementations.ForgotPassword
 import com.renbevia.servicesimpl.ServiceLocator
 import com.renbevia.renbevia.core.extensions.subscribeOnMainThread
 
-import io.reactivex.rxjava3.disposables.Disposable
+import rx.Subscription
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -70,7 +70,7 @@ class ForgotPasswordViewModel : ViewModel() {
 
     // Subscriptions
 
-    private val disposeBag: MutableList<Disposable> = mutableListOf()
+    private val disposeBag: MutableList<Subscription> = mutableListOf()
 
     // Methods
 
@@ -182,7 +182,7 @@ class ForgotPasswordViewModel : ViewModel() {
                 },
             )
 
-        // Disposables are only collected here; the list grows by one per send tap and nothing in
+        // Subscriptions are only collected here; the list grows by one per send tap and nothing in
         // this class removes them.
         disposeBag.add(disposable)
     }

@@ -7,7 +7,7 @@ import com.renbevia.renbevia.core.extensions.subscribeOnMainThread
 import com.renbevia.travefycommon.HttpStatusCode
 import com.renbevia.travefycommon.LogInInfo
 import com.renbevia.repositoriesimpl.RenbeviaNetworkException
-import io.reactivex.disposables.Disposable
+import rx.Subscription
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,7 +42,7 @@ class LogInViewModel : ViewModel() {
     private val mutableState = MutableStateFlow(State())
     val state: StateFlow<State> = mutableState.asStateFlow()
 
-    private val disposeBag = mutableListOf<Disposable>()
+    private val disposeBag = mutableListOf<Subscription>()
 
     fun handleEvent(event: Event) {
         when (event) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.renbevia.servicesimpl.ServiceLocator
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.core.extensions.subscribeOnMainThread
-import io.reactivex.rxjava3.disposables.Disposable
+import rx.Subscription
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,7 +49,7 @@ class ResetPasswordViewModel : ViewModel() {
     private val mutableState: MutableStateFlow<State> = MutableStateFlow(State())
     val state: StateFlow<State> = mutableState.asStateFlow()
 
-    private val disposeBag: MutableList<Disposable> = mutableListOf()
+    private val disposeBag: MutableList<Subscription> = mutableListOf()
 
     private fun resetPassword(
         confirmationCode: String,

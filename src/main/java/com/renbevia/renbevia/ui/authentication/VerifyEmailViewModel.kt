@@ -8,7 +8,7 @@ import com.renbevia.servicesimpl.services.implementations.LoginResult
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.core.extensions.subscribeOnMainThread
 import com.renbevia.travefycommon.LogInInfo
-import h9.Disposable
+import rx.Subscription
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -25,7 +25,7 @@ class VerifyEmailViewModel: ViewModel() {
      * Every subscription is added here; none are removed, so the list grows with each request made
      * on this screen.
      */
-    private val disposeBag: MutableList<Disposable> = mutableListOf()
+    private val disposeBag: MutableList<Subscription> = mutableListOf()
 
     private fun confirmSignUp(verificationCode: String, username: String, password: String, onAuthenticationSucceeded: (LoginResult) -> Unit, onAuthenticationFailed: (Throwable, LogInInfo) -> Unit) {
         ServiceLocator.authenticationService.confirmSignUp(

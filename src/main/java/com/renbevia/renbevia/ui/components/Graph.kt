@@ -94,7 +94,7 @@ fun Graph(
     val chart = lineChart(
         lines = listOf(
             lineSpec(
-                lineColor = MaterialTheme.colorScheme.D(),
+                lineColor = MaterialTheme.colorScheme.primary,
                 lineThickness = 2.dp,
                 lineBackgroundShader = null,
                 pointConnector = DefaultPointConnector(0f),
@@ -103,7 +103,7 @@ fun Graph(
     )
 
     val startAxisGuideline = lineComponent(
-        color = MaterialTheme.colorScheme.B(),
+        color = MaterialTheme.colorScheme.outlineVariant,
         thickness = 1.dp,
     )
 
@@ -129,7 +129,7 @@ fun Graph(
     )
 
     val bottomAxisLine = lineComponent(
-        color = MaterialTheme.colorScheme.B(),
+        color = MaterialTheme.colorScheme.outlineVariant,
         thickness = 1.dp,
     )
 
@@ -168,7 +168,7 @@ fun Graph(
 fun graphMarker(
     xValues: List<String>,
 ): Marker {
-    val labelBackgroundColor = MaterialTheme.colorScheme.R()
+    val labelBackgroundColor = MaterialTheme.colorScheme.surface
 
     // Keyed on the colour so the shadowed background is rebuilt only when the theme colour
     // changes.

@@ -13,7 +13,7 @@ import com.renbevia.servicesimpl.services.UsageEventService
 import com.renbevia.servicesimpl.services.UserService
 import com.renbevia.servicesimpl.services.implementations.MixpanelServiceImpl
 import com.renbevia.renbevia.core.extensions.subscribeOnMainThread
-import h9.Subscription
+import rx.Subscription
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -8,7 +8,7 @@ import com.renbevia.servicesimpl.services.TripMemberService
 import com.renbevia.renbevia.core.extensions.subscribeOnMainThread
 import com.renbevia.travefycommon.RenbeviaLog
 
-import h9.l_2
+import rx.Subscription
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,8 +26,8 @@ class ManageClientViewModel(val tripId: Long) : ViewModel() {
 
     private val tripMemberService: TripMemberService = ServiceLocator.tripMemberService
 
-    private var monitorSubscription: l_2? = null
-    private var refreshSubscription: l_2? = null
+    private var monitorSubscription: Subscription? = null
+    private var refreshSubscription: Subscription? = null
 
     /**
      * A refresh starts as soon as the view model exists, so the refreshing flag is set before any

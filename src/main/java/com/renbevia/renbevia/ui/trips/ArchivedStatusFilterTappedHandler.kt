@@ -2,7 +2,7 @@ package com.renbevia.renbevia.ui.trips
 
 import com.renbevia.travefycommon.params.TripReportArchivedStatus
 
-import x8.o_2
+import kotlin.jvm.functions.Function2
 
 /**
  * Adapts a two-argument filter callback into an ArchivedStatusFilterTapped event, passing option
@@ -10,7 +10,7 @@ import x8.o_2
  */
 internal class ArchivedStatusFilterTappedHandler(
   private val handleEvent: (TripReportsViewModel.Event) -> Unit,
-) : o_2<TripReportArchivedStatus, Boolean, Unit> {
+) : Function2<TripReportArchivedStatus, Boolean, Unit> {
   override fun invoke(
     option: TripReportArchivedStatus,
     selected: Boolean,

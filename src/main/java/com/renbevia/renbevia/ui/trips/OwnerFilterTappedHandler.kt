@@ -1,13 +1,13 @@
 package com.renbevia.renbevia.ui.trips
 
-import x8.o_2
+import kotlin.jvm.functions.Function2
 
 /**
  * Turns an owner chip tap into an OwnerFilterTapped event carrying the owner id and selection.
  */
 internal class OwnerFilterTappedHandler(
   private val handleEvent: (TripReportsViewModel.Event) -> Unit,
-) : o_2<Long, Boolean, Unit> {
+) : Function2<Long, Boolean, Unit> {
   override fun invoke(
     ownerId: Long,
     selected: Boolean,

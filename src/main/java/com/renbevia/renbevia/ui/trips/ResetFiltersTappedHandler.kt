@@ -1,13 +1,13 @@
 package com.renbevia.renbevia.ui.trips
 
-import x8.a_2
+import kotlin.jvm.functions.Function0
 
 /**
  * Zero-argument callback that always emits the single ResetFiltersTapped event.
  */
 internal class ResetFiltersTappedHandler(
   private val handleEvent: (TripReportsViewModel.Event) -> Unit,
-) : a_2<Unit> {
+) : Function0<Unit> {
   override fun invoke() {
     handleEvent(TripReportsViewModel.Event.ResetFiltersTapped)
   }

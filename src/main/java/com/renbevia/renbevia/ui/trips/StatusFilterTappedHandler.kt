@@ -1,13 +1,13 @@
 package com.renbevia.renbevia.ui.trips
 
-import x8.o_2
+import kotlin.jvm.functions.Function2
 
 /**
  * Turns a status chip tap into a StatusFilterTapped event carrying the status id and selection.
  */
 internal class StatusFilterTappedHandler(
   private val handleEvent: (TripReportsViewModel.Event) -> Unit,
-) : o_2<Long, Boolean, Unit> {
+) : Function2<Long, Boolean, Unit> {
   override fun invoke(
     statusId: Long,
     selected: Boolean,
