@@ -118,12 +118,12 @@ private fun postComment(
     val context = currentContext ?: globalContext
     val tripId = authorization.tripId
     with(builder) {
-        v(count)
-        A(R.drawable.ic_notification_icon)
-        h("msg")
-        f(true)
-        j(ContextCompat.getColor(context, R.color.colorPrimary))
-        i(NotificationType.COMMENT.name)
+        setNumber(count)
+        setSmallIcon(R.drawable.ic_notification_icon)
+        setCategory("msg")
+        setAutoCancel(true)
+        setColor(ContextCompat.getColor(context, R.color.colorPrimary))
+        setChannelId(NotificationType.COMMENT.name)
 
         // NEW_TASK is needed because this may start from a non-Activity context.
         Intent(context, DiscussionActivity::class.java).apply {
@@ -141,24 +141,24 @@ private fun postComment(
                 )
             }
             .also {
-                k(it)
+                setContentIntent(it)
             }
 
         // With several unread messages, an inbox summary lists every stored line, e.g. count 3
         // gives "3 New Messages".
         if (count > 1) {
-            m("$count New Messages")
-            l("For ${notification.data["tripName"]}")
+            setContentTitle("$count New Messages")
+            setContentText("For ${notification.data["tripName"]}")
             with(NotificationCompat.InboxStyle()) {
-                i("$count new messages for ${notification.data["tripName"]}")
+                setBigContentTitle("$count new messages for ${notification.data["tripName"]}")
                 comments.forEach {
-                    h(it)
+                    addLine(it)
                 }
                 setStyle(this)
             }
         } else {
-            m(notification.data["userName"])
-            l(notification.data["commentText"])
+            setContentTitle(notification.data["userName"])
+            setContentText(notification.data["commentText"])
             // A relative path is prefixed with the web host; a value starting with "http" is used
             // as is.
             notification.data["userImageUrl"]?.also { url ->
@@ -197,7 +197,7 @@ private fun postNotification(builder: NotificationCompat.Builder, tripId: Int, c
             NotificationUtility.notificationManager.notify(
                 NotificationType.COMMENT.name,
                 tripId,
-                builder.c()
+                builder.build()
             )
         }
     }
