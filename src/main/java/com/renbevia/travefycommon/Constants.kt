@@ -2,8 +2,8 @@ package com.renbevia.travefycommon
 
 import android.content.Context
 import android.os.Build
-import androidx.preference.k_2
-import io.michaelrocks.libphonenumber.android.b_2
+import androidx.preference.PreferenceManager
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 
 const val LastViewedTripKeyKey = "LastViewedTripKey"
 const val LastPushNotificationRequestTime = "LastPushNotificationRequestTime"
@@ -79,7 +79,7 @@ val osVersion: String by lazy { Build.VERSION.RELEASE }
  * Built on first use from globalContext, so it must not be touched before that context is
  * assigned.
  */
-val phoneNumberUtil: b_2 by lazy { b_2.g(globalContext) }
+val phoneNumberUtil: PhoneNumberUtil by lazy { PhoneNumberUtil.createInstance(globalContext) }
 
 /**
  * Resolves the installed package's own info through appIdentifier.
@@ -176,7 +176,7 @@ val baseUrl: String by lazy {
  * stored.
  */
 val hostOverride: String? get() {
-	return k_2.b(globalContext).getString(HostOverrideKey, null)
+	return PreferenceManager.getDefaultSharedPreferences(globalContext).getString(HostOverrideKey, null)
 }
 
 /**
@@ -185,12 +185,12 @@ val hostOverride: String? get() {
  */
 fun setHostOverride(hostOverride: String?) {
 	if (hostOverride != null) {
-		k_2.b(globalContext)
+		PreferenceManager.getDefaultSharedPreferences(globalContext)
 			.edit()
 			.putString(HostOverrideKey, hostOverride)
 			.commit()
 	} else {
-		k_2.b(globalContext)
+		PreferenceManager.getDefaultSharedPreferences(globalContext)
 			.edit()
 			.remove(HostOverrideKey)
 			.commit()

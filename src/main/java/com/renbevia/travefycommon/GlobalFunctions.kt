@@ -12,7 +12,7 @@ import com.renbevia.travefycommon.extensions.safeSubscribe
 private val reactiveNetworkSub by lazy {
     ReactiveNetwork.observeNetworkConnectivity(globalContext)
         .safeSubscribe({
-            hasInternet = it.state() == NetworkInfo.State.CONNECTED
+            hasInternet = it.state == NetworkInfo.State.CONNECTED
             RenbeviaLog.v("HasInternet=$hasInternet")
         })
 }

@@ -29,7 +29,7 @@ object RenbeviaLog {
     var userId: Long? = null
         set(value) {
             field = value
-            if (!isDebug()) {
+            if (!isDebug) {
                 // A null user id is sent as an empty string.
                 FirebaseCrashlytics.getInstance().setUserId(value?.toString() ?: "")
             }
@@ -38,7 +38,7 @@ object RenbeviaLog {
     var tripId: Long? = null
         set(value) {
             field = value
-            if (!isDebug()) {
+            if (!isDebug) {
                 // A null trip id is stored as -1.
                 FirebaseCrashlytics.getInstance().setCustomKey("tripId", value ?: -1L)
             }
@@ -58,7 +58,7 @@ object RenbeviaLog {
     fun silent(message: String) { silent(TAG, message) }
 
     fun reportException(throwable: Throwable) {
-        if (isDebug()) {
+        if (isDebug) {
             throwable.printStackTrace()
         } else {
             FirebaseCrashlytics.getInstance().recordException(throwable)
@@ -67,37 +67,37 @@ object RenbeviaLog {
 
     private fun v(tag: String, message: String) {
         val classData = attachClassData(message)
-        if (isDebug()) Log.v(tag, classData)
+        if (isDebug) Log.v(tag, classData)
         addLog(Severity.VERBOSE, tag, classData)
     }
 
     private fun d(tag: String, message: String) {
         val classData = attachClassData(message)
-        if (isDebug()) Log.d(tag, classData)
+        if (isDebug) Log.d(tag, classData)
         addLog(Severity.DEBUG, tag, classData)
     }
 
     private fun i(tag: String, message: String) {
         val classData = attachClassData(message)
-        if (isDebug()) Log.i(tag, classData)
+        if (isDebug) Log.i(tag, classData)
         addLog(Severity.INFO, tag, classData)
     }
 
     private fun w(tag: String, message: String) {
         val classData = attachClassData(message)
-        if (isDebug()) Log.w(tag, classData)
+        if (isDebug) Log.w(tag, classData)
         addLog(Severity.WARN, tag, classData)
     }
 
     private fun e(tag: String, message: String) {
         val classData = attachClassData(message)
-        if (isDebug()) Log.e(tag, classData)
+        if (isDebug) Log.e(tag, classData)
         addLog(Severity.ERROR, tag, classData)
     }
 
     private fun e(tag: String, message: String, throwable: Throwable) {
         val classData = attachClassData(message)
-        if (isDebug()) {
+        if (isDebug) {
             Log.e(tag, classData, throwable)
             throwable.printStackTrace()
         }
@@ -132,7 +132,7 @@ object RenbeviaLog {
         tag: String,
         message: String) {
         // In debug builds nothing is added to the buffer, Crashlytics or the log files.
-        if (isDebug()) return
+        if (isDebug) return
         FirebaseCrashlytics.getInstance().log(message)
 
         val line = "[${severity.name}],App=Android,AppVersion=$appVersionCode,OsVersion=$osVersion,Flavor=$appFlavor,User=$userId,Trip=$tripId,Session=$SESSION_ID,Tag=$tag,Message=$message"
