@@ -73,8 +73,7 @@ val AppFlavor.customTravelAgentWording get() = when(this) {
     AppFlavor.COGGIN_TRAVELS_TRIP_PLANS -> "travel advisor"
     AppFlavor.PERFECTRIP_TRIP_PLANS -> "consultor"
     AppFlavor.KIMKIM_TRIP_PLANS -> "Local Specialist"
-    // This wording ends in a newline, unlike every other entry.
-    AppFlavor.SELECT_INTERNATIONAL_TRIP_PLANS -> "Travel Account Manager\n"
+    AppFlavor.SELECT_INTERNATIONAL_TRIP_PLANS -> "Travel Account Manager"
     AppFlavor.HELLOWORLD_TRIPS_TRIP_PLANS -> "travel agent"
     AppFlavor.RENBEVIA_TRIP_PLANS -> "travel professional"
     AppFlavor.RENBEVIA_PERSONAL -> "travel professional"

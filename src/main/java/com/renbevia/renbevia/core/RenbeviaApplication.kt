@@ -37,7 +37,7 @@ import com.renbevia.travefycommon.hasInternet
 import com.renbevia.travefycommon.isBeta
 import com.renbevia.travefycommon.isDebug
 import com.renbevia.travefycommon.isPro
-import com.renbevia.travefycommon.testing
+import com.renbevia.travefycommon.isTesting
 import z7.c_2
 
 class RenbeviaApplication : Application() {
@@ -103,7 +103,7 @@ class RenbeviaApplication : Application() {
             } catch (e: ClassNotFoundException) {
             }
         }
-        testing = espressoPresent
+        isTesting = espressoPresent
 
         e_2.p(this)
 

@@ -25,7 +25,7 @@ import com.renbevia.travefycommon.TripKeyAuthorization
 import com.renbevia.travefycommon.TripUserAuthorization
 import com.renbevia.travefycommon.UserAuthorization
 import com.renbevia.travefycommon.appFlavor
-import com.renbevia.travefycommon.getCustomTravelAgentWording
+import com.renbevia.travefycommon.customTravelAgentWording
 import com.renbevia.travefycommon.hasChat
 import com.renbevia.travefycommon.isPro
 import com.renbevia.travefycommon.isTripPlans
@@ -92,7 +92,7 @@ class SplashActivity : BaseActivity(-1) {
             } else {
                 AlertDialog.Builder(this, R.style.AlertDialogStyle)
                         .setTitle("No Associated Trip")
-                        .setMessage("The link you clicked doesn't have an associated trip. Please contact your ${getCustomTravelAgentWording(appFlavor)} for assistance.")
+                        .setMessage("The link you clicked doesn't have an associated trip. Please contact your ${appFlavor.customTravelAgentWording} for assistance.")
                         .setPositiveButton("OK") { _, _ ->
                             handleDeepLinkFailure(userId)
                         }

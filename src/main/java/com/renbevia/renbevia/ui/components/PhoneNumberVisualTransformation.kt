@@ -6,7 +6,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
-import com.renbevia.travefycommon.getPhoneNumberUtil
+import com.renbevia.travefycommon.phoneNumberUtil
 import io.michaelrocks.libphonenumber.android.AsYouTypeFormatter
 
 /* This class creates a phone number visual transformation using libphonenumber's AsYouTypeFormatter.
@@ -19,7 +19,7 @@ class PhoneNumberVisualTransformation(phoneNumber: String?) : VisualTransformati
      * one instance should not be shared across threads.
      */
     private val phoneNumberFormatter: AsYouTypeFormatter =
-        getPhoneNumberUtil().getAsYouTypeFormatter(phoneNumber)
+        phoneNumberUtil.getAsYouTypeFormatter(phoneNumber)
 
 
     override fun filter(text: AnnotatedString): TransformedText {

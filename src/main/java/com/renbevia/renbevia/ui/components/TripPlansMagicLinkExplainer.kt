@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.core.openWebPage
 import com.renbevia.travefycommon.AppFlavor
-import com.renbevia.travefycommon.getCustomTravelAgentWording
+import com.renbevia.travefycommon.customTravelAgentWording
 import com.renbevia.travefycommon.isWhiteLabelTripPlans
 
 @Composable
@@ -65,7 +65,7 @@ fun TripPlansMagicLinkExplainer(appFlavor: AppFlavor) {
       modifier = Modifier.widthIn(max = 280.dp),
       text =
         "Tap the mobile app link on the itinerary your " +
-          getCustomTravelAgentWording(appFlavor = appFlavor) +
+          appFlavor.customTravelAgentWording +
           " shared with you.",
       style = MaterialTheme.typography.bodyLarge,
     )
