@@ -11,7 +11,7 @@ import com.amplifyframework.hub.HubEvent
 /**
  * Returns the access token for a signed-in session, or null when signed out.
  */
-private object AmplifyJwtToken : (AuthSession) -> String? {
+internal object AmplifyJwtToken : (AuthSession) -> String? {
     override fun invoke(session: AuthSession): String? {
         if (!session.isSignedIn) {
             return null
