@@ -37,7 +37,7 @@ import com.renbevia.travefycommon.hasInternet
 import com.renbevia.travefycommon.isBeta
 import com.renbevia.travefycommon.isDebug
 import com.renbevia.travefycommon.isPro
-import com.renbevia.travefycommon.testing
+import com.renbevia.travefycommon.isTesting
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import hotchemi.android.rate.AppRate
 import io.branch.referral.Branch
@@ -105,7 +105,7 @@ class RenbeviaApplication : Application() {
             } catch (e: ClassNotFoundException) {
             }
         }
-        testing = espressoPresent
+        isTesting = espressoPresent
 
         FirebaseApp.initializeApp(this)
 
