@@ -1,7 +1,7 @@
 package com.renbevia.repositoriesimpl.extensions
 
 import com.renbevia.travefycommon.failOnMainThread
-import h9.Observable
+import rx.Observable
 import io.realm.Realm
 
 /**

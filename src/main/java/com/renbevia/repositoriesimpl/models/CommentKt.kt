@@ -27,12 +27,12 @@ fun Comment.mergeWithNetwork(networkComment: Comment, realm: Realm) {
 
 	// Old mentions are never deleted here, as shouldDeleteOld always returns false.
 	updateOrCreateMany(
-		newModels = networkComment.mentions,
-		oldModels = mentions,
-		dbModelClass = Mention::class,
-		mergeWithNewModel = { model, new -> model.mergeWithNetwork(new, realm) },
-		shouldDeleteOld = { _, _ -> false },
-		deleteRealmId = { mention -> mention.delete() },
+		newItems = networkComment.mentions,
+		existingItems = mentions,
+		clazz = Mention::class,
+		updater = { model, new -> model.mergeWithNetwork(new, realm) },
+		comparer = { _, _ -> false },
+		deleter = { mention -> mention.delete() },
 		realm = realm
 	)
 }

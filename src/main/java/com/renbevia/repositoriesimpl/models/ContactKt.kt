@@ -9,14 +9,14 @@ fun Contact.mergeWithNetwork(networkContact: Contact, realm: Realm) {
 	id = networkContact.id
 	name = networkContact.name
 
-	// Attributes absent from the network are kept, as shouldDeleteOld always returns false.
+	// The comparer never matches, so the stored attributes are all replaced by the network's.
 	updateOrCreateMany(
-		newModels = networkContact.contactAttributes,
-		oldModels = contactAttributes,
-		dbModelClass = ContactAttribute::class,
-		mergeWithNewModel = { model, new -> model.mergeWithNetwork(new) },
-		shouldDeleteOld = { _, _ -> false },
-		deleteRealmId = { attribute -> attribute.deleteFromRealm() },
+		newItems = networkContact.contactAttributes,
+		existingItems = contactAttributes,
+		clazz = ContactAttribute::class,
+		updater = { model, new -> model.mergeWithNetwork(new) },
+		comparer = { _, _ -> false },
+		deleter = { attribute -> attribute.deleteFromRealm() },
 		realm = realm
 	)
 }

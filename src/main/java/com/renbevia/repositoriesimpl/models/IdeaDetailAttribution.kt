@@ -1,7 +1,6 @@
 package com.renbevia.repositoriesimpl.models
 
-import io.realm.F0_2
-import io.realm.f0_2
+import io.realm.RealmObject
 
 /**
  * Delete
@@ -22,7 +21,7 @@ fun IdeaDetailAttribution.mergeWithNetwork(networkIdeaDetailAttribution: IdeaDet
 /**
  * Realm object.
  */
-open class IdeaDetailAttribution: f0_2(), BaseModel, F0_2 {
+open class IdeaDetailAttribution: RealmObject(), BaseModel {
     companion object{
         const val modelName = "IdeaDetailAttribution"
     }

@@ -1,7 +1,6 @@
 package com.renbevia.repositoriesimpl.models
 
-import io.realm.H0_2
-import io.realm.f0_2
+import io.realm.RealmObject
 
 import java.util.Date
 
@@ -31,7 +30,7 @@ fun IdeaDetailBookableInfo.mergeWithNetwork(networkIdeaDetailBookableInfo: IdeaD
 /**
  * Realm object.
  */
-open class IdeaDetailBookableInfo: f0_2(), BaseModel, H0_2 {
+open class IdeaDetailBookableInfo: RealmObject(), BaseModel {
     companion object{
         const val modelName = "IdeaDetailBookableInfo"
     }

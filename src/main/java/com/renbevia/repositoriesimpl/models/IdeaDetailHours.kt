@@ -1,8 +1,7 @@
 package com.renbevia.repositoriesimpl.models
 
-import io.realm.J0_2
-import io.realm.O_2
-import io.realm.f0_2
+import io.realm.Realm
+import io.realm.RealmObject
 
 /**
  * Delete
@@ -16,7 +15,7 @@ fun IdeaDetailHours.delete() {
 /**
  * Merge
  */
-fun IdeaDetailHours.mergeWithNetwork(networkIdeaDetailHours: IdeaDetailHours, realm: O_2) {
+fun IdeaDetailHours.mergeWithNetwork(networkIdeaDetailHours: IdeaDetailHours, realm: Realm) {
     days = networkIdeaDetailHours.days
     // The old renderedTime is deleted rather than just replaced, so it does not stay stored with
     // nothing linking to it.
@@ -24,13 +23,13 @@ fun IdeaDetailHours.mergeWithNetwork(networkIdeaDetailHours: IdeaDetailHours, re
     // When the network copy has no renderedTime, nothing new is assigned and the old value is only
     // deleted.
     networkIdeaDetailHours.renderedTime?.let {
-        renderedTime = realm.Q0(it)
+        renderedTime = realm.copyToRealm(it)
     }
 }
 /**
  * Realm object.
  */
-open class IdeaDetailHours: f0_2(), BaseModel, J0_2 {
+open class IdeaDetailHours: RealmObject(), BaseModel {
     companion object{
         const val modelName = "IdeaDetailHours"
     }

@@ -21,7 +21,7 @@ fun IdeaDetailReviewCollection.mergeWithNetwork(networkIdeaDetailReviewCollectio
 
     // Reviews are matched by url, and a review with a null url never matches, so it is always
     // treated as new; unmatched stored reviews are removed with delete().
-    networkIdeaDetailReviewCollection.reviews.updateOrCreateMany(reviews, IdeaDetailReview::class,
+    updateOrCreateMany(networkIdeaDetailReviewCollection.reviews, reviews, IdeaDetailReview::class,
         { db, net -> db.mergeWithNetwork(net) },
         { i1, i2 -> i1.url != null && i1.url == i2.url },
         { it.delete() }, realm)

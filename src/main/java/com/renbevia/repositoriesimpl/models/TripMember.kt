@@ -1,11 +1,11 @@
 package com.renbevia.repositoriesimpl.models
 
 import com.renbevia.repositoriesimpl.repositories.implementations.updateOrCreateOne
-import io.realm.O_2
+import io.realm.Realm
 import io.realm.annotations.PrimaryKey
-import io.realm.f0_2
+import io.realm.RealmObject
 
-open class TripMember : f0_2(), PrimaryKeyModel {
+open class TripMember : RealmObject(), PrimaryKeyModel {
 
 	@Suppress("PropertyName")
 	@PrimaryKey
@@ -16,7 +16,7 @@ open class TripMember : f0_2(), PrimaryKeyModel {
 	 */
 	internal fun mergeWithNetwork(
 		networkTripMember: TripMember,
-		realm: O_2,
+		realm: Realm,
 	) {
 		id = networkTripMember.id
 		isActive = networkTripMember.isActive
@@ -27,12 +27,12 @@ open class TripMember : f0_2(), PrimaryKeyModel {
 		// Keeps the status in step with the network: merged, created or deleted through
 		// deleteFromRealm.
 		tripMemberStatus = updateOrCreateOne(
-			networkModel = networkTripMember.tripMemberStatus,
-			realmModel = tripMemberStatus,
-			model = TripMemberStatus::class,
+			newItem = networkTripMember.tripMemberStatus,
+			existingItem = tripMemberStatus,
+			clazz = TripMemberStatus::class,
 			realm = realm,
-			deleteModel = { it.deleteFromRealm() },
-			mergeModelWithNetwork = { realmModel, networkModel ->
+			deleter = { it.deleteFromRealm() },
+			updater = { realmModel, networkModel ->
 				realmModel.mergeWithNetwork(networkModel)
 			}
 		)

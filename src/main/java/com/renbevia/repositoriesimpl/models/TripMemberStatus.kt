@@ -1,10 +1,10 @@
 package com.renbevia.repositoriesimpl.models
 
 import io.realm.annotations.PrimaryKey
-import io.realm.f0_2
+import io.realm.RealmObject
 import java.util.Date
 
-open class TripMemberStatus : f0_2(), PrimaryKeyModel {
+open class TripMemberStatus : RealmObject(), PrimaryKeyModel {
 
 	@Suppress("PropertyName")
 	@PrimaryKey

@@ -1,8 +1,8 @@
 package com.renbevia.repositoriesimpl.models
 
-import io.realm.f0_2
+import io.realm.RealmObject
 import java.util.Date
-import o6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Local copy of a trip summary; the serialized name "tripProStatusId" is read into statusId.
@@ -10,7 +10,7 @@ import o6.c_2
  */
 open class TripReport(
     override var _realmId: Long? = null,
-    @c_2("tripProStatusId") var statusId: Long? = null,
+    @SerializedName("tripProStatusId") var statusId: Long? = null,
     var id: Long? = null,
     var verificationKey: Long? = null,
     var name: String? = null,
@@ -40,7 +40,7 @@ open class TripReport(
     var user: User? = null,
     var trip: Trip? = null,
     var userIds: RealmLongArray? = null
-) : f0_2(), PrimaryKeyModel {
+) : RealmObject(), PrimaryKeyModel {
     /**
      * modelName gives the type name as a constant string for lookups by name.
      */

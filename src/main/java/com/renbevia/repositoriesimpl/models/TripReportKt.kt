@@ -1,6 +1,6 @@
 package com.renbevia.repositoriesimpl.models
 
-import io.realm.O_2
+import io.realm.Realm
 
 /**
  * Blank or null URLs fall back to the default trip image. A value like "/img/a.jpg" becomes the
@@ -24,7 +24,7 @@ val TripReport.imageUrlOrDefault: String
  * Copies every network field over this record, nulls included, but leaves _realmId, user and trip
  * untouched.
  */
-fun TripReport.mergeWithNetwork(networkTripReport: TripReport, realm: O_2) {
+fun TripReport.mergeWithNetwork(networkTripReport: TripReport, realm: Realm) {
     id = networkTripReport.id
     verificationKey = networkTripReport.verificationKey
     name = networkTripReport.name
@@ -58,7 +58,7 @@ fun TripReport.mergeWithNetwork(networkTripReport: TripReport, realm: O_2) {
     // When the network list is null, the old list has already been deleted, so the field keeps a
     // reference to a removed object.
     if (networkTripReport.userIds != null) {
-        this.userIds = realm.Q0(networkTripReport.userIds)
+        this.userIds = realm.copyToRealm(networkTripReport.userIds)
     }
 }
 

@@ -1,7 +1,7 @@
 package com.renbevia.repositoriesimpl.models
 
-import io.realm.O_2
-import io.realm.f0_2
+import io.realm.Realm
+import io.realm.RealmObject
 
 open class TripReportProStatus(
     override var _realmId: Long? = null,
@@ -9,12 +9,12 @@ open class TripReportProStatus(
     var name: String? = null,
     var ordinal: Double? = null,
     var isActive: Boolean? = null
-) : f0_2(), PrimaryKeyModel {
+) : RealmObject(), PrimaryKeyModel {
     /**
      * Overwrites every field except _realmId with the network values, nulls included; realm is not
      * used.
      */
-    internal fun mergeWithNetwork(networkProStatus: TripReportProStatus, realm: O_2) {
+    internal fun mergeWithNetwork(networkProStatus: TripReportProStatus, realm: Realm) {
         id = networkProStatus.id
         name = networkProStatus.name
         ordinal = networkProStatus.ordinal

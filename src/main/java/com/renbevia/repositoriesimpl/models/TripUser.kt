@@ -2,7 +2,7 @@ package com.renbevia.repositoriesimpl.models
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.Indexed
+import io.realm.annotations.Index
 import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
@@ -46,7 +46,7 @@ open class TripUser : RealmObject(), PrimaryKeyModel {
     /**
      * Indexed so Realm queries filtering on userId avoid a full table scan.
      */
-    @Indexed
+    @Index
     var userId: Long? = null
     var userIdRef: Long? = null
 

@@ -110,3 +110,17 @@ internal inline fun <R> writeTransaction(crossinline func: (Realm) -> R): R {
         ret!!
     }
 }
+
+/**
+ * The default Realm of the main thread, opened at first use and kept open: the repositories'
+ * monitor* reads go through it, so their listeners are called on the main thread.
+ */
+object MainRealm {
+    val mainRealm: Realm by lazy { Realm.getDefaultInstance() }
+
+    val realm: Realm
+        get() = mainRealm
+}
+
+internal val mainRealm: Realm
+    get() = MainRealm.mainRealm
