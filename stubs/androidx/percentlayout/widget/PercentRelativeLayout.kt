@@ -5,6 +5,7 @@ package androidx.percentlayout.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import kotlin.math.roundToInt
 
@@ -22,7 +23,7 @@ open class PercentRelativeLayout : RelativeLayout {
 
     override fun generateLayoutParams(attrs: AttributeSet?) = LayoutParams(context, attrs)
 
-    override fun generateDefaultLayoutParams() = LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+    override fun generateDefaultLayoutParams() = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val original = mutableListOf<Triple<LayoutParams, Int, Int>>()
