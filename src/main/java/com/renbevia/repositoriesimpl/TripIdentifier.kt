@@ -15,3 +15,5 @@ fun TripAuthorization.getTripIdentifier(): String {
         else -> throw IllegalStateException("Must use subclass of TripAuthorization")
     }
 }
+
+val TripAuthorization.tripIdentifier: String get() = getTripIdentifier()

@@ -6,15 +6,11 @@ import rx.Observable
 
 
 interface AggregateRepository {
-    /**
-     * Every fetch flag defaults to true, and the empty locale is passed through unchanged as the
-     * default.
-     */
     fun appStartupData(
-        authorization: TripAuthorization?,
-        fetchTrips: Boolean = true,
-        fetchUsers: Boolean = true,
-        fetchTeams: Boolean = true,
-        locale: String = "",
+        authorization: TripAuthorization,
+        comments: Boolean,
+        tripDays: Boolean,
+        tripReport: Boolean,
+        trackingToken: String?,
     ): Observable<Unit>
 }

@@ -28,5 +28,5 @@ interface CommentRepository {
     /**
      * The trip id and item type may be null, and the emitted unread count itself may also be null.
      */
-    fun monitorUnreadComments(itemId: Long, itemType: Long?, tripId: Long?): Observable<Int?>
+    fun monitorUnreadComments(tripId: Long, lastSeenCommentId: Long?, parentItemId: Long?): Observable<Int>
 }

@@ -10,7 +10,7 @@ interface FlightStatusRepository {
      * Authorization may be null, and each route data item is a string key for one status lookup.
      */
     fun getFlightStatuses(
-        authorization: TripAuthorization?,
+        authorization: TripAuthorization,
         routeDataItems: List<String>
     ): Observable<List<FlightStatusInfo>>
 }

@@ -35,7 +35,7 @@ interface TaskRepository {
     /**
      * A null search text is allowed here.
      */
-    fun getAssociatedItemAutocompleteSuggestions(searchText: String?): Observable<List<AutocompleteItem>>
+    fun getAssociatedItemAutocompleteSuggestions(searchText: String): Observable<List<AutocompleteItem>>
 
     /**
      * Emits the number of tasks currently counted as due.

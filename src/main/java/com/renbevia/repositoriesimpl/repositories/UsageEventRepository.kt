@@ -9,7 +9,7 @@ interface UsageEventRepository {
     /**
      * Authorization may be null, and the total view count may also be null.
      */
-    fun getTotalTripViewsForSingleTrip(authorization: TripUserAuthorization?): Observable<Int?>
+    fun getTotalTripViewsForSingleTrip(authorization: TripUserAuthorization): Observable<Int>
     fun getAnalyticsData(
         isAscending: Boolean,
         pageIndex: Int

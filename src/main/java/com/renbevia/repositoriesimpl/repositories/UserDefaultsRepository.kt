@@ -16,9 +16,9 @@ interface UserDefaultsRepository {
     /**
      * When storeSessionOnly is true the value is removed by clearSessionOnlyCachedValues.
      */
-    fun cacheString(value: String, key: String, storeSessionOnly: Boolean = false)
+    fun cacheString(value: String?, key: String, storeSessionOnly: Boolean = false)
 
-    fun cacheStringSet(value: Set<String>, key: String)
+    fun cacheStringSet(value: Set<String>?, key: String)
 
     fun clearFromCache(key: String)
 
@@ -37,7 +37,7 @@ interface UserDefaultsRepository {
 
     fun getCachedFloat(key: String, defaultValue: Float): Float?
 
-    fun getCachedString(key: String, defaultValue: String): String
+    fun getCachedString(key: String, defaultValue: String?): String?
 
-    fun getCachedStringSet(key: String, defaultValue: Set<String>): Set<String>
+    fun getCachedStringSet(key: String, defaultValue: Set<String>?): Set<String>?
 }

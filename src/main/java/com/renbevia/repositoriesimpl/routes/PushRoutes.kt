@@ -1,6 +1,6 @@
 package com.renbevia.repositoriesimpl.routes
 
-import retrofit2.Call
+import rx.Observable
 import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -16,15 +16,15 @@ interface PushRoutes {
     @FormUrlEncoded
     @POST("/mobile-api/v1/push-notifications/registration")
     fun registerToken(
-        @Header("X-AUTH") xAuth: String,
-        @Header("Authorization") bearer: String,
+        @Header("X-AUTH") xAuth: String?,
+        @Header("Authorization") bearer: String?,
         @Field("deviceToken") deviceToken: String
-    ): Call<PushNotificationRegistrationResponse>
+    ): Observable<PushNotificationRegistrationResponse>
 
     /**
      * Unlike registration, this sends no auth headers, and the token goes in the query string.
      */
     @DELETE("/mobile-api/v1/push-notifications/registration")
-    fun unregisterToken(@Query("deviceToken") deviceToken: String): Call<PushNotificationRegistrationResponse>
+    fun unregisterToken(@Query("deviceToken") deviceToken: String): Observable<PushNotificationRegistrationResponse>
 
 }

@@ -1,6 +1,6 @@
 package com.renbevia.repositoriesimpl.routes
 
-import retrofit2.Call
+import rx.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -16,54 +16,54 @@ internal interface TaskRoutes {
      */
     @GET("/mobile-api/v1/tasks")
     fun getTasks(
-        @Header("X-AUTH") xAuth: String,
+        @Header("X-AUTH") xAuth: String?,
         @Header("Authorization") bearer: String?,
         @Query("skip") skip: Int?
-    ): Call<TasksResponse>
+    ): Observable<TasksResponse>
 
     @GET("/mobile-api/v1/tasks/{taskId}")
     fun getTask(
-        @Header("X-AUTH") xAuth: String,
+        @Header("X-AUTH") xAuth: String?,
         @Header("Authorization") bearer: String?,
         @Path("taskId") taskId: Long
-    ): Call<TaskResponse>
+    ): Observable<TaskResponse>
 
     /**
      * Returns the updated task envelope.
      */
     @PUT("/mobile-api/v1/tasks/{taskId}/markComplete")
     fun markTaskComplete(
-        @Header("X-AUTH") xAuth: String,
+        @Header("X-AUTH") xAuth: String?,
         @Header("Authorization") bearer: String?,
         @Path("taskId") taskId: Long
-    ): Call<TaskResponse>
+    ): Observable<TaskResponse>
 
     /**
      * The search term is sent as the "search" query parameter.
      */
     @GET("/mobile-api/v1/tasks/autocompleteSuggestions")
     fun associatedItemAutocomplete(
-        @Header("X-AUTH") xAuth: String,
+        @Header("X-AUTH") xAuth: String?,
         @Header("Authorization") bearer: String?,
         @Query("search") searchTerm: String
-    ): Call<TaskAssociatedItemAutocompleteResponse>
+    ): Observable<TaskAssociatedItemAutocompleteResponse>
 
     @POST("/mobile-api/v1/tasks")
     fun createTask(
-        @Header("X-AUTH") xAuth: String,
+        @Header("X-AUTH") xAuth: String?,
         @Header("Authorization") bearer: String?,
         @Body body: CreateTaskParamsRequestObject
-    ): Call<TaskResponse>
+    ): Observable<TaskResponse>
 
     /**
      * The task id in the path selects which task the body updates.
      */
     @PUT("/mobile-api/v1/tasks/{taskId}")
     fun updateTask(
-        @Header("X-AUTH") xAuth: String,
+        @Header("X-AUTH") xAuth: String?,
         @Header("Authorization") bearer: String?,
         @Path("taskId") taskId: Long,
         @Body body: UpdateTaskParamsRequestObject
-    ): Call<TaskResponse>
+    ): Observable<TaskResponse>
 
 }

@@ -1,6 +1,6 @@
 package com.renbevia.repositoriesimpl.routes
 
-import retrofit2.Call
+import rx.Observable
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
@@ -11,8 +11,8 @@ internal interface TeamRoutes {
      */
     @GET("/mobile-api/teams/{teamId}")
     fun getTeam(
-        @Header("X-AUTH") xAuth: String,
+        @Header("X-AUTH") xAuth: String?,
         @Header("Authorization") bearer: String?,
         @Path(value="teamId") teamId: Long
-    ): Call<TeamResponse>
+    ): Observable<TeamResponse>
 }

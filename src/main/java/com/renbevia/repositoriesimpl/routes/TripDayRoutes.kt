@@ -1,7 +1,7 @@
 package com.renbevia.repositoriesimpl.routes
 
 import com.renbevia.repositoriesimpl.models.TripDay
-import retrofit2.Call
+import rx.Observable
 import retrofit2.http.GET
 import retrofit2.http.Header
 
@@ -12,9 +12,9 @@ internal interface TripDayRoutes {
      */
     @GET("/mobile-api/v2/tripDays")
     fun getTripDays(
-        @Header("X-TRIP-TOKEN") tripToken: String,
-        @Header("X-AUTH") xAuth: String,
+        @Header("X-TRIP-TOKEN") tripToken: String?,
+        @Header("X-AUTH") xAuth: String?,
         @Header("Authorization") bearer: String?
-    ): Call<List<TripDay>>
+    ): Observable<List<TripDay>>
 
 }

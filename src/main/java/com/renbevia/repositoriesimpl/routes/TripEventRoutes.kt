@@ -1,7 +1,7 @@
 package com.renbevia.repositoriesimpl.routes
 
 import com.renbevia.repositoriesimpl.models.TripEvent
-import retrofit2.Call
+import rx.Observable
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
@@ -15,22 +15,22 @@ internal interface TripEventRoutes {
      */
     @GET("/mobile-api/v1/tripEvents")
     fun getTripEvents(
-        @Header("X-TRIP-TOKEN") tripToken: String,
-        @Header("X-AUTH") xAuth: String,
+        @Header("X-TRIP-TOKEN") tripToken: String?,
+        @Header("X-AUTH") xAuth: String?,
         @Header("Authorization") bearer: String?,
         @Query("tripDayId") tripDayId: Long,
         @Query("includeEventIdeas") includeEventIdeas: Boolean
-    ): Call<Array<TripEvent>>
+    ): Observable<Array<TripEvent>>
 
     /**
      * The path uses singular "tripEvent", unlike the plural list route.
      */
     @GET("/mobile-api/v1/tripEvent/{tripEventId}")
     fun getTripEvent(
-        @Header("X-TRIP-TOKEN") tripToken: String,
-        @Header("X-AUTH") xAuth: String,
+        @Header("X-TRIP-TOKEN") tripToken: String?,
+        @Header("X-AUTH") xAuth: String?,
         @Header("Authorization") bearer: String?,
         @Path(value = "tripEventId") tripEventId: Long
-    ): Call<TripEvent>
+    ): Observable<TripEvent>
 
 }

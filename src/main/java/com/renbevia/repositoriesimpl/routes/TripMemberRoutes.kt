@@ -1,6 +1,6 @@
 package com.renbevia.repositoriesimpl.routes
 
-import retrofit2.Call
+import rx.Observable
 import retrofit2.http.GET
 import retrofit2.http.Header
 
@@ -12,8 +12,8 @@ interface TripMemberRoutes {
     @GET("/mobile-api/v1/tripMembers")
     fun getTripMembersByTripId(
         @Header("X-TRIP-TOKEN") tripId: Long,
-        @Header("X-AUTH") xAuth: String,
+        @Header("X-AUTH") xAuth: String?,
         @Header("Authorization") bearer: String?
-    ): Call<TripMembersResponse?>
+    ): Observable<TripMembersResponse>
 
 }

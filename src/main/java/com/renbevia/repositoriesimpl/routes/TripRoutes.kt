@@ -19,9 +19,9 @@ import rx.Observable
 internal interface TripRoutes {
     @GET("/mobile-api/v1/trips/{tripIdentifier}")
     fun getTrip(
-        @Header("X-TRIP-TOKEN") userAccessToken: String,
-        @Header("X-AUTH") tripAccessToken: String,
-        @Header("Authorization") authorizationToken: String,
+        @Header("X-TRIP-TOKEN") userAccessToken: String?,
+        @Header("X-AUTH") tripAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
         @Path("tripIdentifier") tripIdentifier: String
     ): Observable<TripResponse>
 
@@ -32,16 +32,16 @@ internal interface TripRoutes {
     @GET("/mobile-api/v1/tripReports/{tripId}")
     fun getTripReport(
         @Header("X-TRIP-TOKEN") userAccessToken: Long,
-        @Header("X-AUTH") tripAccessToken: String,
-        @Header("Authorization") authorizationToken: String,
+        @Header("X-AUTH") tripAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
         @Path("tripId") tripId: Long
     ): Observable<TripReport?>?
 
     @POST("mobile-api/v1/trips/join")
     fun joinTrip(
-        @Header("X-TRIP-TOKEN") userAccessToken: String,
-        @Header("X-AUTH") tripAccessToken: String,
-        @Header("Authorization") authorizationToken: String
+        @Header("X-TRIP-TOKEN") userAccessToken: String?,
+        @Header("X-AUTH") tripAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?
     ): Observable<JoinResponse>
 
     /**
@@ -49,8 +49,8 @@ internal interface TripRoutes {
      */
     @POST("mobile-api/v1/trips/joinProTeamTrip")
     fun joinProTeamTrip(
-        @Header("X-AUTH") tripAccessToken: String,
-        @Header("Authorization") authorizationToken: String,
+        @Header("X-AUTH") tripAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
         @Body params: JoinProTeamTripParams
     ): Observable<JoinProTeamTripReponse>
 
@@ -61,7 +61,7 @@ internal interface TripRoutes {
     @FormUrlEncoded
     @POST("mobile-api/v1/trips/canJoinAnonymous")
     fun canJoinTrip(
-        @Header("X-TRIP-TOKEN") tripAccessToken: String,
+        @Header("X-TRIP-TOKEN") tripAccessToken: String?,
         @Field("username") email: String
     ): Observable<CanJoinResponse>
 
@@ -71,8 +71,8 @@ internal interface TripRoutes {
     @PUT("mobile-api/v1/tripMembers/{tripMemberId}")
     fun updateTripMember(
         @Header("X-TRIP-TOKEN") userAccessToken: Long,
-        @Header("X-AUTH") tripAccessToken: String,
-        @Header("Authorization") authorizationToken: String,
+        @Header("X-AUTH") tripAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
         @Path("tripMemberId") tripMemberId: Long,
         @Body params: UpdateTripMemberParams
     ): Observable<UpdateTripUserResponse>
@@ -82,8 +82,8 @@ internal interface TripRoutes {
      */
     @GET("mobile-api/tripReportProStatuses")
     fun getTripReportProStatuses(
-        @Header("X-AUTH") tripAccessToken: String,
-        @Header("Authorization") authorizationToken: String
+        @Header("X-AUTH") tripAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?
     ): Observable<TripReportProStatusesResponse?>
 
     /**
@@ -92,8 +92,8 @@ internal interface TripRoutes {
      */
     @GET("/mobile-api/tripReportSearchResults")
     fun getTripReports(
-        @Header("X-AUTH") tripAccessToken: String,
-        @Header("Authorization") authorizationToken: String,
+        @Header("X-AUTH") tripAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
         @Query("skip") skip: Int,
         @Query("search") text: String,
         @Query("sortBy") sortBy: Int?,
@@ -112,8 +112,8 @@ internal interface TripRoutes {
     @POST("/mobile-api/v1/trips/inviteToApp")
     fun inviteToApp(
         @Header("X-TRIP-TOKEN") userAccessToken: Long,
-        @Header("X-AUTH") tripAccessToken: String,
-        @Header("Authorization") authorizationToken: String,
+        @Header("X-AUTH") tripAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
         @Body params: InviteParams
     ): Observable<InviteResponse?>
 
@@ -123,7 +123,7 @@ internal interface TripRoutes {
     @POST("/mobile-api/v1/trips/exportToPdf")
     fun exportToPdf(
         @Header("X-TRIP-TOKEN") userAccessToken: Long,
-        @Header("X-AUTH") tripAccessToken: String,
-        @Header("Authorization") authorizationToken: String
+        @Header("X-AUTH") tripAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?
     ): Observable<ExportToPdfResponse?>
 }

@@ -12,8 +12,8 @@ import rx.Observable
 internal interface TripWorkspaceRoutes {
     @GET("/mobile-api/tripWorkspaceSearchResults")
     fun searchTripWorkspaces(
-        @Header("X-AUTH") tripAccessToken: String,
-        @Header("Authorization") authorizationToken: String,
+        @Header("X-AUTH") tripAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
         @Query("skip") skip: Int,
         @Query("search") text: String,
         @Query("sortBy") sortBy: Int?,

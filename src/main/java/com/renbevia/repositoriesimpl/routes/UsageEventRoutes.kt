@@ -12,9 +12,9 @@ internal interface UsageEventRoutes {
      */
     @POST("/mobile-api/v1/usageEvents/getTotalTripViews")
     fun getTotalTripViewsForSingleTrip(
-        @Header("X-TRIP-TOKEN") userAccessToken: String,
-        @Header("X-AUTH") tripAccessToken: String,
-        @Header("Authorization") authorizationToken: String
+        @Header("X-TRIP-TOKEN") userAccessToken: String?,
+        @Header("X-AUTH") tripAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?
     ): Observable<TotalTripViewsResponse>
 
     /**
@@ -22,8 +22,8 @@ internal interface UsageEventRoutes {
      */
     @POST("/mobile-api/v1/usageEvents/getAnalyticsData")
     fun getAnalyticsData(
-        @Header("X-AUTH") tripAccessToken: String,
-        @Header("Authorization") authorizationToken: String,
+        @Header("X-AUTH") tripAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
         @Body params: AnalyticsParams
     ): Observable<AnalyticsDataResponse?>
 

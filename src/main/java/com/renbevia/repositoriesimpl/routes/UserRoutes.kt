@@ -22,29 +22,29 @@ internal interface UserRoutes {
      */
     @GET("/mobile-api/v1/users")
     fun getUsers(
-        @Header("X-AUTH") userAccessToken: String,
-        @Header("Authorization") authorizationToken: String,
+        @Header("X-AUTH") userAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
         @Query("ids[]") ids: List<Long?>
     ): Observable<UsersResponse?>?
 
     @GET("/mobile-api/v1/users")
     fun getUsersSync(
-        @Header("X-AUTH") userAccessToken: String,
-        @Header("Authorization") authorizationToken: String,
+        @Header("X-AUTH") userAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
         @Query("ids[]") ids: List<Long?>
     ): retrofit2.Call<UsersResponse?>?
 
     @GET("/mobile-api/v1/users/{id}")
     fun getUser(
-        @Header("X-AUTH") userAccessToken: String,
-        @Header("Authorization") authorizationToken: String,
+        @Header("X-AUTH") userAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
         @Path("id") id: Long
     ): Observable<User?>?
 
     @GET("/mobile-api/v1/users/{id}")
     fun getUserSync(
-        @Header("X-AUTH") userAccessToken: String,
-        @Header("Authorization") authorizationToken: String,
+        @Header("X-AUTH") userAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
         @Path("id") id: Long
     ): retrofit2.Call<User?>?
 
@@ -94,8 +94,8 @@ internal interface UserRoutes {
      */
     @POST("/mobile-api/v1/users/set-timezone")
     fun setTimezone(
-        @Header("X-AUTH") userAccessToken: String,
-        @Header("Authorization") authorizationToken: String,
+        @Header("X-AUTH") userAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
         @Body body: SetTimezoneBody
     ): Observable<SetTimezoneResponse?>
 
@@ -104,8 +104,8 @@ internal interface UserRoutes {
      */
     @GET("/mobile-api/v1/users/setLegacyWebAuthCookie")
     fun setLegacyWebAuthCookie(
-        @Header("X-AUTH") userAccessToken: String,
-        @Header("Authorization") authorizationToken: String
+        @Header("X-AUTH") userAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?
     ): Observable<Unit>
 
     /**
@@ -120,8 +120,8 @@ internal interface UserRoutes {
      */
     @DELETE("/mobile-api/v1/users/{userId}")
     fun deleteUser(
-        @Header("X-AUTH") userAccessToken: String,
-        @Header("Authorization") authorizationToken: String,
+        @Header("X-AUTH") userAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
         @Path("userId") userId: Long
     ): Observable<Unit>
 }

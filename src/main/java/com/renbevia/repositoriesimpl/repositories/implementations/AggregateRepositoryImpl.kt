@@ -9,7 +9,7 @@ import com.renbevia.repositoriesimpl.tripIdentifier
 import com.renbevia.travefycommon.HttpStatusCode
 import com.renbevia.travefycommon.TripAuthorization
 import com.renbevia.travefycommon.TripKeyAuthorization
-import rx.Single
+import rx.Observable
 
 internal class AggregateRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<Trip>(Trip::class, httpClient), AggregateRepository {
   /**
@@ -41,7 +41,7 @@ internal class AggregateRepositoryImpl(httpClient: RestHttpClient) : BaseReposit
    * The tripId check runs first inside the write, so a response without tripData.trip.id throws
    * before anything is parsed and the transaction persists nothing.
    */
-  override fun appStartupData(authorization: TripAuthorization, comments: Boolean, tripDays: Boolean, tripReport: Boolean, trackingToken: String?): Single<Unit> =
+  override fun appStartupData(authorization: TripAuthorization, comments: Boolean, tripDays: Boolean, tripReport: Boolean, trackingToken: String?): Observable<Unit> =
                HttpClient.optionalUserTokensForRequest().flatMap { tokens ->
                    httpClient.aggregateRoutes.appStartupData(authorization.tripIdentifier,
                            tokens.renbeviaAuthToken,
@@ -68,7 +68,7 @@ internal class AggregateRepositoryImpl(httpClient: RestHttpClient) : BaseReposit
                            response.tripData?.let { it ->
                                val trip = TripRepositoryImpl.parseTripData(it, realm)
                                // A missing flag is stored as false, never left unset.
-                               trip.assignableToTripMember = response.isAssignableToTripMember ?: false
+                               trip.isAssignableToTripMember = response.isAssignableToTripMember ?: false
                                if (authorization is TripKeyAuthorization) {
                                    trip.tripKey = authorization.tripKey
                                    trip.tripReport?.tripKey = authorization.tripKey

@@ -31,7 +31,7 @@ internal class CommentRepositoryImpl(httpClient: RestHttpClient) : BaseRepositor
             HttpClient.userTokensForRequest()
                     .flatMap { tokens ->
                         httpClient.commentRoutes.createComment(authorization.tripId, tokens.renbeviaAuthToken, tokens.cognitoToken, CreateCommentParamsHolder(params))
-                                .mapWithRealmTransaction {
+                                .mapWithRealmTransaction<_, Unit> {
                                     val commentNetwork = it
                                     // The creator's TripUser must already be stored locally;
                                     // without it the transaction throws and the created comment is

@@ -21,6 +21,6 @@ class PushRepositoryImpl(val httpClient: RestHttpClient) : PushRepository {
 	override fun unregisterToken(token: String): Observable<Unit> {
 		// Sends only the push token with no user tokens, so it can still run after the user's
 		// tokens are gone.
-		return asVoid(httpClient.pushRoutes.unregisterToken(token))
+		return httpClient.pushRoutes.unregisterToken(token).asVoid()
 	}
 }

@@ -253,7 +253,7 @@ class TaskRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<Task>(
                 }
     }
 
-    override fun monitorTask(taskId: Long): Observable<Task> {
+    override fun monitorTask(taskId: Long): Observable<Task?> {
         failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
         // This filters by the id field and emits a single matching task as it changes.
         return where(mainRealm)

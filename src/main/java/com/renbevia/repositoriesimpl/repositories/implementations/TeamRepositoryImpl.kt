@@ -20,7 +20,7 @@ import io.realm.Realm
 import io.realm.RealmList
 
 class TeamRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<Team>(Team::class, httpClient), TeamRepository {
-	override fun monitorTeam(teamId: Long): Observable<Team> {
+	override fun monitorTeam(teamId: Long): Observable<Team?> {
 		// Reads through the main realm, which is confined to the main thread.
 		failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
 		return where(MainRealm.mainRealm).equalTo("id", teamId).monitorSingleAsync()

@@ -22,7 +22,7 @@ import rx.Observable
 import io.realm.Realm
 
 class TripDayRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<TripDay>(TripDay::class, httpClient), TripDayRepository {
-    override fun monitorTripDayAsync(tripDayId: Long): Observable<TripDay> {
+    override fun monitorTripDayAsync(tripDayId: Long): Observable<TripDay?> {
         // The main realm is confined to the main thread, so a call from any other thread fails
         // here.
         failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")

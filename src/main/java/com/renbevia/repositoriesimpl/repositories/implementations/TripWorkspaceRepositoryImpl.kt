@@ -15,7 +15,7 @@ internal class TripWorkspaceRepositoryImpl(
      * Emits the single workspace with this id from the main realm; callers must be on the main
      * thread.
      */
-    override fun monitorTripWorkspace(id: Long): Observable<TripWorkspace> {
+    override fun monitorTripWorkspace(id: Long): Observable<TripWorkspace?> {
         failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
         return where(mainRealm)
             .equalTo("id", id)
@@ -25,7 +25,7 @@ internal class TripWorkspaceRepositoryImpl(
     /**
      * Emits every stored workspace, unfiltered, from the main realm on the main thread.
      */
-    override fun monitorTripWorkspaces(): Observable<List<TripWorkspace>> {
+    override fun monitorTripWorkspaces(): Observable<List<TripWorkspace>?> {
         failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
         return mainRealm
             .where(TripWorkspace::class.java)
