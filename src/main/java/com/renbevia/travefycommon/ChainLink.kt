@@ -11,4 +11,9 @@ class ChainLink<T>(val unwrapped: T) {
         }
         return unwrapped
     }
+
+    /**
+     * A null value throws IllegalStateException with the given message.
+     */
+    inline fun require(message: () -> String): T & Any = unwrapped ?: throw IllegalStateException(message())
 }

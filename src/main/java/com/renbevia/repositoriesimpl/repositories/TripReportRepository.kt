@@ -17,7 +17,7 @@ interface TripReportRepository {
     /**
      * Synchronous startup-only lookup that returns the report paired with a nullable Long.
      */
-    fun appStartupOnlyGetBestTripReport(tripId: Long): Pair<TripReport?, Long?>
+    fun appStartupOnlyGetBestTripReport(userId: Long): Pair<TripReport, Long>?
 
     fun monitorTripReportAsync(tripReportId: Long): Observable<TripReport?>
 
@@ -33,7 +33,7 @@ interface TripReportRepository {
         authorization: UserAuthorizable,
         page: Int,
         searchText: String?,
-        sortOrder: TripReportSortOrder,
+        sortOrder: TripReportSortOrder?,
         isAscending: Boolean?,
         isHiddenTagIncluded: Boolean?,
         tripIdsToFetch: List<Long>?,

@@ -21,7 +21,7 @@ interface TripRepository {
      */
     fun appStartupOnlyGetBestTripKeyTrip(tripName: String): Trip?
 
-    fun getTrip(authorization: TripAuthorization): Observable<SourcedData<Trip?>>
+    fun getTrip(authorization: TripAuthorization): Observable<SourcedData<Trip>>
 
     /**
      * Unlike getTrip, the wrapped trip here is non-null.

@@ -9,7 +9,7 @@ import rx.Observable
  */
 interface TripWorkspaceRepository {
 
-    fun monitorTripWorkspaces(): Observable<List<TripWorkspace>?>
+    fun monitorTripWorkspaces(): Observable<List<TripWorkspace>>
 
     fun monitorTripWorkspace(tripWorkspaceId: Long): Observable<TripWorkspace?>
 }

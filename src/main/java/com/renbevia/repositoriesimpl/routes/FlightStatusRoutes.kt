@@ -13,6 +13,6 @@ interface FlightStatusRoutes {
      * list.
      */
     @GET("mobile-api/v1/flightUpdates")
-    fun getStatuses(@Header("X-TRIP-TOKEN") tripTokenHeader: String, @Header("X-AUTH") authTokenHeader: String, @Header("Authorization") accessToken: String, @Query("flightUpdateIds") flightUpdateIds: List<String>): Observable<FlightUpdates>
+    fun getStatuses(@Header("X-TRIP-TOKEN") tripTokenHeader: String, @Header("X-AUTH") authTokenHeader: String?, @Header("Authorization") accessToken: String?, @Query("flightUpdateIds") flightUpdateIds: List<String>): Observable<FlightUpdates>
 
 }

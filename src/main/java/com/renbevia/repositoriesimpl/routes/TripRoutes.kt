@@ -35,7 +35,7 @@ internal interface TripRoutes {
         @Header("X-AUTH") tripAccessToken: String?,
         @Header("Authorization") authorizationToken: String?,
         @Path("tripId") tripId: Long
-    ): Observable<TripReport?>?
+    ): Observable<TripReport>
 
     @POST("mobile-api/v1/trips/join")
     fun joinTrip(
@@ -84,7 +84,7 @@ internal interface TripRoutes {
     fun getTripReportProStatuses(
         @Header("X-AUTH") tripAccessToken: String?,
         @Header("Authorization") authorizationToken: String?
-    ): Observable<TripReportProStatusesResponse?>
+    ): Observable<TripReportProStatusesResponse>
 
     /**
      * Filter lists and flags go out as single pre-formatted strings, so callers must encode them
@@ -95,15 +95,15 @@ internal interface TripRoutes {
         @Header("X-AUTH") tripAccessToken: String?,
         @Header("Authorization") authorizationToken: String?,
         @Query("skip") skip: Int,
-        @Query("search") text: String,
+        @Query("search") text: String?,
         @Query("sortBy") sortBy: Int?,
-        @Query("isAscending") isAscending: String,
-        @Query("isCurrentUserItemsOnly") isCurrentUserItemsOnly: String,
-        @Query("ownerFilters") userIdList: String,
-        @Query("statusFilters") statusList: String,
-        @Query("archivedStatusFilters") archivedStatusList: String,
-        @Query("dateFilters") dateFilterList: String,
-        @Query("typeFilters") typeFilterList: String,
+        @Query("isAscending") isAscending: String?,
+        @Query("isCurrentUserItemsOnly") isCurrentUserItemsOnly: String?,
+        @Query("ownerFilters") userIdList: String?,
+        @Query("statusFilters") statusList: String?,
+        @Query("archivedStatusFilters") archivedStatusList: String?,
+        @Query("dateFilters") dateFilterList: String?,
+        @Query("typeFilters") typeFilterList: String?,
     ): Observable<TripReportSearchResultsResponse>
 
     /**
@@ -125,5 +125,5 @@ internal interface TripRoutes {
         @Header("X-TRIP-TOKEN") userAccessToken: Long,
         @Header("X-AUTH") tripAccessToken: String?,
         @Header("Authorization") authorizationToken: String?
-    ): Observable<ExportToPdfResponse?>
+    ): Observable<ExportToPdfResponse>
 }

@@ -34,13 +34,13 @@ class RenbeviaHubRepositoryImpl : RenbeviaHubRepository {
     override fun establishConnection(
         tripId: Long,
         tripUserId: Long?
-    ): Observable<String> {
+    ): Observable<String?> {
         // A trip that is already connected gets a completable that finishes at once, and no new
         // connection is opened.
         return if (hubMap.containsKey(tripId)) {
             Observable.empty()
         } else {
-            Observable.create { emitter ->
+            Observable.create<String?> { emitter ->
                 RenbeviaLog.v("SignalR[$tripId] - Starting Connection")
                 var url = "?tripId=$tripId"
                 tripUserId?.let {
@@ -117,7 +117,7 @@ class RenbeviaHubRepositoryImpl : RenbeviaHubRepository {
             RenbeviaLog.w("[SignalR] Message=\"Failed to parse comment\",JSON=$json")
             return
         }
-        Observable.create { emitter ->
+        Observable.create<Unit> { emitter ->
             failOnMainThread("All writes must be done on a background thread")
             Realm.getDefaultInstance().use { realm ->
                 realm.executeTransaction {
@@ -153,7 +153,7 @@ class RenbeviaHubRepositoryImpl : RenbeviaHubRepository {
             RenbeviaLog.w("[SignalR] Message=\"Failed to parse TripUser\",JSON=$json")
             return
         }
-        Observable.create { emitter ->
+        Observable.create<Unit> { emitter ->
             failOnMainThread("All writes must be done on a background thread")
             Realm.getDefaultInstance().use { realm ->
                 realm.executeTransaction {

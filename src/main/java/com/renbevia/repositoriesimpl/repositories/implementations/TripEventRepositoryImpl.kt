@@ -65,12 +65,12 @@ class TripEventRepositoryImpl internal constructor(httpClient: RestHttpClient) :
         }
     }
 
-    override fun monitorTripEvent(id: Long): Observable<TripEvent> {
+    override fun monitorTripEvent(id: Long): Observable<TripEvent?> {
         // Each monitor reads from the main realm, so the returned Observable emits on that realm's
         // thread.
         failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
 
-        val realm = MainRealm.getMainRealm()
+        val realm = MainRealm.mainRealm
 
         val query = where(realm).equalTo("id", id)
         return query.monitorSingleAsync()
@@ -79,7 +79,7 @@ class TripEventRepositoryImpl internal constructor(httpClient: RestHttpClient) :
     override fun monitorTripEvents(tripDayId: Long): Observable<List<TripEvent>> {
         failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
 
-        val realm = MainRealm.getMainRealm()
+        val realm = MainRealm.mainRealm
 
         val query = where(realm).equalTo("tripDay.id", tripDayId)
         // Events are ordered by their ordinal field, not by id or time.
@@ -89,7 +89,7 @@ class TripEventRepositoryImpl internal constructor(httpClient: RestHttpClient) :
     override fun monitorTripEventsByTrip(tripId: Long): Observable<List<TripEvent>> {
         failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
 
-        val realm = MainRealm.getMainRealm()
+        val realm = MainRealm.mainRealm
 
         val query = where(realm).equalTo("tripDay.tripId", tripId)
         return query.monitorSortedAsync("ordinal")

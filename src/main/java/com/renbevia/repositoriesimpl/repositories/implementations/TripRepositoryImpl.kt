@@ -48,7 +48,7 @@ internal class TripRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryIm
         return httpClient.tripRoutes.canJoinTrip(tripKey, username).map { it.canJoin?.success ?: false }
     }
 
-    override fun getPdfLink(authorization: TripUserAuthorization): Observable<String> {
+    override fun getPdfLink(authorization: TripUserAuthorization): Observable<String?> {
         return HttpClient.userTokensForRequest().flatMap { tokens ->
             httpClient.tripRoutes.exportToPdf(authorization.tripId, tokens.renbeviaAuthToken, tokens.cognitoToken).map { it.pdfPath!! }
         }
@@ -120,7 +120,7 @@ internal class TripRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryIm
         }
     }
 
-    override fun monitorTripAsync(id: Long): Observable<Trip> {
+    override fun monitorTripAsync(id: Long): Observable<Trip?> {
         failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
         // The query uses the main realm, so the Trip emitted here belongs to the main thread.
         return MainRealm.realm.where().equalTo("id", id).monitorSingleAsync()
@@ -132,7 +132,7 @@ internal class TripRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryIm
         return MainRealm.realm.where(TripReportProStatus::class.java).equalTo("isActive", true).monitorAsync()
     }
 
-    override fun monitorTripUser(id: Long): Observable<TripUser> {
+    override fun monitorTripUser(id: Long): Observable<TripUser?> {
         failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
         return MainRealm.realm.where(TripUser::class.java).equalTo("id", id).monitorSingleAsync()
     }

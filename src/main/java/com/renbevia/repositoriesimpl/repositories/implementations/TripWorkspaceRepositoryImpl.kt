@@ -25,7 +25,7 @@ internal class TripWorkspaceRepositoryImpl(
     /**
      * Emits every stored workspace, unfiltered, from the main realm on the main thread.
      */
-    override fun monitorTripWorkspaces(): Observable<List<TripWorkspace>?> {
+    override fun monitorTripWorkspaces(): Observable<List<TripWorkspace>> {
         failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
         return mainRealm
             .where(TripWorkspace::class.java)
