@@ -2,7 +2,7 @@ package com.renbevia.renbevia.task
 
 import androidx.lifecycle.ViewModel
 import com.renbevia.repositoriesimpl.models.contactColorResourceName
-import com.renbevia.repositoriesimpl.models.getImageUrlOrDefault
+import com.renbevia.repositoriesimpl.models.imageUrlOrDefault
 import com.renbevia.servicesimpl.ServiceLocator
 import com.renbevia.servicesimpl.services.ContactService
 import com.renbevia.servicesimpl.services.TaskService
@@ -96,7 +96,7 @@ class TaskDetailViewModel(taskId: Long) : ViewModel() {
                 TaskAssociatedItemDisplayInfo(
                     title = tripReport.name ?: "(No Name)",
                     subtitle = tripReport.dateDisplay,
-                    imageUrl = tripReport.getImageUrlOrDefault(),
+                    imageUrl = tripReport.imageUrlOrDefault,
                     placeholderText = null,
                     placeholderColorResource = null
                 )

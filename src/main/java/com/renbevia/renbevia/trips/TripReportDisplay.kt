@@ -2,7 +2,7 @@ package com.renbevia.renbevia.trips
 
 import com.renbevia.repositoriesimpl.models.TripReport
 import com.renbevia.repositoriesimpl.models.User
-import com.renbevia.repositoriesimpl.models.getImageUrlOrDefault
+import com.renbevia.repositoriesimpl.models.imageUrlOrDefault
 import com.renbevia.repositoriesimpl.models.toList
 import java.util.Date
 
@@ -17,7 +17,7 @@ class TripReportDisplay (
         val id: Long = tripReport.id!!,
         val name: String? = tripReport.name,
         val lastActivity: Date? = tripReport.lastEventAt,
-        val imageUrl: String = tripReport.getImageUrlOrDefault(),
+        val imageUrl: String = tripReport.imageUrlOrDefault,
         val dateEnd: Date? = tripReport.dateEnd,
         val dateStart: Date? = tripReport.dateStart,
         val isCanceled: Boolean = tripReport.isCanceled ?: false,

@@ -9,10 +9,10 @@ import io.realm.Realm
  * it on the main thread fails.
  */
 fun <T : Any, R> Observable<T>.mapWithRealmTransaction(
-        transaction: (T, Realm) -> R): Observable<R> =
+        transaction: Realm.(T) -> R): Observable<R> =
         map { item -> failOnMainThread("All writes must be done on a background thread"); Realm.getDefaultInstance().use { realm ->
             var result: R? = null
-            realm.executeTransaction { result = transaction(item, it) }
+            realm.executeTransaction { result = it.transaction(item) }
             // Set inside the transaction block; a transaction that throws never reaches this line.
             result!!
         } }

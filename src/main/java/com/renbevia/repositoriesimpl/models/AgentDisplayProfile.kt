@@ -1,6 +1,7 @@
 package com.renbevia.repositoriesimpl.models
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm model keyed by the local _realmId rather than the server id.
@@ -10,6 +11,7 @@ open class AgentDisplayProfile : RealmObject(), PrimaryKeyModel {
         const val modelName = "AgentDisplayProfile"
     }
 
+    @PrimaryKey
     override var _realmId: Long? = null
     var id: Long? = null
     var title: String? = null

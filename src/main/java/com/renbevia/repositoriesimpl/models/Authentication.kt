@@ -1,5 +1,7 @@
 package com.renbevia.repositoriesimpl.models
 
+import com.renbevia.repositoriesimpl.extensions.findById
+import io.realm.Realm
 import io.realm.RealmObject
 
 /**
@@ -9,6 +11,14 @@ open class Authentication : RealmObject(), BaseModel
 {
     companion object {
         const val modelName = "Authentication"
+
+        /**
+         * Stores [tripId] as the trip the user last viewed; a user not stored is left alone. Must
+         * run inside a write transaction.
+         */
+        fun setRecentlyUsedTrip(realm: Realm, userId: Long, tripId: Long?) {
+            realm.findById(User::class, userId)?.recentlyViewedTripId = tripId
+        }
     }
 
     var authenticatedWithInviteCodeOnly: Boolean = true

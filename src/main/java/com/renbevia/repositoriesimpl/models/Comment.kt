@@ -2,6 +2,7 @@ package com.renbevia.repositoriesimpl.models
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
@@ -13,6 +14,7 @@ open class Comment : RealmObject(), PrimaryKeyModel, BaseModel {
         const val modelName = "Comment"
     }
 
+    @PrimaryKey
     override var _realmId: Long? = null
     var id: Long? = null
     var text: String? = null

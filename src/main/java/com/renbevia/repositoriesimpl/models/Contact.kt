@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.renbevia.travefycommon.extensions.initials
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class Contact : RealmObject(), PrimaryKeyModel, BaseModel {
 
@@ -30,6 +31,7 @@ open class Contact : RealmObject(), PrimaryKeyModel, BaseModel {
 	val initials: String?
 		get() = name?.initials() ?: primaryEmailAddress?.initials()
 
+	@PrimaryKey
 	override var _realmId: Long? = null
 
 	var contactAttributes: RealmList<ContactAttribute>? = null

@@ -2,6 +2,7 @@ package com.renbevia.repositoriesimpl.models
 
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class ContactAttribute : RealmObject(), PrimaryKeyModel, BaseModel {
 
@@ -24,5 +25,6 @@ open class ContactAttribute : RealmObject(), PrimaryKeyModel, BaseModel {
 
 	var isActive: Boolean? = null
 
+	@PrimaryKey
 	override var _realmId: Long? = null
 }

@@ -6,6 +6,7 @@ import io.realm.RealmObject
 import com.renbevia.repositoriesimpl.repositories.implementations.updateOrCreateMany
 import com.renbevia.repositoriesimpl.repositories.implementations.updateOrCreateOne
 import io.realm.Realm
+import io.realm.annotations.PrimaryKey
 
 open class IdeaDetail : RealmObject(), PrimaryKeyModel {
 
@@ -37,6 +38,7 @@ open class IdeaDetail : RealmObject(), PrimaryKeyModel {
 	/**
 	 * Required by PrimaryKeyModel; separate from the id the network sends.
 	 */
+	@PrimaryKey
 	override var _realmId: Long? = null
 }
 

@@ -1,6 +1,7 @@
 package com.renbevia.repositoriesimpl.models
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class PaymentInstrument: RealmObject(), PrimaryKeyModel {
     companion object {
@@ -23,5 +24,6 @@ open class PaymentInstrument: RealmObject(), PrimaryKeyModel {
     /**
      * Required by PrimaryKeyModel as the local key; mergeWithNetwork never copies it.
      */
+    @PrimaryKey
     override var _realmId: Long? = null
 }

@@ -2,6 +2,7 @@ package com.renbevia.repositoriesimpl.models
 
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
@@ -9,6 +10,7 @@ import java.util.Date
  * Contains information about a user's subscription status
  */
 open class SubscriptionProfile: RealmObject(), PrimaryKeyModel {
+    @PrimaryKey
     override var _realmId: Long? = null
     var id: Long? = null
     var subscriptionId: String? = null

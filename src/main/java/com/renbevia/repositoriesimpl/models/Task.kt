@@ -3,10 +3,12 @@ package com.renbevia.repositoriesimpl.models
 import com.google.gson.annotations.SerializedName
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
 open class Task: RealmObject(), PrimaryKeyModel {
+    @PrimaryKey
     override var _realmId: Long? = null
     /**
      * The JSON key "taskId" fills id, keeping it apart from the local _realmId primary key.

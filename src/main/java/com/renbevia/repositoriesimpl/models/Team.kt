@@ -3,11 +3,13 @@ package com.renbevia.repositoriesimpl.models
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * A model representing a Team
  */
 open class Team: RealmObject(), PrimaryKeyModel {
+    @PrimaryKey
     override var _realmId: Long? = null
     var id: Long? = null
     var users: RealmList<User>? = null

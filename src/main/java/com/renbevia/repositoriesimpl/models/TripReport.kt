@@ -1,6 +1,7 @@
 package com.renbevia.repositoriesimpl.models
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 import com.google.gson.annotations.SerializedName
 
@@ -9,6 +10,7 @@ import com.google.gson.annotations.SerializedName
  * Booleans without null defaults read as false when absent.
  */
 open class TripReport(
+    @PrimaryKey
     override var _realmId: Long? = null,
     @SerializedName("tripProStatusId") var statusId: Long? = null,
     var id: Long? = null,

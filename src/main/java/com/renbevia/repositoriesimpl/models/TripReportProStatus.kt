@@ -2,8 +2,10 @@ package com.renbevia.repositoriesimpl.models
 
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class TripReportProStatus(
+    @PrimaryKey
     override var _realmId: Long? = null,
     var id: Long? = null,
     var name: String? = null,

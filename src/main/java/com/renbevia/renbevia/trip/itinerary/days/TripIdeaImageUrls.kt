@@ -1,7 +1,7 @@
 package com.renbevia.renbevia.trip.itinerary.days
 
 import com.renbevia.repositoriesimpl.models.TripIdea
-import com.renbevia.repositoriesimpl.models.getImageUrlOrDefault
+import com.renbevia.repositoriesimpl.models.imageUrlOrDefault
 
 internal object TripIdeaImageUrls : (List<TripIdea>) -> List<String> {
 
@@ -13,7 +13,7 @@ internal object TripIdeaImageUrls : (List<TripIdea>) -> List<String> {
                 val imageUrls = arrayListOf<String>().apply {
                     // The idea's default URL always comes first, and it is added without a blank
                     // check.
-                    add(idea.getImageUrlOrDefault())
+                    add(idea.imageUrlOrDefault)
                 }
 
                 // Add the idea's own images
