@@ -58,33 +58,33 @@ object ServiceLocator {
      * concurrent first calls still produce a single instance. If a constructor throws, nothing is
      * cached and the next call tries again.
      */
-    private val userDefaultsService by lazy { UserDefaultsServiceImpl() }
-    private val authenticationService by lazy { AuthenticationServiceImpl() }
-    private val userService by lazy { UserServiceImpl() }
-    private val teamService by lazy { TeamServiceImpl() }
-    private val tripService by lazy { TripServiceImpl() }
-    private val tripMemberService by lazy { TripMemberServiceImpl() }
-    private val tripDayService by lazy { TripDayServiceImpl() }
-    private val tripEventService by lazy { TripEventServiceImpl() }
-    private val intercomService by lazy { IntercomServiceImpl() }
-    private val renbeviaHubService by lazy { RenbeviaHubServiceImpl() }
-    private val logService by lazy { LogServiceImpl() }
-    private val mixpanelService by lazy { MixpanelServiceImpl() }
-    private val contactService by lazy { ContactServiceImpl() }
-    private val taskService by lazy { TaskServiceImpl() }
-    private val tripIdeaService by lazy { TripIdeaServiceImpl() }
-    private val tripWorkspaceService by lazy { TripWorkspaceServiceImpl() }
-    private val commentService by lazy { CommentServiceImpl() }
-    private val pushService by lazy { PushServiceImpl() }
-    private val attachmentService by lazy { AttachmentServiceImpl() }
-    private val flightStatusService by lazy { FlightStatusServiceImpl() }
-    private val imageService by lazy { ImageServiceImpl() }
-    private val aggregateService by lazy { AggregateServiceImpl() }
+    internal val userDefaultsService: UserDefaultsService by lazy { UserDefaultsServiceImpl() }
+    internal val authenticationService: AuthenticationService by lazy { AuthenticationServiceImpl() }
+    internal val userService: UserService by lazy { UserServiceImpl() }
+    internal val teamService: TeamService by lazy { TeamServiceImpl() }
+    internal val tripService: TripService by lazy { TripServiceImpl() }
+    internal val tripMemberService: TripMemberService by lazy { TripMemberServiceImpl() }
+    internal val tripDayService: TripDayService by lazy { TripDayServiceImpl() }
+    internal val tripEventService: TripEventService by lazy { TripEventServiceImpl() }
+    internal val intercomService: IntercomService by lazy { IntercomServiceImpl() }
+    internal val renbeviaHubService: RenbeviaHubService by lazy { RenbeviaHubServiceImpl() }
+    internal val logService: LogService by lazy { LogServiceImpl() }
+    internal val mixpanelService: MixpanelService by lazy { MixpanelServiceImpl() }
+    internal val contactService: ContactService by lazy { ContactServiceImpl() }
+    internal val taskService: TaskService by lazy { TaskServiceImpl() }
+    internal val tripIdeaService: TripIdeaService by lazy { TripIdeaServiceImpl() }
+    internal val tripWorkspaceService: TripWorkspaceService by lazy { TripWorkspaceServiceImpl() }
+    internal val commentService: CommentService by lazy { CommentServiceImpl() }
+    internal val pushService: PushService by lazy { PushServiceImpl() }
+    internal val attachmentService: AttachmentService by lazy { AttachmentServiceImpl() }
+    internal val flightStatusService: FlightStatusService by lazy { FlightStatusServiceImpl() }
+    internal val imageService: ImageService by lazy { ImageServiceImpl() }
+    internal val aggregateService: AggregateService by lazy { AggregateServiceImpl() }
     /**
      * Adding a service takes three steps: a lazy field here, a getter below, and imports for the
-     * interface and implementation. Skipping the getter leaves the private field unreachable.
+     * interface and implementation. Kotlin callers in this module may also read the field by its name.
      */
-    private val usageEventService by lazy { UsageEventServiceImpl() }
+    internal val usageEventService: UsageEventService by lazy { UsageEventServiceImpl() }
 
     /** Service getters **/
     fun getUserDefaultsService(): UserDefaultsService {
@@ -92,8 +92,7 @@ object ServiceLocator {
     }
 
     /**
-     * Declaring the interface as the return type keeps the implementation type out of callers,
-     * even though the field itself is inferred as the implementation class.
+     * Declaring the interface as the return type keeps the implementation type out of callers.
      */
     fun getAuthenticationService(): AuthenticationService {
         return authenticationService

@@ -15,6 +15,6 @@ interface AggregateService {
         includeNotices: Boolean = true,
         requiresFrequenterOnly: Boolean = true,
         requiresRoleIds: Boolean = true,
-        requiresAndroidLatest: String,
+        requiresAndroidLatest: String?,
     ): Observable<Unit>
 }

@@ -14,13 +14,13 @@ import okhttp3.HttpUrl
 
 interface AuthenticationService {
     fun confirmEmail(
-        email: String,
         code: String,
+        currentPassword: String?,
     ): Observable<LoginResult>
 
     fun confirmLogin(
-        email: String,
-        code: String,
+        confirmationCode: String,
+        challengeAnswer: String?,
     ): Observable<LoginResult>
 
     /**
@@ -31,18 +31,18 @@ interface AuthenticationService {
     fun forgotPassword(email: String): Observable<ForgotPasswordMode>
 
     fun confirmSignUp(
-        email: String,
+        code: String,
         logInInfo: LogInInfo,
     ): Observable<LoginResult>
 
     fun login(
         email: String,
         password: String,
-        code: String,
+        tripKey: String?,
     ): Observable<LoginResult>
 
     fun loginCreep(
-        email: String,
+        uuid: String,
         password: String,
     ): Observable<LoginResult>
 
@@ -57,21 +57,21 @@ interface AuthenticationService {
     fun signUp(
         email: String,
         password: String,
-        firstName: String,
-        lastName: String,
+        fullName: String,
+        tripKey: String?,
     ): Observable<LoginResult>
 
     fun signUpPro(
         email: String,
         password: String,
-        firstName: String,
-        lastName: String,
+        fullName: String,
         phoneNumber: String,
+        businessType: String,
     ): Observable<LoginResult>
 
     fun resetPassword(
-        email: String,
-        currentPassword: String,
+        confirmationCode: String,
+        username: String,
         newPassword: String,
     ): Observable<Unit>
 

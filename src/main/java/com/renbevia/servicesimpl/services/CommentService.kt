@@ -11,10 +11,10 @@ import rx.Observable
 interface CommentService {
     fun createCommentAsync(
         auth: TripUserAuthorization,
-        contactId: Long,
-        contactMessage: String,
-        tripEventUUID: String?,
-        tripDayId: Long,
+        createdByTripUserId: Long,
+        text: String,
+        parentItemType: String,
+        parentItemId: Long,
     ): Observable<Unit>
 
     fun deleteComment(

@@ -8,5 +8,5 @@ interface ContactService {
     /**
      * Emits null when no contact matches the id.
      */
-    fun monitorContact(contactId: Long): Observable<Contact?>
+    fun monitorContact(id: Long): Observable<Contact?>
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject
 interface MixpanelService {
     fun track(
         event: MixpanelServiceImpl.MixpanelEvent,
-        properties: JSONObject,
+        properties: JSONObject?,
     )
 
     fun init(context: Context)

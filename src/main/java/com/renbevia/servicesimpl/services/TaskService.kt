@@ -22,7 +22,7 @@ interface TaskService {
 
     fun refreshTasks(): Observable<Unit>
 
-    fun getAssociatedItemAutocompleteSuggestions(input: String): Observable<List<AutocompleteItem>>
+    fun getAssociatedItemAutocompleteSuggestions(query: String): Observable<List<AutocompleteItem>>
 
     fun markTaskComplete(taskId: Long): Observable<Unit>
 
@@ -32,7 +32,7 @@ interface TaskService {
     fun createTask(task: CreateTaskParams): Observable<Long>
 
     fun updateTask(
-        taskId: Long,
-        task: UpdateTaskParams,
+        id: Long,
+        params: UpdateTaskParams,
     ): Observable<Unit>
 }

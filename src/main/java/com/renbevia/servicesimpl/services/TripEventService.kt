@@ -33,13 +33,13 @@ interface TripEventService {
     ): Observable<Unit>
 
     fun refreshTripEvents(
-        auth: TripAuthorization,
-        tripId: Long,
-        includePrefetch: Boolean,
+        accessToken: TripAuthorization,
+        tripDayId: Long,
+        inForeground: Boolean,
     ): Observable<Unit>
 
     fun refreshTripEvent(
-        auth: TripAuthorization,
+        accessToken: TripAuthorization,
         tripEventId: Long,
     ): Observable<Unit>
 }

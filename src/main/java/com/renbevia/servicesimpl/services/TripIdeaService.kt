@@ -13,19 +13,19 @@ interface TripIdeaService {
     /**
      * Emits null when no detail matches the id.
      */
-    fun monitorIdeaDetailAsync(id: Long): Observable<IdeaDetail?>
+    fun monitorIdeaDetailAsync(detailId: Long): Observable<IdeaDetail?>
 
-    fun monitorTripIdeaAsync(id: Long): Observable<TripIdea?>
+    fun monitorTripIdeaAsync(tripIdeaId: Long): Observable<TripIdea?>
 
     fun refreshIdeaDetail(
-        auth: TripAuthorization,
-        tripId: Long,
+        tripAuthorization: TripAuthorization,
+        detailId: Long,
         ideaId: Long,
     ): Observable<Unit>
 
     fun refreshTripIdea(
-        auth: TripAuthorization,
-        tripEventId: Long,
+        tripAuthorization: TripAuthorization,
+        ideaId: Long,
     ): Observable<Unit>
 
     fun fetchAllReviews(

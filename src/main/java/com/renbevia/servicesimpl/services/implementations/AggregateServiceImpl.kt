@@ -1,0 +1,29 @@
+package com.renbevia.servicesimpl.services.implementations
+
+import com.renbevia.repositoriesimpl.RepositoryLocator
+import com.renbevia.repositoriesimpl.repositories.AggregateRepository
+import com.renbevia.servicesimpl.services.AggregateService
+import com.renbevia.travefycommon.TripAuthorization
+
+class AggregateServiceImpl :
+        BaseServiceImpl(),
+        AggregateService {
+
+    //region Properties
+
+    private val aggregateRepo: AggregateRepository = RepositoryLocator.aggregateRepository
+
+    //endregion
+
+    //region AggregateService
+
+    override fun appStartupData(
+        auth: TripAuthorization,
+        includeNotices: Boolean,
+        requiresFrequenterOnly: Boolean,
+        requiresRoleIds: Boolean,
+        requiresAndroidLatest: String?,
+    ) = aggregateRepo.appStartupData(auth, includeNotices, requiresFrequenterOnly, requiresRoleIds, requiresAndroidLatest)
+
+    //endregion
+}

@@ -1,0 +1,42 @@
+package com.renbevia.servicesimpl.services.implementations
+
+import android.app.Application
+
+import com.renbevia.servicesimpl.services.IntercomService
+
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.UserAttributes
+import io.intercom.android.sdk.identity.Registration
+
+/**
+ * Support chat through the Intercom messenger.
+ */
+class IntercomServiceImpl :
+        BaseServiceImpl(),
+        IntercomService {
+
+    //region Properties
+
+    // The app's Intercom workspace keys are not part of the sources; they stay empty here.
+    private val intercomAppId = ""
+    private val intercomApiKey = ""
+
+    //endregion
+
+    //region IntercomService
+
+    override fun setUserId(contactId: Long?, name: String, email: String) {
+        // The contact id identifies the user when there is one, the email otherwise.
+        val registration = contactId?.let { Registration.create().withUserId(it.toString()) } ?: Registration.create().withEmail(email)
+        Intercom.client().loginIdentifiedUser(registration)
+        Intercom.client().updateUser(UserAttributes.Builder().withName(name).withEmail(email).build())
+    }
+
+    override fun getIntercomAppId() = intercomAppId
+
+    override fun init(application: Application) {
+        Intercom.initialize(application, intercomApiKey, intercomAppId)
+    }
+
+    //endregion
+}
