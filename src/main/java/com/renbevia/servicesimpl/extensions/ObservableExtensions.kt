@@ -29,14 +29,14 @@ fun <T : PrimaryKeyModel> Observable<List<T>>.monitorDiff(): Observable<QueryDif
 
             QueryDiff(
                 items = items,
-                deletedItems = diff.deltas,
+                deltas = diff.deltas,
             )
         } else {
             currentIds = items.map { it._realmId!! }
 
             QueryDiff(
                 items = items,
-                deletedItems = null,
+                deltas = null,
             )
         }
     }
