@@ -3,10 +3,11 @@ package com.renbevia.servicesimpl.services.implementations
 import android.app.Application
 
 import com.renbevia.servicesimpl.services.IntercomService
+import com.renbevia.travefycommon.RenbeviaLog
 
 import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.Registration
 import io.intercom.android.sdk.UserAttributes
-import io.intercom.android.sdk.identity.Registration
 
 /**
  * Support chat through the Intercom messenger.
@@ -17,7 +18,8 @@ class IntercomServiceImpl :
 
     //region Properties
 
-    // The app's Intercom workspace keys are not part of the sources; they stay empty here.
+    // The app's Intercom workspace keys are not part of the sources; while they are empty the
+    // messenger is not set up.
     private val intercomAppId = ""
     private val intercomApiKey = ""
 
@@ -35,6 +37,10 @@ class IntercomServiceImpl :
     override fun getIntercomAppId() = intercomAppId
 
     override fun init(application: Application) {
+        if (intercomAppId.isEmpty() || intercomApiKey.isEmpty()) {
+            RenbeviaLog.w("Intercom keys are not configured; the messenger is off")
+            return
+        }
         Intercom.initialize(application, intercomApiKey, intercomAppId)
     }
 

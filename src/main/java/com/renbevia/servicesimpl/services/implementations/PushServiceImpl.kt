@@ -2,7 +2,6 @@ package com.renbevia.servicesimpl.services.implementations
 
 import android.content.Context
 
-import com.google.firebase.messaging.FirebaseMessaging
 import com.renbevia.repositoriesimpl.RepositoryLocator
 import com.renbevia.repositoriesimpl.repositories.PushRepository
 import com.renbevia.servicesimpl.ServiceLocator
@@ -12,8 +11,9 @@ import com.renbevia.travefycommon.extensions.safeSubscribe
 import rx.Observable
 
 /**
- * Registers the device's push token with the server once per token; the registered token is kept
- * so that logout can unregister it.
+ * Registers the device's push token with the server once per token. The latest token the device
+ * was given is kept, so that it can be registered later (once a user is signed in), and the
+ * registered one, so that logout can unregister it.
  */
 class PushServiceImpl :
         BaseServiceImpl(),
@@ -29,10 +29,11 @@ class PushServiceImpl :
     //region PushService
 
     override fun registerIfNecessary(context: Context) {
-        FirebaseMessaging.getInstance().token.addOnSuccessListener { registerTokenIfNecessary(it, context) }
+        userDefaults.getString(PushTokenKey)?.let { registerTokenIfNecessary(it, context) }
     }
 
     override fun registerTokenIfNecessary(fcmToken: String, context: Context) {
+        userDefaults.setString(PushTokenKey, fcmToken)
         if (fcmToken == userDefaults.getString(RegisteredPushTokenKey)) return
         pushRepo.registerToken(fcmToken).safeSubscribe(onNext = { userDefaults.setString(RegisteredPushTokenKey, fcmToken) })
     }
@@ -45,6 +46,7 @@ class PushServiceImpl :
     //endregion
 
     private companion object {
+        const val PushTokenKey = "PushToken"
         const val RegisteredPushTokenKey = "RegisteredPushToken"
     }
 }
