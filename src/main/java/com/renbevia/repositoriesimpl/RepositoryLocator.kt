@@ -1,6 +1,7 @@
 package com.renbevia.repositoriesimpl
 
 import com.renbevia.repositoriesimpl.repositories.AggregateRepository
+import com.renbevia.repositoriesimpl.repositories.CachedImageUrlRepository
 import com.renbevia.repositoriesimpl.repositories.CommentRepository
 import com.renbevia.repositoriesimpl.repositories.ContactRepository
 import com.renbevia.repositoriesimpl.repositories.FlightStatusRepository
@@ -20,6 +21,7 @@ import com.renbevia.repositoriesimpl.repositories.UsageEventRepository
 import com.renbevia.repositoriesimpl.repositories.UserDefaultsRepository
 import com.renbevia.repositoriesimpl.repositories.UserRepository
 import com.renbevia.repositoriesimpl.repositories.implementations.AggregateRepositoryImpl
+import com.renbevia.repositoriesimpl.repositories.implementations.CachedImageUrlRepositoryImpl
 import com.renbevia.repositoriesimpl.repositories.implementations.CommentRepositoryImpl
 import com.renbevia.repositoriesimpl.repositories.implementations.ContactRepositoryImpl
 import com.renbevia.repositoriesimpl.repositories.implementations.FlightStatusRepositoryImpl
@@ -86,6 +88,10 @@ object RepositoryLocator {
 
     val taskRepository: TaskRepository by lazy {
         TaskRepositoryImpl(restHttpClient)
+    }
+
+    val cachedImageUrlRepository: CachedImageUrlRepository by lazy {
+        CachedImageUrlRepositoryImpl(restHttpClient)
     }
 
     val teamRepository: TeamRepository by lazy {

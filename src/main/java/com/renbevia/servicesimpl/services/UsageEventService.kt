@@ -14,5 +14,5 @@ interface UsageEventService {
         dateRange: Int,
     ): Observable<AnalyticsDataResponse>
 
-    fun getTotalTripViewsForSingleTrip(authorization: TripUserAuthorization): Observable<Int?>
+    fun getTotalTripViewsForSingleTrip(authorization: TripUserAuthorization): Observable<Int>
 }
