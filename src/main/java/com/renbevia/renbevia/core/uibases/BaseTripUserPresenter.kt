@@ -12,9 +12,9 @@ import com.renbevia.travefycommon.RxBus
 import com.renbevia.travefycommon.TripUserAuthorization
 import com.renbevia.travefycommon.extensions.observeOnMainThread
 import com.renbevia.travefycommon.globalContext
-import h9.Subscription
+import rx.Subscription
 import java.util.concurrent.TimeUnit
-import v4.ReactiveNetwork
+import com.github.pwittchen.reactivenetwork.library.ReactiveNetwork
 
 /**
  * Presenter for screens scoped to one trip user; when requiresChat is set it keeps the chat hub
