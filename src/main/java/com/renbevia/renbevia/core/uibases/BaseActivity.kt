@@ -291,12 +291,12 @@ open abstract class BaseActivity constructor(private val layoutId: Int) : AppCom
                 SubActiveCount--
                 subscriptionMap.remove(key)
             },
-            onCompleted = {
+            onComplete = {
                 onCompleted?.invoke()
                 SubActiveCount--
                 subscriptionMap.remove(key)
             },
-            shouldReportError = shouldReportError)
+            reportError = shouldReportError)
 
         // Stores under the same id captured as key, then advances the shared counter; ids are
         // companion-level, so they stay unique across all BaseActivity instances.
@@ -305,6 +305,12 @@ open abstract class BaseActivity constructor(private val layoutId: Int) : AppCom
 
         return subscription
     }
+
+    /**
+     * The same as [Observable.subscribeOnLifecycle], with the observable passed in.
+     */
+    fun <T> subscribeOnLifecycle(observable: Observable<T>, onNext: ((T) -> Unit)? = null): Subscription =
+        observable.subscribeOnLifecycle(onNext)
 
     // region Notifications
 
