@@ -25,3 +25,4 @@ fun <T> Observable<T>.subscribeOnMainThread(
     },
     { onComplete?.invoke() }
 )
+

@@ -89,7 +89,7 @@ abstract class BasePresenter<out T: BaseInteractor>(
     }
 
     private val subscriptionMap = hashMapOf<Int, Subscription>()
-    fun <T: Any> Observable<T>.subscribeOnLifecycle(onNext: ((T) -> Unit)? = null,
+    fun <T> Observable<T>.subscribeOnLifecycle(onNext: ((T) -> Unit)? = null,
                                                     onError: ((Throwable) -> Unit)? = null,
                                                     onCompleted: (() -> Unit)? = null,
                                                     shouldReportError: (Throwable) -> Boolean = { true })
@@ -121,4 +121,11 @@ abstract class BasePresenter<out T: BaseInteractor>(
 
         return subscription
     }
+
+    /**
+     * The same as [Observable.subscribeOnLifecycle], with the observable passed in; a trailing
+     * lambda is onNext.
+     */
+    fun <T> subscribeOnLifecycle(observable: Observable<T>, onNext: (T) -> Unit): Subscription =
+        observable.subscribeOnLifecycle(onNext)
 }

@@ -42,7 +42,7 @@ abstract class BaseTripPresenter<T : BaseTripInteractor>(
         }
         ReactiveNetwork.observeNetworkConnectivity(globalContext)
                 .observeOnMainThread()
-                .subscribeOnLifecycle {
+                .subscribeOnLifecycle({
                     // Any state other than connected drops the hub connection; reconnecting
                     // re-opens it and refreshes comments.
                     if (it.state != NetworkInfo.State.CONNECTED) {
@@ -54,14 +54,14 @@ abstract class BaseTripPresenter<T : BaseTripInteractor>(
 
                         commentService.refreshComments(tripAuthorization).subscribeOnLifecycle()
                     }
-                }
+                })
         // Set before the app-state listener is attached, so repeated calls with chat enabled
         // return early above.
         hasSetupChat = true
 
         AppStateManager.monitorAppState()
             .observeOnMainThread()
-            .subscribeOnLifecycle {
+            .subscribeOnLifecycle({
                 when (it) {
                     // Returning to the foreground replaces the hub subscription and refreshes
                     // comments; going to the background unsubscribes it.
@@ -77,7 +77,7 @@ abstract class BaseTripPresenter<T : BaseTripInteractor>(
                     }
                     else -> Unit
                 }
-            }
+            })
     }
 
     private val renbeviaHubService: RenbeviaHubService = ServiceLocator.renbeviaHubService
@@ -112,7 +112,7 @@ abstract class BaseTripPresenter<T : BaseTripInteractor>(
                 .take(1)
                 .takeIfNotNull { it }
                 .map { it.hasChat() }
-                .subscribeOnLifecycle { setupChat(it) }
+                .subscribeOnLifecycle({ setupChat(it) })
     }
 
     override fun onViewCreated() {
@@ -126,13 +126,13 @@ abstract class BaseTripPresenter<T : BaseTripInteractor>(
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .takeIfNotNull { it }
                 .map { it.hasChat() }
-                .subscribeOnLifecycle { setupChat(it) }
+                .subscribeOnLifecycle({ setupChat(it) })
 
         // Every AuthorizationChanged event re-checks the trip's chat flag and may set up chat
         // again.
         RxBus.listen(AuthorizationChanged::class.java)
-            .subscribeOnLifecycle {
+            .subscribeOnLifecycle({
                 handleAuthorizationChanged(it.authorization)
-            }
+            })
     }
 }
