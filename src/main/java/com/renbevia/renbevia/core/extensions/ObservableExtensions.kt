@@ -25,4 +25,3 @@ fun <T> Observable<T>.subscribeOnMainThread(
     },
     { onComplete?.invoke() }
 )
-
