@@ -213,4 +213,14 @@ abstract class BaseFragment<P: IBasePresenter>(private val layoutId: Int): Fragm
 
         return subscription
     }
+
+    /**
+     * The same as [Observable.subscribeOnLifecycle], with the observable passed in; a trailing
+     * lambda is onNext, or onError after an onNext.
+     */
+    fun <T: Any> subscribeOnLifecycle(observable: Observable<T>, onNext: (T) -> Unit): Subscription =
+        observable.subscribeOnLifecycle(onNext)
+
+    fun <T: Any> subscribeOnLifecycle(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit): Subscription =
+        observable.subscribeOnLifecycle(onNext, onError)
 }

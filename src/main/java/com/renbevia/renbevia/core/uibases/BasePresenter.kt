@@ -124,8 +124,11 @@ abstract class BasePresenter<out T: BaseInteractor>(
 
     /**
      * The same as [Observable.subscribeOnLifecycle], with the observable passed in; a trailing
-     * lambda is onNext.
+     * lambda is onNext, or onError after an onNext.
      */
     fun <T> subscribeOnLifecycle(observable: Observable<T>, onNext: (T) -> Unit): Subscription =
         observable.subscribeOnLifecycle(onNext)
+
+    fun <T> subscribeOnLifecycle(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit): Subscription =
+        observable.subscribeOnLifecycle(onNext, onError)
 }
