@@ -28,6 +28,7 @@ fun hasInternet(): Boolean {
 internal var hasInternet = true
 
 fun <T> unwrap(optional: T) = ChainLink(optional)
+@JvmName("unwrapReceiver")
 fun <T> T.unwrap() = ChainLink(this)
 
 // Unwraps multiple optionals at once; yields a null list if any of them is null
