@@ -3,6 +3,7 @@
 // X-TRIP-TOKEN headers, stores what is posted and tells the hub about chat changes.
 package standin.server
 
+import com.amplifyframework.auth.cognito.StandInUserPool
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.URLDecoder
@@ -33,12 +34,16 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
             .find { URLDecoder.decode(it[0], "UTF-8") == name }?.getOrNull(1)?.let { URLDecoder.decode(it, "UTF-8") }
         fun bodyJson(): JsonObject = runCatching { JsonParser.parseString(body).asJsonObject }.getOrElse { throw HttpError(400, "A JSON object body is expected") }
 
-        /** The signed-in user named by X-AUTH or Authorization; a token the server did not issue answers 401. */
+        /**
+         * The signed-in user named by X-AUTH (a token this server issued) or Authorization (a Cognito
+         * access token of the sign-in stand-in's user pool); a token that neither knows answers 401.
+         */
         val caller: JsonObject? by lazy {
-            listOfNotNull(raw.getHeader("X-AUTH"), raw.getHeader("Authorization")?.removePrefix("Bearer "))
-                .map { it.trim() }.filter { it.isNotEmpty() }
-                .map { data.tokens[it] ?: throw HttpError(401, "Unknown or expired token") }
-                .firstOrNull()?.let { data.user(it) ?: throw HttpError(401, "The user was deleted") }
+            val renbevia = raw.getHeader("X-AUTH")?.trim()?.takeIf { it.isNotEmpty() }?.let { data.tokens[it] ?: throw HttpError(401, "Unknown or expired token") }
+            val cognito = raw.getHeader("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }?.let {
+                StandInUserPool.userForAccessToken(it)?.attributes?.get(USER_ID)?.toLongOrNull() ?: throw HttpError(401, "Unknown or expired access token")
+            }
+            (renbevia ?: cognito)?.let { data.user(it) ?: throw HttpError(401, "The user was deleted") }
         }
         val user: JsonObject get() = caller ?: throw HttpError(401, "Sign-in required")
         val userId: Long get() = user.long("id")!!
@@ -297,10 +302,13 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
             JsonObject()
         }
         route("POST", "/mobile-api/v1/users/reset-password") {
-            val user = data.userByName(query("email").orEmpty())
-            // Cognito users reset through the sign-in stand-in (mode 1); others get the server's mail.
-            if (user != null && user.bool("cognito") != true) println("[stand-in] mail to ${user.str("username")}: reset your password at ${base}account/reset")
-            json("mode" to if (user?.bool("cognito") == true) 1 else 0, "success" to (user != null))
+            val email = query("email").orEmpty().trim()
+            val user = data.userByName(email)
+            // A user of the Cognito pool gets its reset code (mode 1); others get the server's mail.
+            val cognito = StandInUserPool.find(email) != null
+            if (cognito) StandInUserPool.forgotPassword(email)
+            else if (user != null) println("[stand-in] mail to ${user.str("username")}: reset your password at ${base}account/reset")
+            json("mode" to if (cognito) 1 else 0, "success" to (cognito || user != null))
         }
         route("POST", "/mobile-api/v1/users/register(ProUser)?") {
             val username = form("userName")?.trim().orEmpty()
@@ -566,5 +574,7 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
 
     companion object {
         const val PAGE = 20
+        /** The Cognito attribute that holds the user's id on this server. */
+        const val USER_ID = "custom:RenbeviaUserId"
     }
 }

@@ -1,11 +1,12 @@
 // Entry point of the stand-ins for the app's REST API server and its SignalR live-chat hub, which
-// can't be had here. Both listen on the loopback address with a self-signed certificate
-// (stubs/standin/standin.p12) on the ports the app's URLs imply: 443 for the REST base URL
-// (https://portal.example/ or a stage host) and 225 for the hub. A run points the app at them by
-// resolving those host names to loopback (-Djdk.net.hosts.file=stubs/standin/hosts) and trusting
-// the certificate (-Djavax.net.ssl.trustStore=stubs/standin/standin.p12).
+// can't be had here. Both listen with a self-signed certificate (stubs/standin/standin.p12) on the
+// ports the app's URLs imply: 443 for the REST base URL (https://portal.example/ or a stage host)
+// and 225 for the hub. A run points the app at them by resolving those host names to a loopback
+// address (-Djdk.net.hosts.file=stubs/standin/hosts, or hosts-N for surefire fork N), where the
+// servers listen, and by trusting the certificate (-Djavax.net.ssl.trustStore=.../standin.p12).
 package standin.server
 
+import com.amplifyframework.auth.cognito.StandInUserPool
 import java.io.File
 import java.net.InetAddress
 import java.security.KeyStore
@@ -39,21 +40,40 @@ object StandInServer {
         val keyStore = KeyStore.getInstance("PKCS12").apply { File(dir, "standin.p12").inputStream().use { load(it, PASSWORD.toCharArray()) } }
         val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, PASSWORD.toCharArray()) }
         val tls = SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
+        // Where the run resolves the app's host, if that is a loopback address; else loopback.
+        val address = runCatching { InetAddress.getByName("portal.example") }.getOrNull()?.takeIf { it.isLoopbackAddress } ?: InetAddress.getLoopbackAddress()
         servers = listOf(REST_PORT, HUB_PORT).map { port ->
             MockWebServer().apply {
                 dispatcher = api
                 protocols = listOf(Protocol.HTTP_1_1)
                 useHttps(tls.socketFactory, false)
-                start(InetAddress.getLoopbackAddress(), port)
+                start(address, port)
             }
         }
         this.hub = hub
         store = data
+        // The seed's Cognito users join the sign-in stand-in's pool, and a user confirmed there gets
+        // a user here (a post-confirmation trigger): its id goes in custom:RenbeviaUserId.
+        synchronized(data) {
+            data.all("users").filter { it.bool("cognito") == true }.forEach { user ->
+                val attributes = mapOf(RestApi.USER_ID to user.long("id").toString(), "name" to user.str("fullName").orEmpty())
+                StandInUserPool.find(user.str("username")!!)?.attributes?.putAll(attributes)
+                    ?: StandInUserPool.addUser(user.str("username")!!, user.str("password")!!, attributes)
+            }
+        }
+        StandInUserPool.onConfirmSignUp = { poolUser ->
+            synchronized(data) {
+                val user = data.userByName(poolUser.username)?.apply { addProperty("cognito", true) } ?: data.createUser(poolUser.username,
+                    poolUser.password, poolUser.attributes["name"] ?: poolUser.username, pro = "custom:BusinessType" in poolUser.attributes, cognito = true)!!
+                poolUser.attributes[RestApi.USER_ID] = user.long("id").toString()
+            }
+        }
     }
 
     @JvmStatic
     @Synchronized
     fun stop() {
+        StandInUserPool.onConfirmSignUp = null
         hub?.close()
         servers.forEach { it.shutdown() }
         servers = emptyList()
@@ -61,31 +81,10 @@ object StandInServer {
         store = null
     }
 
-    /** The stand-in's users with a password (seed users and those registered since), for the sign-in stand-in. */
+    /** The stand-in's users with a password (seed users and those registered since); the Cognito ones are in StandInUserPool. */
     @JvmStatic
     val users: List<StandInUser>
         get() = data.let { d -> synchronized(d) { d.all("users").filter { !it.str("password").isNullOrEmpty() }.map(d::standInUser) } }
-
-    /**
-     * Checks the user's password, as the sign-in service does; on success returns an access token
-     * that the REST stand-in accepts in the Authorization header (the Cognito token), else null.
-     */
-    @JvmStatic
-    fun signIn(username: String, password: String): String? = data.let { d ->
-        synchronized(d) { d.userByName(username)?.takeIf { password.isNotEmpty() && it.str("password") == password }?.let { d.issueToken(it.long("id")!!) } }
-    }
-
-    /** Creates a user as the sign-in service's sign-up does (a Pro one has a team); null when the name is taken. */
-    @JvmStatic
-    fun register(username: String, password: String, fullName: String, pro: Boolean): StandInUser? = data.let { d ->
-        synchronized(d) { d.createUser(username, password, fullName, pro, cognito = true)?.let(d::standInUser) }
-    }
-
-    /** Sets a user's password, as a confirmed password reset does; false when there is no such user. */
-    @JvmStatic
-    fun setPassword(username: String, password: String): Boolean = data.let { d ->
-        synchronized(d) { d.userByName(username)?.also { it.addProperty("password", password) } != null }
-    }
 
     /** The log files that the app has uploaded (POST /rest-api/log/multiline), oldest first. */
     @JvmStatic
@@ -96,7 +95,7 @@ object StandInServer {
     @JvmStatic
     fun main(args: Array<String>) {
         start()
-        println("[stand-in] REST API on https://portal.example/ (port $REST_PORT) and SignalR hub on port $HUB_PORT, loopback only")
+        println("[stand-in] REST API on https://portal.example/ (port $REST_PORT) and SignalR hub on port $HUB_PORT, at ${servers.first().hostName}")
         println("[stand-in] run the app with -Djdk.net.hosts.file=${File(dir, "hosts").path} -Djavax.net.ssl.trustStore=${File(dir, "standin.p12").path} -Djavax.net.ssl.trustStorePassword=$PASSWORD")
         Thread.currentThread().join()
     }
