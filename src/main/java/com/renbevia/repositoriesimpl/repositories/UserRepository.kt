@@ -64,18 +64,18 @@ interface UserRepository {
     fun getAmplifyJWTToken(): Observable<String>
     fun getAmplifyDeviceKey(): Observable<String>
     fun signUp(email: String, password: String, firstName: String): Observable<UserLoginResult>
-    fun signUpPro(email: String, password: String, firstName: String, lastName: String, couponCode: String): Observable<UserLoginResult>
+    fun signUpPro(email: String, password: String, fullName: String, phoneNumber: String, businessType: String): Observable<UserLoginResult>
     fun confirmEmail(code: String): Observable<UserLoginResult>
     fun confirmSignIn(code: String): Observable<UserLoginResult>
     fun confirmSignUp(code: String, logInInfo: LogInInfo): Observable<UserLoginResult>
     fun resendSignUpCode(email: String): Observable<Unit>
-    fun resetPassword(resetCode: String, newPassword: String, email: String): Observable<Unit>
+    fun resetPassword(confirmationCode: String, username: String, newPassword: String): Observable<Unit>
     fun deleteUser(userId: Long): Observable<Unit>
     fun sendEmailMFACode(): Observable<Unit>
     /**
-     * Maps cookie names to values for the given identity token.
+     * Maps cookie names to values for the given app client id.
      */
-    fun getAmplifyAuthenticationCookies(idToken: String): Observable<HashMap<String, String>>
+    fun getAmplifyAuthenticationCookies(clientId: String): Observable<HashMap<String, String>>
     /**
      * Returns the cookies that apply to the given URL.
      */
@@ -90,9 +90,9 @@ interface UserRepository {
     fun login(email: String, password: String): Observable<UserLoginResult>
     fun loginCreep(email: String, password: String): Observable<UserLoginResult>
     /**
-     * Email may be null, and the result reports which reset mode applies.
+     * The result reports which reset mode applies.
      */
-    fun forgotPassword(email: String?): Observable<ForgotPasswordMode>
+    fun forgotPassword(email: String): Observable<ForgotPasswordMode>
     fun logout(): Observable<Unit>
 
     fun setTimezone(): Observable<Unit>

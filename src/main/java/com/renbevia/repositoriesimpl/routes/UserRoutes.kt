@@ -32,14 +32,14 @@ internal interface UserRoutes {
         @Header("X-AUTH") userAccessToken: String?,
         @Header("Authorization") authorizationToken: String?,
         @Query("ids[]") ids: List<Long?>
-    ): retrofit2.Call<UsersResponse?>?
+    ): retrofit2.Call<UsersResponse?>
 
     @GET("/mobile-api/v1/users/{id}")
     fun getUser(
         @Header("X-AUTH") userAccessToken: String?,
         @Header("Authorization") authorizationToken: String?,
         @Path("id") id: Long
-    ): Observable<User?>?
+    ): Observable<User>
 
     @GET("/mobile-api/v1/users/{id}")
     fun getUserSync(
@@ -67,7 +67,7 @@ internal interface UserRoutes {
     fun signUp(
         @Field("userName") userName: String, @Field("password") hashedPassword: String,
         @Field("fullName") fullName: String
-    ): Observable<LoginUser?>
+    ): Observable<LoginUser>
 
     /**
      * This takes no headers and returns the LoginUser whose tokens are used by the other calls.
@@ -87,7 +87,7 @@ internal interface UserRoutes {
     fun loginCreep(
         @Field("invitationCode") invitationCode: String,
         @Field("hashKey") hashKey: String
-    ): Observable<LoginUser?>
+    ): Observable<LoginUser>
 
     /**
      * The timezone goes in the JSON body, not in a query.

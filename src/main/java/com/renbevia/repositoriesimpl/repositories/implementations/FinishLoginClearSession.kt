@@ -6,9 +6,9 @@ import com.renbevia.travefycommon.RenbeviaLog
 /**
  * Used on login failure so a half-finished login leaves no token or logged user id behind.
  */
-private object FinishLoginClearSession : (Throwable) -> Unit {
+internal object FinishLoginClearSession : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         HttpClient.setToken(null)
-        RenbeviaLog.setUserId(null)
+        RenbeviaLog.userId = null
     }
 }

@@ -6,7 +6,7 @@ import com.renbevia.repositoriesimpl.models.User
  * Trip invite data counts only when both ids are present and positive; otherwise the result
  * carries no trip pair.
  */
-private class FinishLoginResult(val tripId: Long?, val tripUserId: Long?) : (User) -> UserLoginResult {
+internal class FinishLoginResult(val tripId: Long?, val tripUserId: Long?) : (User) -> UserLoginResult {
     override fun invoke(user: User): UserLoginResult {
         val status = when {
             tripId != null && tripUserId != null && tripId > 0 && tripUserId > 0 -> Pair(

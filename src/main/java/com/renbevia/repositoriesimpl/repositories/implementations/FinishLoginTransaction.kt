@@ -1,6 +1,7 @@
 package com.renbevia.repositoriesimpl.repositories.implementations
 
 import com.renbevia.repositoriesimpl.extensions.createObjectWithPrimaryKey
+import com.renbevia.repositoriesimpl.extensions.findById
 import com.renbevia.repositoriesimpl.models.Authentication
 import com.renbevia.repositoriesimpl.models.User
 import com.renbevia.repositoriesimpl.models.mergeWithNetwork
@@ -29,7 +30,7 @@ class FinishLoginTransaction(
         auth.authenticatedWithInviteCodeOnly = usedInviteCode
         // Updates the stored user when one exists, otherwise creates a new one; both paths merge
         // the network copy.
-        val stored = repository.findById(realm, userId)
+        val stored = userId?.let { findById(realm, User::class, it) }
         if (stored != null) {
             stored.mergeWithNetwork(loginUser, realm)
         } else {

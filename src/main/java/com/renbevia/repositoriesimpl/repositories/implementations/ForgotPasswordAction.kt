@@ -11,7 +11,7 @@ import rx.Subscriber
  * Starts a password reset only for the Cognito mode; any other mode passes through unchanged for
  * later steps.
  */
-private class ForgotPasswordAction(val email: String) : (ForgotPasswordMode) -> Observable<out ForgotPasswordMode> {
+internal class ForgotPasswordAction(val email: String) : (ForgotPasswordMode) -> Observable<out ForgotPasswordMode> {
 
     companion object {
 

@@ -5,7 +5,7 @@ import com.renbevia.repositoriesimpl.models.User
 /**
  * True when data is loaded, even if the list is empty.
  */
-private object GetUsersHasData : (SourcedData<List<User>>) -> Boolean {
+internal object GetUsersHasData : (SourcedData<List<User>>) -> Boolean {
     override fun invoke(data: SourcedData<List<User>>): Boolean {
         return data.data != null
     }

@@ -6,7 +6,7 @@ import rx.Observable
 /**
  * Refreshes the given user ids from the server through the repository.
  */
-private class GetUsersRefresh(val repository: UserRepositoryImpl, val ids: List<Long>, val authorizable: UserAuthorizable) : () -> Observable<Unit> {
+internal class GetUsersRefresh(val repository: UserRepositoryImpl, val ids: List<Long>, val authorizable: UserAuthorizable) : () -> Observable<Unit> {
     override fun invoke(): Observable<Unit> {
         return repository.refreshUsers(ids, authorizable)
     }

@@ -1,5 +1,7 @@
 package com.renbevia.repositoriesimpl.repositories.implementations
 
+import com.renbevia.repositoriesimpl.extensions.findById
+import com.renbevia.repositoriesimpl.models.User
 import rx.Subscriber
 
 import io.realm.Realm
@@ -12,7 +14,7 @@ class SetRecentlyUsedTripWriteTransaction(
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
         // A user id not found is silently ignored, yet the subscriber still receives Unit.
-        with(impl) { realm.findById(userId) }?.recentlyViewedTripId = tripId
+        realm.findById(User::class, userId)?.recentlyViewedTripId = tripId
         sub.onNext(Unit)
     }
 }

@@ -3,7 +3,7 @@ package com.renbevia.repositoriesimpl.repositories.implementations
 import com.renbevia.repositoriesimpl.models.User
 import com.renbevia.travefycommon.TripInfo
 
-internal data class UserLoginResult(
+data class UserLoginResult(
     val userId: Long,
     val username: String,
     val hasNativeApps: Boolean,

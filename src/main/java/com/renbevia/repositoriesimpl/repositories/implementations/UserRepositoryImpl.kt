@@ -66,7 +66,7 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
     override fun appStartupOnlyFindLoggedIn(): User? {
         failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
         val mainRealm = mainRealm
-        val unwrappedAuthentication = mainRealm.where(Authentication::class.java).findFirst().unwrap().unwrapped
+        val unwrappedAuthentication = unwrap(mainRealm.where(Authentication::class.java).findFirst()).unwrapped
         if (unwrappedAuthentication == null) {
             return null
         } else {
@@ -84,7 +84,7 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
         }
     }
 
-    override fun appStartupOnlyFindLoggedInAsync(): Observable<User> {
+    override fun appStartupOnlyFindLoggedInAsync(): Observable<User?> {
         return Observable.just(appStartupOnlyFindLoggedIn())
     }
 
@@ -149,7 +149,7 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
     }
 
     override fun forgotPassword(email: String): Observable<ForgotPasswordMode> {
-        return renbeviaAuthForgotPassword(email).flatMap { Observable.just(it) }
+        return renbeviaAuthForgotPassword(email).flatMap(ForgotPasswordAction(email))
     }
 
     /**
@@ -189,14 +189,14 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
                 .onErrorResumeNext { Observable.just("") }
     }
 
-    override fun getBusinessTypes(): Observable<List<BusinessType>> {
+    override fun getBusinessTypes(): Observable<List<BusinessType>?> {
         return httpClient.userRoutes.getBusinessTypes()
-                .map({ it })
+                .map({ it?.businessTypes })
     }
 
     override fun getCachedUsers(userIds: List<Long>): List<User> {
         failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
-        return mainRealm.findByIds(userIds)
+        return userIds.mapNotNull { mainRealm.findById(it, true) }
     }
 
     override fun getCookiesForUrl(url: HttpUrl): List<Cookie> {
@@ -208,7 +208,7 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
         return mainRealm.findById(userId, true)
     }
 
-    override fun getUserAsync(userId: Long, userAuthorizable: UserAuthorizable, fetchType: FetchType): Observable<SourcedData<User>> {
+    override fun getUserAsync(userId: Long, userAuthorizable: UserAuthorizable, fetchType: FetchType): Observable<SourcedData<User?>> {
         return loadDbOrNetwork(userId, { refreshUser(userId, userAuthorizable) }, fetchType)
     }
 
@@ -220,11 +220,9 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
     override fun getUsersAsync(userIds: List<Long>, userAuthorizable: UserAuthorizable, fetchType: FetchType): Observable<SourcedData<List<User>>> = Observable.from(userIds)
             .buffer(20) // Users are loaded in batches of 20 ids
             .flatMap {
-                loadDbOrNetwork(it, {
-                    refreshUsers(it, userAuthorizable)
-                }, fetchType).filter { true }
+                loadDbOrNetwork(it, GetUsersRefresh(this, it, userAuthorizable), fetchType).filter(GetUsersHasData)
             }
-            .collect({ SourcedData(Source.DATABASE, emptyList<User>()) }, { sd, o -> sd.data = sd.data + o.data })
+            .collect({ SourcedData(Source.DATABASE, emptyList<User>()) }, GetUsersMerge)
 
     /**
      * Returns false with no stored login; otherwise true unless the session came from an invite
@@ -295,7 +293,7 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
         }
     }
 
-    override fun monitorUserAsync(userId: Long): Observable<User> {
+    override fun monitorUserAsync(userId: Long): Observable<User?> {
         failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
         val mainRealm = mainRealm
         return mainRealm.where().equalTo("id", userId).monitorSingleAsync()
@@ -320,7 +318,7 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
                         // An absent users list is treated as an empty list here, so the refresh
                         // completes without writing anything; refreshUsers throws in the same case
                         // instead.
-                        val networkUsers = response.body()!!.users.unwrap().unwrapped ?: emptyList()
+                        val networkUsers = unwrap(response.body()!!.users).unwrapped ?: emptyList()
                         Realm.getDefaultInstance().use { realm ->
                             realm.executeTransaction {
                                 parseUsers(networkUsers, it)
@@ -346,7 +344,7 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
                 val response = httpClient.userRoutes.getUsersSync(tokens.renbeviaAuthToken, tokens.cognitoToken, userIds).execute()
                 if (response.isSuccessful) {
                     // Unlike refreshUser, a missing users list is an error here.
-                    val networkUsers = response.body()!!.users.unwrap().unwrapped ?: throw IllegalStateException("Couldn't find networkUsers in users json")
+                    val networkUsers = unwrap(response.body()!!.users).unwrapped ?: throw IllegalStateException("Couldn't find networkUsers in users json")
                     // Realm writes via executeTransaction block, so they must stay off the main
                     // thread; subscribeOn(io) below puts them there.
                     failOnMainThread("All writes must be done on a background thread")
@@ -413,14 +411,12 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
 
     override fun setRecentlyUsedTrip(tripId: Long?, userId: Long): Observable<Unit> {
         failOnBackgroundThread("Async writes must be called from the main thread")
-        // Completes without emitting; writes on a Realm background thread and reports on the
+        // Writes on a Realm background thread, which also emits Unit, and completes on the
         // calling thread.
         return Observable.create<Unit> { subscriber ->
             val realm = Realm.getDefaultInstance()
             realm.executeTransactionAsync(
-                    {
-                        Authentication.setRecentlyUsedTrip(it, userId, tripId)
-                    },
+                    SetRecentlyUsedTripWriteTransaction(subscriber, this, userId, tripId),
                     {
                         subscriber.onCompleted()
                         realm.close()
@@ -437,10 +433,7 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
         val timezone = TimeZone.getDefault().id
         return HttpClient.userTokensForRequest().flatMap {
             httpClient.userRoutes.setTimezone(it.renbeviaAuthToken, it.cognitoToken, SetTimezoneBody(timezone))
-                    .mapWithRealmTransaction { realm, networkUser ->
-                        parseUser(networkUser, realm)
-                        Unit
-                    }
+                    .map { SetTimezoneMapper()(it) }
         }
     }
 
@@ -545,36 +538,33 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
      * optionalUserTokensForRequest. Cookies are cleared by default; loginCreep clears them itself
      * before its request and passes false.
      */
-    private fun finishLogin(userId: Long?, renbeviaAuthToken: String?, tripId: Long?, tripUserId: Long?, usedInviteCode: Boolean = false, clearCookies: Boolean = true): Observable<UserLoginResult> {
+    internal fun finishLogin(userId: Long?, renbeviaAuthToken: String?, tripId: Long?, tripUserId: Long?, usedInviteCode: Boolean = false, clearCookies: Boolean = true): Observable<UserLoginResult> {
         return (if (userId == null) {
             Observable.error(IllegalArgumentException("UserId on LoginUser was null"))
         } else {
-            // The token and log user id are set before the user fetch, so they stay set even if
-            // that fetch fails.
+            // The token and log user id are set before the user fetch; FinishLoginClearSession
+            // clears them again if the login fails.
             HttpClient.setToken(renbeviaAuthToken)
-            RenbeviaLog.setUserId(userId)
+            RenbeviaLog.userId = userId
             if (clearCookies) {
                 httpClient.clearCookies()
             }
             HttpClient.optionalUserTokensForRequest().flatMap { tokens ->
                 httpClient.userRoutes.getUser(tokens.renbeviaAuthToken, tokens.cognitoToken, userId)
-                        .mapWithRealmTransaction { realm, networkUser ->
-                            realm.delete(Authentication::class.java)
-                            val authentication = realm.createObject(Authentication::class.java)
+                        .mapWithRealmTransaction { networkUser ->
+                            delete(Authentication::class.java)
+                            val authentication = createObject(Authentication::class.java)
                             authentication.userId = userId
                             authentication.token = renbeviaAuthToken
                             authentication.authenticatedWithInviteCodeOnly = usedInviteCode
-                            parseUser(networkUser, realm)
+                            parseUser(networkUser, this)
                         }
                         .observeOnMainThread()
                         .flatMap { user ->
                             setTimezone().map { user }
                         }
-                        .doOnError {
-                        }
-                        .map {
-                            UserLoginResult(it, tripId, tripUserId)
-                        }
+                        .doOnError(FinishLoginClearSession)
+                        .map(FinishLoginResult(tripId, tripUserId))
             }
         })
     }
@@ -755,3 +745,23 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
     }
 
 }
+
+/**
+ * Reads the users with these ids from the main realm or, as fetchType says, from the network
+ * through refresh, then from the realm again; each source emits once and completes. A cache
+ * holding none of them gives CACHE_MISS with null data.
+ */
+private fun UserRepositoryImpl.loadDbOrNetwork(ids: List<Long>, refresh: () -> Observable<Unit>, fetchType: FetchType): Observable<SourcedData<List<User>>> {
+    val cached = getCachedUsers(ids)
+    val fromCache = Observable.just(if (cached.isEmpty()) SourcedData<List<User>>(Source.CACHE_MISS) else SourcedData(Source.DATABASE, cached))
+    val fromNetwork = { refresh().observeOnMainThread().map { SourcedData(Source.NETWORK, getCachedUsers(ids)) } }
+    return when (fetchType) {
+        FetchType.CACHE_ONLY -> fromCache
+        FetchType.NETWORK_ONLY -> fromNetwork()
+        FetchType.FIRST_SOURCE -> if (cached.size == ids.size) fromCache else fromNetwork()
+        FetchType.CACHE_AND_REFRESH -> fromCache.concatWith(fromNetwork())
+    }
+}
+
+private fun UserRepositoryImpl.loadDbOrNetwork(id: Long, refresh: () -> Observable<Unit>, fetchType: FetchType): Observable<SourcedData<User?>> =
+    loadDbOrNetwork(listOf(id), refresh, fetchType).map { SourcedData(it.source, it.data?.firstOrNull()) }
