@@ -66,7 +66,7 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
     override fun appStartupOnlyFindLoggedIn(): User? {
         failOnBackgroundThread("Load db uses the main realm, and can only be called on the main thread")
         val mainRealm = mainRealm
-        val unwrappedAuthentication = unwrap(mainRealm.where(Authentication::class.java).findFirst()).unwrapped
+        val unwrappedAuthentication = mainRealm.where(Authentication::class.java).findFirst().unwrap().unwrapped
         if (unwrappedAuthentication == null) {
             return null
         } else {
@@ -209,7 +209,7 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
     }
 
     override fun getUserAsync(userId: Long, userAuthorizable: UserAuthorizable, fetchType: FetchType): Observable<SourcedData<User?>> {
-        return loadDbOrNetwork(userId, { refreshUser(userId, userAuthorizable) }, fetchType)
+        return loadDbOrNetwork(userId, { refreshUser(userId, userAuthorizable) }, fetchType).map { SourcedData(it.source, it.data) }
     }
 
     /**
@@ -318,7 +318,7 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
                         // An absent users list is treated as an empty list here, so the refresh
                         // completes without writing anything; refreshUsers throws in the same case
                         // instead.
-                        val networkUsers = unwrap(response.body()!!.users).unwrapped ?: emptyList()
+                        val networkUsers = response.body()!!.users.unwrap().unwrapped ?: emptyList()
                         Realm.getDefaultInstance().use { realm ->
                             realm.executeTransaction {
                                 parseUsers(networkUsers, it)
@@ -344,7 +344,7 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
                 val response = httpClient.userRoutes.getUsersSync(tokens.renbeviaAuthToken, tokens.cognitoToken, userIds).execute()
                 if (response.isSuccessful) {
                     // Unlike refreshUser, a missing users list is an error here.
-                    val networkUsers = unwrap(response.body()!!.users).unwrapped ?: throw IllegalStateException("Couldn't find networkUsers in users json")
+                    val networkUsers = response.body()!!.users.unwrap().unwrapped ?: throw IllegalStateException("Couldn't find networkUsers in users json")
                     // Realm writes via executeTransaction block, so they must stay off the main
                     // thread; subscribeOn(io) below puts them there.
                     failOnMainThread("All writes must be done on a background thread")
@@ -411,12 +411,14 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
 
     override fun setRecentlyUsedTrip(tripId: Long?, userId: Long): Observable<Unit> {
         failOnBackgroundThread("Async writes must be called from the main thread")
-        // Writes on a Realm background thread, which also emits Unit, and completes on the
+        // Completes without emitting; writes on a Realm background thread and reports on the
         // calling thread.
         return Observable.create<Unit> { subscriber ->
             val realm = Realm.getDefaultInstance()
             realm.executeTransactionAsync(
-                    SetRecentlyUsedTripWriteTransaction(subscriber, this, userId, tripId),
+                    {
+                        Authentication.setRecentlyUsedTrip(it, userId, tripId)
+                    },
                     {
                         subscriber.onCompleted()
                         realm.close()
@@ -745,23 +747,3 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
     }
 
 }
-
-/**
- * Reads the users with these ids from the main realm or, as fetchType says, from the network
- * through refresh, then from the realm again; each source emits once and completes. A cache
- * holding none of them gives CACHE_MISS with null data.
- */
-private fun UserRepositoryImpl.loadDbOrNetwork(ids: List<Long>, refresh: () -> Observable<Unit>, fetchType: FetchType): Observable<SourcedData<List<User>>> {
-    val cached = getCachedUsers(ids)
-    val fromCache = Observable.just(if (cached.isEmpty()) SourcedData<List<User>>(Source.CACHE_MISS) else SourcedData(Source.DATABASE, cached))
-    val fromNetwork = { refresh().observeOnMainThread().map { SourcedData(Source.NETWORK, getCachedUsers(ids)) } }
-    return when (fetchType) {
-        FetchType.CACHE_ONLY -> fromCache
-        FetchType.NETWORK_ONLY -> fromNetwork()
-        FetchType.FIRST_SOURCE -> if (cached.size == ids.size) fromCache else fromNetwork()
-        FetchType.CACHE_AND_REFRESH -> fromCache.concatWith(fromNetwork())
-    }
-}
-
-private fun UserRepositoryImpl.loadDbOrNetwork(id: Long, refresh: () -> Observable<Unit>, fetchType: FetchType): Observable<SourcedData<User?>> =
-    loadDbOrNetwork(listOf(id), refresh, fetchType).map { SourcedData(it.source, it.data?.firstOrNull()) }
