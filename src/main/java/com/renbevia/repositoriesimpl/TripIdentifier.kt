@@ -16,4 +16,4 @@ fun TripAuthorization.getTripIdentifier(): String {
     }
 }
 
-val TripAuthorization.tripIdentifier: String get() = getTripIdentifier()
+val TripAuthorization.tripIdentifier: String @JvmName("tripIdentifierOf") get() = getTripIdentifier()

@@ -19,6 +19,7 @@ abstract class BaseRepositoryImpl<T : RealmModel>(private val clazz: KClass<T>, 
 
     protected fun where(realm: Realm): RealmQuery<T> = realm.where(clazz.java)
 
+    @JvmName("whereModel")
     protected fun Realm.where(): RealmQuery<T> = where(clazz.java)
 
     protected fun findById(realm: Realm, id: Long): T? = realm.findById(clazz, id)
