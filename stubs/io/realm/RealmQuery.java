@@ -60,8 +60,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> equalTo(String fieldName, Long value) { return condition(fieldName, v -> same(v, value)); }
 
-    public RealmQuery<E> equalTo(String fieldName, Integer value) { return condition(fieldName, v -> same(v, value)); }
-
     public RealmQuery<E> equalTo(String fieldName, Boolean value) { return condition(fieldName, v -> same(v, value)); }
 
     public RealmQuery<E> isNotNull(String fieldName) { return condition(fieldName, v -> v != null); }

@@ -145,7 +145,9 @@ final class RealmStore {
         }
     }
 
+    /** Stored objects always have their lists, as in Realm. */
     private void manage(RealmModel object) {
+        for (Field f : fields(object.getClass())) if (f.getType() == RealmList.class && get(f, object) == null) set(f, object, new RealmList<>());
         ((RealmObject) object).store = this;
         of(object.getClass()).add(object);
         generation++;
@@ -176,9 +178,9 @@ final class RealmStore {
         for (Field f : fields(clazz)) {
             Object value = get(f, source);
             if (value instanceof RealmModel) value = copy((RealmModel) value, update, done);
-            else if (value instanceof RealmList) {
+            else if (f.getType() == RealmList.class) {
                 RealmList<Object> list = new RealmList<>();
-                for (Object e : (RealmList<?>) value) list.add(e instanceof RealmModel ? copy((RealmModel) e, update, done) : e);
+                if (value != null) for (Object e : (RealmList<?>) value) list.add(e instanceof RealmModel ? copy((RealmModel) e, update, done) : e);
                 value = list;
             }
             set(f, target, value);
