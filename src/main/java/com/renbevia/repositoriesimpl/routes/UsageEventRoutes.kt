@@ -1,9 +1,9 @@
 package com.renbevia.repositoriesimpl.routes
 
-import g9.Body
-import g9.Header
-import g9.POST
-import h9.Call
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import rx.Observable
 
 internal interface UsageEventRoutes {
 
@@ -12,20 +12,20 @@ internal interface UsageEventRoutes {
      */
     @POST("/mobile-api/v1/usageEvents/getTotalTripViews")
     fun getTotalTripViewsForSingleTrip(
-        @Header("X-TRIP-TOKEN") userAccessToken: String,
-        @Header("X-AUTH") tripAccessToken: String,
-        @Header("Authorization") authorizationToken: String
-    ): Call<TotalTripViewsResponse>
+        @Header("X-TRIP-TOKEN") userAccessToken: String?,
+        @Header("X-AUTH") tripAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?
+    ): Observable<TotalTripViewsResponse>
 
     /**
      * Only X-AUTH and Authorization are sent; the request scope lives in AnalyticsParams.
      */
     @POST("/mobile-api/v1/usageEvents/getAnalyticsData")
     fun getAnalyticsData(
-        @Header("X-AUTH") tripAccessToken: String,
-        @Header("Authorization") authorizationToken: String,
+        @Header("X-AUTH") tripAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
         @Body params: AnalyticsParams
-    ): Call<AnalyticsDataResponse?>
+    ): Observable<AnalyticsDataResponse?>
 
 
 }

@@ -2,9 +2,8 @@ package com.renbevia.servicesimpl.services
 
 import com.renbevia.travefycommon.TripAuthorization
 
-import h9.e_2
+import rx.Observable
 
-import o8.J_2
 
 interface AggregateService {
     /**
@@ -16,6 +15,6 @@ interface AggregateService {
         includeNotices: Boolean = true,
         requiresFrequenterOnly: Boolean = true,
         requiresRoleIds: Boolean = true,
-        requiresAndroidLatest: String,
-    ): e_2<J_2>
+        requiresAndroidLatest: String?,
+    ): Observable<Unit>
 }
