@@ -73,7 +73,7 @@ class TaskDetailEditViewModel(
                 this.isComplete = it.isComplete
                 this.title = it.title
                 this.dueDate = it.dueDate
-                this.dueDateTab = it.dueDate?.isAutomatic() != true
+                this.dueDateTab = it.dueDate?.isAutomatic != true
                 this.dueTimeInMinutes = it.dueTimeInMinutes
                 this.hasReminder = it.hasReminder ?: false
                 this.description = it.description
@@ -117,9 +117,9 @@ class TaskDetailEditViewModel(
                 TaskAssociatedItemDisplayInfo(
                     title = contact.name ?: "(No Name)",
                     subtitle = contact.primaryEmailAddress,
-                    photoUrl = null,
-                    instance = contact.name?.initials() ?: "",
-                    colorResourceName = contact.id!!.contactColorResourceName()
+                    imageUrl = null,
+                    initials = contact.name?.initials() ?: "",
+                    contactColorName = contactColorResourceName(contact.id!!)
                 )
             }
             .doOnNext { this.taskAssociatedItemDisplayInfo = it }
@@ -132,9 +132,9 @@ class TaskDetailEditViewModel(
                 TaskAssociatedItemDisplayInfo(
                     title = tripReport.name ?: "(No Name)",
                     subtitle = tripReport.dateDisplay,
-                    photoUrl = tripReport.imageUrlOrDefault,
-                    instance = null,
-                    colorResourceName = null
+                    imageUrl = tripReport.imageUrlOrDefault,
+                    initials = null,
+                    contactColorName = null
                 )
             }
             .doOnNext { this.taskAssociatedItemDisplayInfo = it }
@@ -147,9 +147,9 @@ class TaskDetailEditViewModel(
                 TaskAssociatedItemDisplayInfo(
                     title = tripWorkspace.name ?: "(No Name)",
                     subtitle = "Trip",
-                    photoUrl = tripWorkspace.imageUrl,
-                    instance = null,
-                    colorResourceName = null
+                    imageUrl = tripWorkspace.imageUrl,
+                    initials = null,
+                    contactColorName = null
                 )
             }
             .doOnNext { this.taskAssociatedItemDisplayInfo = it }
@@ -209,9 +209,9 @@ class TaskDetailEditViewModel(
                             displayInfo = TaskAssociatedItemDisplayInfo(
                                 title = autocompleteItem.text,
                                 subtitle = autocompleteItem.secondaryText,
-                                photoUrl = autocompleteItem.imageUrl,
-                                instance = autocompleteItem.text.initials(),
-                                colorResourceName = autocompleteItem.identifier.toLong().contactColorResourceName()
+                                imageUrl = autocompleteItem.imageUrl,
+                                initials = autocompleteItem.text.initials(),
+                                contactColorName = contactColorResourceName(autocompleteItem.identifier.toLong())
                             )
                         )
                     }

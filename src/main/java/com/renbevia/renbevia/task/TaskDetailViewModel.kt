@@ -58,7 +58,7 @@ class TaskDetailViewModel(taskId: Long) : ViewModel() {
                 dueTimeInMinutes = task.dueTimeInMinutes,
                 description = task.description,
                 hasReminder = task.hasReminder,
-                ownedByUserId = task.ownedByUserId,
+                assignedtoUserId = task.ownedByUserId,
                 associatedItemId = task.associatedItemId,
                 associatedItemType = task.associatedItemType?.rawValue,
                 title = task.title + " Copy")
@@ -67,13 +67,13 @@ class TaskDetailViewModel(taskId: Long) : ViewModel() {
 
     fun updateTask(task: TaskDisplay): Observable<Unit> {
         // Flips completion, so calling this twice restores the original state.
-        val params = task.toUpdateParams().apply { complete = !task.isComplete }
+        val params = task.toUpdateParams().apply { isComplete = !task.isComplete }
         return taskService.updateTask(task.id, params)
     }
 
     fun deleteTask(task: TaskDisplay): Observable<Unit> {
         // Deletion is soft: the task is marked inactive through an update, not removed.
-        val params = task.toUpdateParams().apply { active = false }
+        val params = task.toUpdateParams().apply { isActive = false }
         return taskService.updateTask(task.id, params)
     }
 
@@ -84,8 +84,8 @@ class TaskDetailViewModel(taskId: Long) : ViewModel() {
                 TaskAssociatedItemDisplayInfo(
                     title = contact.name ?: "(No Name)",
                     subtitle = contact.primaryEmailAddress,
-                    imageUrl = null, placeholderText = contact.name?.initials() ?: "",
-                    placeholderColorResource = contact.id!!.contactColorResourceName()
+                    imageUrl = null, initials = contact.name?.initials() ?: "",
+                    contactColorName = contactColorResourceName(contact.id!!)
                 )
             }
 
@@ -97,8 +97,8 @@ class TaskDetailViewModel(taskId: Long) : ViewModel() {
                     title = tripReport.name ?: "(No Name)",
                     subtitle = tripReport.dateDisplay,
                     imageUrl = tripReport.imageUrlOrDefault,
-                    placeholderText = null,
-                    placeholderColorResource = null
+                    initials = null,
+                    contactColorName = null
                 )
             }
 
@@ -110,8 +110,8 @@ class TaskDetailViewModel(taskId: Long) : ViewModel() {
                     title = tripWorkspace.name ?: "(No Name)",
                     subtitle = "Trip",
                     imageUrl = tripWorkspace.imageUrl,
-                    placeholderText = null,
-                    placeholderColorResource = null
+                    initials = null,
+                    contactColorName = null
                 )
             }
 }

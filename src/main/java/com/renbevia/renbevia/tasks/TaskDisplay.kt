@@ -24,7 +24,7 @@ class TaskDisplay(
     val ownedByUserId: Long = task.assignedToUserId!!,
     var associatedItemId: Long? = task.associatedItemId,
     var associatedItemType: TaskAssociatedItemType? = TaskAssociatedItemType.fromTypeName(task.associatedItemType),
-    var isSaving: Boolean = false,
+    var saving: Boolean = false,
     var isFailed: Boolean = false
 ) {
     /**
@@ -38,8 +38,8 @@ class TaskDisplay(
             // other than "TripStart" maps to TRIPEND.
             TaskDueDate.AutomaticDueDate(
                 TaskAutomaticDueDate(
-                    durationInDays = abs(task.computedRelativeOffsetDurationInDays!!),
-                    offsetDirection = if (task.computedRelativeOffsetDurationInDays!! > 0) OffsetDirection.AFTER else OffsetDirection.BEFORE,
+                    offsetDays = abs(task.computedRelativeOffsetDurationInDays!!),
+                    direction = if (task.computedRelativeOffsetDurationInDays!! > 0) OffsetDirection.AFTER else OffsetDirection.BEFORE,
                     scheduleDescriptor = if (task.computedScheduleDescriptor == "TripStart") ItemScheduleDescriptor.TRIPSTART else ItemScheduleDescriptor.TRIPEND,
                     computedDate = task.computedScheduleDate
                 ))
@@ -53,7 +53,7 @@ class TaskDisplay(
     }
 
     /**
-     * isSaving and isFailed are UI state only and are never sent.
+     * saving and isFailed are UI state only and are never sent.
      */
     fun toUpdateParams() : UpdateTaskParams {
         // Arguments are positional, so their order must match the UpdateTaskParams constructor.

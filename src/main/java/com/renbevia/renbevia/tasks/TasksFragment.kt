@@ -36,7 +36,7 @@ class TasksFragment : BaseUserFragment<TasksPresenter>(R.layout.fragment_tasks),
     private var tasksCompleted = false
     private var isSearching = false
     private var delegate: WeakReference<TasksFragmentInteractor>? = null
-    private val presenter = TasksPresenter(this)
+    override val presenter = TasksPresenter(this)
     private var recyclerView: RecyclerView? = null
     private var tasksCompletedView: BlankStateView? = null
     private var emptySearchView: BlankStateView? = null
@@ -144,10 +144,6 @@ class TasksFragment : BaseUserFragment<TasksPresenter>(R.layout.fragment_tasks),
         configureView()
     }
 
-    override fun getPresenter(): TasksPresenter {
-        return presenter
-    }
-
     inner class TasksAdapter(tasks: List<TaskDisplay>) :
         RecyclerView.Adapter<TaskViewHolder>() {
         private val fullDateFormatter =
@@ -213,7 +209,7 @@ class TasksFragment : BaseUserFragment<TasksPresenter>(R.layout.fragment_tasks),
             display.saving = true
             tasksWithUpdatesInFlight.add(display.id)
             val params = display.toUpdateParams()
-            params.complete = !display.isComplete
+            params.isComplete = !display.isComplete
             subscribeOnLifecycle(
                 ServiceLocator.taskService.updateTask(
                     id = display.id,

@@ -39,7 +39,7 @@ fun Date.tripAwareTimeFormatting(timeZone: TimeZone): String {
         .format(this)
 }
 
-fun SimpleDateFormat.UTC(): SimpleDateFormat = apply { timeZone = TimeZone.getTimeZone("UTC") }
+fun <T : java.text.DateFormat> T.UTC(): T = apply { timeZone = TimeZone.getTimeZone("UTC") }
 
 /**
  * The start of this date's day in UTC, the form in which the server keeps whole dates.

@@ -49,10 +49,10 @@ class AppFcmReceiverData : FirebaseMessagingService() {
         Handler(Looper.getMainLooper()).post {
             when (pushNotification.type) {
                 PushType.TASK -> {
-                    pushNotification.addTaskNotification(globalContext)
+                    addTaskNotification(pushNotification, globalContext)
                 }
                 PushType.COMMENT -> {
-                    pushNotification.addCommentNotification()
+                    addCommentNotification(pushNotification)
                 }
                 PushType.UNSUPPORTED -> {
                     RenbeviaLog.reportException(IllegalArgumentException("Unsupported PushNotification"))

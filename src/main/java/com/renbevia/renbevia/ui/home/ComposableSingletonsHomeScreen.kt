@@ -3,6 +3,7 @@ package com.renbevia.renbevia.ui.home
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.renbevia.renbevia.R
 
@@ -18,7 +19,7 @@ internal object ComposableSingletonsHomeScreenKt {
 
   @JvmField
   internal var lambda2: @Composable () -> Unit = {
-    Icon(painterResource(R.drawable.ic_tasks), "Task Icon", null, tint =
+    Icon(painterResource(R.drawable.ic_tasks), "Task Icon", Modifier, tint =
         MaterialTheme.colorScheme.primary)
   }
 }

@@ -27,7 +27,7 @@ class HomeFragment : Fragment() {
      * Valid only while attached; activity is null before onAttach and after onDetach.
      */
     fun getUserAuthorizable(): UserAuthorizable =
-        (activity as UserAuthenticatedActivity).getUserAuthorization()
+        (activity as UserAuthenticatedActivity).userAuthorization
 
     private val proNavigationViewModel: ProNavigationViewModel by activityViewModels()
 
@@ -38,7 +38,7 @@ class HomeFragment : Fragment() {
     ): View {
         // The user id comes from the host activity and is passed through the factory because
         // HomeViewModel needs it at construction.
-        val userId = getUserAuthorizable().getUserId()
+        val userId = getUserAuthorizable().userId
         val factory = HomeViewModelFactory(userId)
         // Scoped to this fragment, so the view model survives view recreation but not removal of
         // the fragment.
