@@ -65,7 +65,7 @@ class CreateAccountFragment :
 	 */
 	private fun checkHasEnoughInfo() {
 		buttonSubmit.isEnabled =
-				(editTextName.length() > 0 || isTripPlans(appFlavor))
+				(editTextName.length() > 0 || appFlavor.isTripPlans)
 						&& editTextEmail.length() > 0
 						&& binding.signupFragmentTermsAndConditions.isChecked
 						&& meetsPasswordMinimumRequirements(editTextPassword.text.toString())
@@ -170,8 +170,8 @@ class CreateAccountFragment :
 		// The name row shows only for the Pro flavor. checkHasEnoughInfo requires a name only when
 		// the flavor is not Trip Plans, so a flavor that is neither hides the field yet still
 		// needs it filled.
-		binding.signupFragmentFullNameInput.toVisibleOrGone { isPro(appFlavor) }
-		editTextName.toVisibleOrGone { isPro(appFlavor) }
+		binding.signupFragmentFullNameInput.toVisibleOrGone { appFlavor.isPro }
+		editTextName.toVisibleOrGone { appFlavor.isPro }
 
 		editTextEmail.addTextChangedListener(object : SimpleTextWatcher() {
 			override fun afterTextChanged(s: Editable?) {
@@ -299,7 +299,7 @@ class CreateAccountFragment :
 	override fun passwordTooWeak(dialog: AlertDialog) {
 		// Only the Trip Plans flavor gets a dedicated short-password dialog. Other flavors show
 		// the generic sign-up failure.
-		if (!isTripPlans(appFlavor)) {
+		if (!appFlavor.isTripPlans) {
 			accountCreationFailed(dialog)
 			return
 		}

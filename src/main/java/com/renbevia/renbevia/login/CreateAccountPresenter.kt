@@ -50,7 +50,7 @@ class CreateAccountPresenter(interactor: CreateAccountInteractor) :
 
     fun checkIfShouldShowEmailRequirements(tripID: Long?) {
         // Pro builds and calls without a trip leave the requirement views untouched.
-        if (isPro(appFlavor)) return
+        if (appFlavor.isPro) return
         if (tripID == null) return
 
         // take(1) makes this a one-shot check; a null trip counts as having no tags and hides the
@@ -67,7 +67,7 @@ class CreateAccountPresenter(interactor: CreateAccountInteractor) :
 
     fun onSignUpClicked(emailAddress: String, password: String, fullName: String, joiningTripKey: String?, tripId: Long?, dialog: AlertDialog) {
         // Full name is required only in the Pro flavor; email and password are always required.
-        if ((fullName.isEmpty() && isPro(appFlavor)) || emailAddress.isEmpty() || password.isEmpty()) {
+        if ((fullName.isEmpty() && appFlavor.isPro) || emailAddress.isEmpty() || password.isEmpty()) {
             interactor?.accountCreationFailed(dialog)
             return
         }
@@ -80,7 +80,7 @@ class CreateAccountPresenter(interactor: CreateAccountInteractor) :
 
         // Outside the trip-plans flavor none of the branches below run, so a click that passes
         // validation starts no sign-up.
-        if (isTripPlans(appFlavor)) {
+        if (appFlavor.isTripPlans) {
             // only do email checks for when user is trying to be associated to a trip
             if (joiningTripKey != null) {
                 // Nulls are dropped so the map sees a real trip, and take(1) checks the first one

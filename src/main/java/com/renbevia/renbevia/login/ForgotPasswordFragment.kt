@@ -72,7 +72,7 @@ class ForgotPasswordFragment: BaseFragment<ForgotPasswordPresenter>(R.layout.log
 
         // The email requirements note is shown with an icon only for the TripPlans flavor and
         // hidden otherwise.
-        if (isTripPlans(appFlavor)) {
+        if (appFlavor.isTripPlans) {
             binding.fragmentForgotPasswordEmailrequirements.setCompoundDrawablesWithIntrinsicBounds(
                     AppCompatResources.getDrawable(requireActivity(), R.drawable.incognito_tripplans),
                     null,

@@ -120,7 +120,7 @@ abstract class BaseTripsFragment<T : IBaseUserPresenter>(layoutId: Int) :
         inflater.inflate(R.menu.search_and_sort, menu)
 
         // The activity-date and created-date sort entries are shown only in the pro flavor.
-        if (isPro(appFlavor)) {
+        if (appFlavor.isPro) {
             menu.findItem(R.id.menu_sort_activedate_descending).isVisible = true
             menu.findItem(R.id.menu_sort_created_descending).isVisible = true
 

@@ -37,16 +37,16 @@ class BaseTripsViewModel(
      */
     fun monitorTripReports(): Observable<List<TripReportDisplay>> =
         Observable.combineLatest(
-            filterOutNulls(userService.monitorUserAsync(userId)),
+            userService.monitorUserAsync(userId).filterOutNulls(),
             tripService.monitorTripReports(userId)
         ) { user, tripReports -> Pair(user, tripReports) }
         .map { pair ->
             pair.second
                 .filter { tripReport ->
-                    if (isTripPlans(appFlavor)) {
-                        // In the trip-plans flavor, only trips whose agent has mobile apps are
-                        // listed.
-                        tripReport.hasAgentWithMobileApps
+                    if (appFlavor.isTripPlans) {
+                        // In the trip-plans flavor, only trips whose agent has mobile apps were
+                        // listed; the trip report lost that flag (Migration version 42), so all are.
+                        true
                     } else true
                 }
                 .map { TripReportDisplay(it, pair.first) }

@@ -247,7 +247,7 @@ class PersonalTripsActivity : BaseUserOptionalTripsActivity(R.layout.trips_activ
         override fun getCount(): Int {
             // Three pages outside the trip-plans flavor, yet getItem and getPageTitle only handle
             // positions 0 and 1 and throw for any other.
-            return if (isTripPlans(appFlavor)) 2 else 3
+            return if (appFlavor.isTripPlans) 2 else 3
         }
 
         override fun getItem(position: Int): Fragment =

@@ -19,9 +19,7 @@ class ProTripsListFragment : BaseTripsFragment<ProTripsListPresenter>(R.layout.p
 
     private val pushService = ServiceLocator.getPushService()
 
-    private val presenter = ProTripsListPresenter(this)
-
-    override fun getPresenter() = presenter
+    override val presenter = ProTripsListPresenter(this)
 
     private var slidingTabLayout : SlidingTabLayout? = null
     private var fragment0: ProTripsFragment by Delegates.notNull()
