@@ -35,10 +35,10 @@ class TaskAssociatedItemView(context: Context, attrs: AttributeSet) : Constraint
   }
 
   private fun initViews() {
-    associatedItemImageView = findViewById<ShapeableImageView>(R.id.associated_item_image_view)
-    associatedItemIconTextView = findViewById<TextView>(R.id.associated_item_icon_text_view)
-    associatedItemTitle = findViewById<TextView>(R.id.associated_item_title)
-    associatedItemSubtitle = findViewById<TextView>(R.id.associated_item_subtitle)
+    associatedItemImageView = findViewById<ShapeableImageView>(R.id.associated_item_image_view)!!
+    associatedItemIconTextView = findViewById<TextView>(R.id.associated_item_icon_text_view)!!
+    associatedItemTitle = findViewById<TextView>(R.id.associated_item_title)!!
+    associatedItemSubtitle = findViewById<TextView>(R.id.associated_item_subtitle)!!
   }
 
   fun updateView(taskAssociatedItemDisplayInfo: TaskAssociatedItemDisplayInfo, activity: Activity?, context: Context?) {

@@ -15,6 +15,7 @@ import com.renbevia.renbevia.tasks.TaskAssociatedItemType
 import com.renbevia.renbevia.tasks.TaskDisplay
 import com.renbevia.travefycommon.RenbeviaLog
 import com.renbevia.travefycommon.extensions.UTC
+import com.renbevia.travefycommon.extensions.filterOutNulls
 import com.renbevia.travefycommon.params.ItemScheduleDescriptor
 import com.renbevia.travefycommon.params.OffsetDirection
 import com.renbevia.travefycommon.params.TaskDueDate
@@ -52,7 +53,7 @@ class TaskDetailFragment : BaseUserFragment<TaskDetailPresenter>(R.layout.task_d
                 TaskDetailFragmentDirections.actionTaskDetailFragmentToTaskDetailEditActivity(args.taskId, userAuthorization))
         }
 
-        subscribeOnLifecycle(viewModel.monitorTask(args.taskId)) { it?.let { showTask(it) } }
+        subscribeOnLifecycle(viewModel.monitorTask(args.taskId).filterOutNulls()) { showTask(it) }
     }
 
     override fun onDestroyView() {

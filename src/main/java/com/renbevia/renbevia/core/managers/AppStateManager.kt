@@ -79,7 +79,7 @@ object AppStateManager : Application.ActivityLifecycleCallbacks, ComponentCallba
             val json = JSONObject()
             json.put(
                 "subscription_status",
-                user.subscriptionProfile?.subscriptionStatusDisplay?.displayName() ?: "none"
+                user.subscriptionProfile?.getSubscriptionStatusDisplay()?.displayName() ?: "none"
             )
             json.put("source", "mobile")
             ServiceLocator.mixpanelService.track(MixpanelServiceImpl.MixpanelEvent.ACTIVE_USER, json)
@@ -99,7 +99,7 @@ object AppStateManager : Application.ActivityLifecycleCallbacks, ComponentCallba
         }
         // doOnUnsubscribe returns a new Observable that is discarded, so the original is returned
         // without this removal hook.
-        observable.doOnDispose {
+        observable.doOnUnsubscribe {
             sub?.run {
                 subscribers.remove(sub)
             }
