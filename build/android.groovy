@@ -136,6 +136,32 @@ def newArts = []
     newArts << a
   }
 }
+// android-all is the framework with its hidden members; the app was compiled against the public API,
+// so the compile copy drops the hidden members that app members of the same name clash with
+// (Context.getUserId() against the activities' userId). Robolectric runs the real jar.
+def hidden = ['android/content/Context.class', 'android/content/ContextWrapper.class'] as Set
+keep.findAll { it.artifactId == 'android-all' }.each { a ->
+  def patched = new File(out, "aar/${a.artifactId}-${a.version}-compile.jar")
+  if (!patched.exists()) {
+    patched.parentFile.mkdirs()
+    new java.util.zip.ZipOutputStream(new FileOutputStream(patched)).withCloseable { zos ->
+      new ZipFile(a.file).withCloseable { z -> z.entries().each { e ->
+        def bytes = z.getInputStream(e).bytes
+        if (e.name in hidden) {
+          def cw = new groovyjarjarasm.asm.ClassWriter(0)
+          new groovyjarjarasm.asm.ClassReader(bytes).accept(new groovyjarjarasm.asm.ClassVisitor(groovyjarjarasm.asm.Opcodes.ASM9, cw) {
+            groovyjarjarasm.asm.MethodVisitor visitMethod(int acc, String n, String d, String sig, String[] ex) {
+              n == 'getUserId' && d == '()I' ? null : super.visitMethod(acc, n, d, sig, ex)
+            }
+          }, 0)
+          bytes = cw.toByteArray()
+        }
+        zos.putNextEntry(new java.util.zip.ZipEntry(e.name)); zos.write(bytes); zos.closeEntry()
+      } }
+    }
+  }
+  a.file = patched
+}
 project.setResolvedArtifacts(new LinkedHashSet(keep + newArts))
 new File(out, 'android-deps.resolved.txt').text = chosen.values().collect { "${it.g}:${it.a}:${it.ext}:${it.v} ${it.scope}" }.sort().join('\n') + '\n'
 
