@@ -135,7 +135,7 @@ class SplashActivity : BaseActivity(-1) {
             // With no logged-in user, only TripPlans builds fall back to the last viewed trip key,
             // and only when that trip is already cached. Every other case ends at authentication.
             val key = PreferenceManager.getDefaultSharedPreferences(context!!).getString("LastViewedTripKey", null)
-            if (key != null && isTripPlans(appFlavor)) {
+            if (key != null && appFlavor.isTripPlans) {
                 val authorization = TripKeyAuthorization(key, null)
                 val cachedTrip = tripService.appStartupOnlyGetBestTripKeyTrip(key)
                     if (cachedTrip != null) {
@@ -197,7 +197,7 @@ class SplashActivity : BaseActivity(-1) {
                             // the trip can't be assigned to a member, the tagged trip login screen
                             // decides who is viewing. A logged-in viewer gets the logout variant
                             // so they can switch identity.
-                            if (trip.hasTaggedPrivateEvents() && tripUserId == null && !trip.isAssignableToTripMember()) {
+                            if (trip.hasTaggedPrivateEvents() && tripUserId == null && !trip.isAssignableToTripMember) {
                                 val tripId = trip.id
                                 val keyAuthorization = TripKeyAuthorization(tripKey, viewingAs)
                                 if (viewingAs != null) {
@@ -294,7 +294,7 @@ class SplashActivity : BaseActivity(-1) {
         // TripDaysActivity starts only after the current trip id is stored. CLEAR_TASK with
         // NEW_TASK drops any task left from an earlier launch, so Back does not return to stale
         // screens.
-        tripService.setCurrentTripId(userId, tripId).subscribeOnLifecycle(onComplete = {
+        tripService.setCurrentTripId(userId, tripId).subscribeOnLifecycle(onCompleted = {
             val intent = TripDaysActivity.defaultIntent(context!!, authorization, tripId, null)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             launchActivity(intent)
@@ -323,7 +323,7 @@ class SplashActivity : BaseActivity(-1) {
 
     //Re-initializes the Branch session when the new intent forces a new session
     @SuppressLint("MissingSuperCall")
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replacing the stored intent matters because onStart and the dynamic link lookup read the
         // intent property.

@@ -215,7 +215,7 @@ open abstract class BaseActivity constructor(private val layoutId: Int) : AppCom
             } else {
                 // Coming from navComponent graph, use global navigation action
                 val host = supportFragmentManager.findFragmentById(
-                    if (isPro(appFlavor)) {
+                    if (appFlavor.isPro) {
                         R.id.nav_fragment_pro
                     } else {
                         R.id.nav_fragment
@@ -325,7 +325,7 @@ open abstract class BaseActivity constructor(private val layoutId: Int) : AppCom
             }
         }
     fun registerForPushNotifications() {
-        if (isPro(appFlavor)) {
+        if (appFlavor.isPro) {
             Intercom.client().handlePushMessage()
         }
 
@@ -399,7 +399,7 @@ open abstract class BaseActivity constructor(private val layoutId: Int) : AppCom
             .setMessage(
                 getString(R.string.app_name)
                         + " would like to send push notifications for trip chats"
-                        + if (isPro(appFlavor)) " and task reminders." else ""
+                        + if (appFlavor.isPro) " and task reminders." else ""
             )
             .setPositiveButton("Ok") { _, _ ->
                 onAllow()

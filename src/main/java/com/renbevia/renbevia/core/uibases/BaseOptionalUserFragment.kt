@@ -12,13 +12,10 @@ abstract class BaseOptionalUserFragment<P: IBaseUserOptionalPresenter>(
         layoutId: Int)
     : BaseFragment<P>(layoutId), UserOptionallyAccessible {
     /**
-     * Intentionally empty, because authorization is always read from the host activity.
-     */
-    override fun setUserAuthorization(userAuthorization: UserAuthorizable?) {}
-
-    /**
      * Throws if the host is not an OptionalUserAuthenticatedActivity or the fragment is detached.
+     * Setting is intentionally empty, because authorization is always read from the host activity.
      */
-    override val userAuthorization: UserAuthorizable
+    override var userAuthorization: UserAuthorizable?
         get() = (activity as OptionalUserAuthenticatedActivity).userAuthorization
+        set(value) {}
 }

@@ -6,7 +6,7 @@ import com.renbevia.travefycommon.UserAuthorizable
 /**
  * Fragment whose user authorization is read from its host activity; writes are ignored.
  */
-abstract class BaseUserFragment<out P : IBaseUserPresenter>(
+abstract class BaseUserFragment<P : IBaseUserPresenter>(
 	layoutId: Int
 ) : BaseFragment<P>(layoutId), UserAccessible {
 

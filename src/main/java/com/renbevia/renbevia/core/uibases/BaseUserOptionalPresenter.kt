@@ -10,7 +10,7 @@ abstract class BaseUserOptionalPresenter<T : BaseUserOptionalInteractor>(
 	 * Null both when no user is set and before the interactor is exposed; writes are ignored.
 	 */
 	override var userAuthorization: UserAuthorizable?
-		get() = getInteractor()?.userAuthorization
+		get() = interactor?.userAuthorization
 		set(_) {}
 
 }

@@ -12,7 +12,7 @@ abstract class BaseUserPresenter<T : BaseUserInteractor>(
 	 */
 	override var userAuthorization: UserAuthorizable
 		get() {
-			return getInteractor()?.userAuthorization
+			return interactor?.userAuthorization
 				?: throw IllegalStateException("Do not access userAuthorization before interactor is is exposed")
 		}
 		set(_) {}

@@ -32,7 +32,7 @@ interface ViewableAsTripUser : TripAuthorized {
     /**
      * Checks Free vs. Pro via appFlavor
      */
-    fun shouldFilterEvents(tripIsPro: Boolean): Boolean = if (appFlavor.isPro()) {
+    fun shouldFilterEvents(tripIsPro: Boolean): Boolean = if (appFlavor.isPro) {
         // Pro: filter whenever viewing as someone other than yourself.
         viewingAsTripUserId != null && !isViewingAsSelf
     } else {
@@ -40,7 +40,7 @@ interface ViewableAsTripUser : TripAuthorized {
         !tripIsPro && viewingAsTripUserId != null
     }
 
-    fun shouldShowViewingAsView(trip: Trip): Boolean = if (appFlavor.isPro()) {
+    fun shouldShowViewingAsView(trip: Trip): Boolean = if (appFlavor.isPro) {
         trip.hasTags()
     } else {
         // Free builds also hide the view when the trip's events are private.
