@@ -15,7 +15,7 @@ class ProfilePresenter(interactor: ProfileInteractor) :
         // Null user emissions are dropped, so setUser always receives a user.
         userService.monitorUserAsync(userId = userId)
             .filterOutNulls()
-            .subscribeOnLifecycle(onSuccess = { user -> interactor?.setUser(UserDisplay(user)) })
+            .subscribeOnLifecycle(onNext = { user -> interactor?.setUser(UserDisplay(user)) })
     }
 
     override fun onViewDestroyed() {
@@ -36,7 +36,7 @@ class ProfilePresenter(interactor: ProfileInteractor) :
             .saveUser(userAuthorization = userAuthorization, name = name, email = email, localProfileImagePath = imagePath)
             .subscribeOnLifecycle(
                 onError = { interactor?.updateFinished(success = false, dialog = dialog) },
-                onComplete = { interactor?.updateFinished(success = true, dialog = dialog) },
+                onCompleted = { interactor?.updateFinished(success = true, dialog = dialog) },
             )
     }
 }

@@ -119,7 +119,7 @@ class AuthenticationWallLoginActivity : BaseActivity(R.layout.login_authenticati
 
     private fun toggleThingsForPresentationMode() {
 
-        toVisible(binding.loginAuthWallToolbar)
+        binding.loginAuthWallToolbar.toVisible()
         setSupportActionBar(binding.loginAuthWallToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         when (abilityWallType) {
@@ -178,11 +178,11 @@ class AuthenticationWallLoginActivity : BaseActivity(R.layout.login_authenticati
                 binding.loginAuthWallActivityCtaHeader.text = resources.getString(R.string.login_screen_cta_header)
             }
 
-            toVisible(binding.loginAuthWallActivityCtaHeader)
-            toVisible(binding.loginAuthWallActivityCtaSubheader)
+            binding.loginAuthWallActivityCtaHeader.toVisible()
+            binding.loginAuthWallActivityCtaSubheader.toVisible()
         } else {
-            toGone(binding.loginAuthWallActivityCtaHeader)
-            toGone(binding.loginAuthWallActivityCtaSubheader)
+            binding.loginAuthWallActivityCtaHeader.toGone()
+            binding.loginAuthWallActivityCtaSubheader.toGone()
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.renbevia.renbevia.core.openWebPage
 import com.renbevia.renbevia.ui.theme.RenbeviaTheme
-import com.renbevia.renbevia.ui.theme.getCustomColorsScheme
+import com.renbevia.renbevia.ui.theme.customColorsScheme
 
 @Suppress("ktlint:standard:function-naming")
 internal object ComposableSingletonsSignInFragmentKt {
@@ -24,7 +24,7 @@ internal object ComposableSingletonsSignInFragmentKt {
                 Modifier.clickable {
                     openWebPage("https://www.product-site.example")
                 },
-            color = MaterialTheme.getCustomColorsScheme().actionInfo,
+            color = MaterialTheme.customColorsScheme.actionInfo,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
         )

@@ -271,12 +271,12 @@ class CreateAccountFragment :
 
 			with(presenter) {
 				onSignUpClicked(
-					email = editTextEmail.getTextValue(),
+					emailAddress = editTextEmail.getTextValue(),
 					password = editTextPassword.getTextValue(),
-					name = editTextName.getTextValue(),
-					tripKey = tripKey,
+					fullName = editTextName.getTextValue(),
+					joiningTripKey = tripKey,
 					tripId = (activity as LoginActivityCallbacks).tripId,
-					progressDialog = progressDialog
+					dialog = progressDialog
 				)
 			}
 		}
@@ -287,7 +287,7 @@ class CreateAccountFragment :
 		//endregion Button Listener
 
 		if (appFlavor == AppFlavor.RENBEVIA_TRIP_PLANS) {
-			view.findViewById<ComposeView>(R.id.compose_header).setContent {
+			view.findViewById<ComposeView>(R.id.compose_header)?.setContent {
 				SimpleHeaderView(
 					text = "RENBEVIA™ Lite \nSimple Trip Planning\nAnd Expense Tracking",
 					imageResource = R.drawable.trip_plus_logo

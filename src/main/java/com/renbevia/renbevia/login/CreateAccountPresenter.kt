@@ -28,7 +28,7 @@ class CreateAccountPresenter(interactor: CreateAccountInteractor) :
     private val tripService: TripService = ServiceLocator.tripService
 
     private fun signUpClient(emailAddress: String, password: String, fullName: String, joiningTripKey: String?, dialog: AlertDialog) {
-        subscribeOnLifecycle(authService.signUp(emailAddress, password, fullName, joiningTripKey), {
+        authService.signUp(emailAddress, password, fullName, joiningTripKey).subscribeOnLifecycle({
             interactor?.finishLogin(it)
         }, {
             // 405 means the account could not be created; any other failure is reported as a weak password

@@ -32,10 +32,10 @@ class EmailVerificationFragment(
     private val signUpInfo: LogInInfo? = null
 ) : BaseFragment<EmailVerificationPresenter>(R.layout.fragment_email_verification),
     EmailVerificationInteractor {
-    private val editTextConfirmationCode: EditText by bindView(this, R.id.editTextFragmentEmailVerificationConfirmationCode)
-    private val buttonSubmit: Button by bindView(this, R.id.buttonFragmentEmailVerificationSubmit)
-    private val buttonResendCode: Button by bindView(this, R.id.buttonFragmentEmailVerificationResendCode)
-    private val backToSignButton: Button by bindView(this, R.id.buttonFragmentEmailVerificationBackToSignIn)
+    private val editTextConfirmationCode: EditText by bindView(R.id.editTextFragmentEmailVerificationConfirmationCode)
+    private val buttonSubmit: Button by bindView(R.id.buttonFragmentEmailVerificationSubmit)
+    private val buttonResendCode: Button by bindView(R.id.buttonFragmentEmailVerificationResendCode)
+    private val backToSignButton: Button by bindView(R.id.buttonFragmentEmailVerificationBackToSignIn)
 
     override val presenter = EmailVerificationPresenter(this)
 

@@ -58,7 +58,7 @@ class EmailVerificationPresenter(interactor: EmailVerificationInteractor) :
             onError = {
                 interactor?.resendCodeFailed(dialog)
             },
-            onComplete = {
+            onCompleted = {
                 interactor?.resendCodeSuccess(dialog)
             })
     }
@@ -68,7 +68,7 @@ class EmailVerificationPresenter(interactor: EmailVerificationInteractor) :
             onError = {
                 interactor?.resendCodeFailed(dialog)
             },
-            onComplete = {
+            onCompleted = {
                 interactor?.resendCodeSuccess(dialog)
             })
     }
@@ -106,9 +106,8 @@ class EmailVerificationPresenter(interactor: EmailVerificationInteractor) :
     }
 
     fun backToSignInTapped() {
-        // The false argument's meaning lies in logout; the result is only subscribed on the main
-        // thread.
-        ServiceLocator.getUserService().logout(false).subscribeOnMainThread()
+        // The result is only subscribed on the main thread.
+        ServiceLocator.getUserService().logout().subscribeOnMainThread()
     }
 
     override fun onViewCreated() {}

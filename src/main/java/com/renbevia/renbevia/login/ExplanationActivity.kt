@@ -119,7 +119,7 @@ class ExplanationActivity : BaseActivity(R.layout.explanation_activity), TripPla
 
         // A trip key alone, with no user id, skips the drawer.
         if (tripKeyAuthorization.userId != null) {
-            setupDrawer(this, navigationView, getToolbar()!!, supportActionBar!!, drawerLayout, tripKeyAuthorization.userId!!.toLong())
+            setupDrawer(this, navigationView, toolbar!!, supportActionBar!!, drawerLayout, tripKeyAuthorization.userId!!.toLong())
         }
     }
 
@@ -156,7 +156,7 @@ class ExplanationActivity : BaseActivity(R.layout.explanation_activity), TripPla
                 explanationActionButton.text = resources.getString(R.string.explanation_join_trip)
                 // The description is filled in asynchronously, so it stays empty until the
                 // logged-in user loads; a null user or null names yield an empty name in the text.
-                userService.appStartupOnlyFindLoggedInAsync().subscribeOnMainThread(onSuccess = {
+                userService.appStartupOnlyFindLoggedInAsync().subscribeOnMainThread(onNext = {
                     val currentUserNameString = it?.username ?: it?.fullName ?: ""
                     explanationAbilityDescription.text = resources.getString(R.string.explanation_join_description, currentUserNameString)
                 })
@@ -165,7 +165,7 @@ class ExplanationActivity : BaseActivity(R.layout.explanation_activity), TripPla
             }
             ExplanationPresentationMode.LOGOUT -> {
                 explanationActionButton.text = resources.getString(R.string.explanation_logout_text)
-                userService.appStartupOnlyFindLoggedInAsync().subscribeOnMainThread(onSuccess = {
+                userService.appStartupOnlyFindLoggedInAsync().subscribeOnMainThread(onNext = {
                     val currentUserNameString = it?.username ?: it?.fullName ?: ""
                     explanationAbilityDescription.text = resources.getString(R.string.explanation_logout_description, currentUserNameString)
                 })
@@ -208,7 +208,7 @@ class ExplanationActivity : BaseActivity(R.layout.explanation_activity), TripPla
                 // Joining needs a user id; without one the tap does nothing.
                 tripKeyAuthorization.userId?.let {
                     val userId = it.toLong()
-                    subscribeOnLifecycle(tripService.joinTrip(tripKeyAuthorization.tripKey, userId), onSuccess = {
+                    subscribeOnLifecycle(tripService.joinTrip(tripKeyAuthorization.tripKey, userId), onNext = {
                         val tripUser = TripUserAuthorization(userId, it.tripUserId, it.tripId)
                         RxBus.publish(AuthorizationChanged(tripUser))
 

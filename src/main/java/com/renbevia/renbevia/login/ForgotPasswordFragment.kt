@@ -42,9 +42,8 @@ class ForgotPasswordFragment: BaseFragment<ForgotPasswordPresenter>(R.layout.log
     private val buttonSubmit:Button by bindView(R.id.fragmentForgotPassword_tapSubmit)
     private val buttonCancel:Button by bindView(R.id.fragmentForgotPassword_tapCancel)
 
-    private val presenter = ForgotPasswordPresenter(this)
+    override val presenter = ForgotPasswordPresenter(this)
 
-    override fun getPresenter(): ForgotPasswordPresenter = presenter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

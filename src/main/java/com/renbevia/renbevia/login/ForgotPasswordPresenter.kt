@@ -23,8 +23,7 @@ class ForgotPasswordPresenter(interactor: ForgotPasswordInteractor): BasePresent
         }
 
         val forgotPasswordAwaiter = authService.forgotPassword(email)
-        subscribeOnLifecycle(
-            forgotPasswordAwaiter,
+        forgotPasswordAwaiter.subscribeOnLifecycle(
             { mode ->
                 if (mode == ForgotPasswordMode.Cognito) {
                     interactor?.showResetPasswordScreen()

@@ -23,11 +23,8 @@ class LogOutTaggedTripFragment: BaseFragment<LogOutTaggedTripPresenter>(R.layout
      */
     private val binding get() = _binding!!
 
-    private val presenter = LogOutTaggedTripPresenter(this)
+    override val presenter = LogOutTaggedTripPresenter(this)
 
-    override fun getPresenter(): LogOutTaggedTripPresenter {
-        return presenter
-    }
 
     override fun onCreateView(inflater: LayoutInflater, items: ViewGroup?, bundle: Bundle?): View {
         _binding = LoginLogouttaggedtripFragmentBinding.inflate(inflater, items, false)

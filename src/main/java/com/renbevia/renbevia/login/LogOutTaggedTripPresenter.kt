@@ -23,16 +23,16 @@ class LogOutTaggedTripPresenter(interactor: LogOutTaggedTripInteractor): BasePre
         // With no signed-in user the null is filtered out and nothing is delivered.
         userService.appStartupOnlyFindLoggedInAsync()
             .filterOutNulls()
-            .subscribeOnMainThread { user ->
+            .subscribeOnMainThread({ user ->
                 interactor?.onCurrentUsernameRetrieved(user.username!!)
-            }
+            })
     }
 
     fun tappedReturnToTrips() {
         userService.appStartupOnlyFindLoggedInAsync()
             .filterOutNulls()
-            .subscribeOnMainThread { user ->
+            .subscribeOnMainThread({ user ->
                 interactor?.onReturnToTripsList(user.id!!)
-            }
+            })
     }
 }

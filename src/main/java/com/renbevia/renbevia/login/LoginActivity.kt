@@ -64,13 +64,13 @@ class LoginActivity : BaseActivity(R.layout.login_activity), LoginActivityCallba
 
     private val mainView: ConstraintLayout by bindView(R.id.login_activity_keyboardnotifierlayout)
 
-    override val translucentStatusBar: Boolean = true
+    val translucentStatusBar: Boolean = true
 
     override fun onShowEmailVerificationScreen() = setCurrentState(ScreenState.StateEmailVerification)
 
     override fun onShowMFAScreen() = setCurrentState(ScreenState.StateMFA)
 
-    override fun onShowResetPasswordScreen() = setCurrentState(ScreenState.StateResetPassword)
+    override fun onShowResetPasswordScreen(email: String) = setCurrentState(ScreenState.StateResetPassword(email))
 
     override fun onShowConfirmSignUpScreen(signUpInfo: LogInInfo) = setCurrentState(ScreenState.StateConfirmSignUp, signUpInfo)
 
@@ -216,9 +216,9 @@ class LoginActivity : BaseActivity(R.layout.login_activity), LoginActivityCallba
                 transaction.setCustomAnimations(R.anim.fade_in_slide_from_right, R.anim.fade_out_slide_out_left)
                 transaction.replace(R.id.login_cardContent, MFAFragment.newInstance())
             }
-            ScreenState.StateResetPassword -> {
+            is ScreenState.StateResetPassword -> {
                 transaction.setCustomAnimations(R.anim.fade_in_slide_from_right, R.anim.fade_out_slide_out_left)
-                transaction.replace(R.id.login_cardContent, ResetPasswordFragment.newInstance())
+                transaction.replace(R.id.login_cardContent, ResetPasswordFragment.newInstance((currentState as ScreenState.StateResetPassword).username))
             }
 
             ScreenState.StateConfirmSignUp -> {
@@ -254,7 +254,7 @@ class LoginActivity : BaseActivity(R.layout.login_activity), LoginActivityCallba
         // Anything other than a TripUserAuthorization gives a null user id here.
         val viewingAsUserId = (tripAuthorization as? TripUserAuthorization)?.userId
 
-        tripService.setCurrentTripId(viewingAsUserId, tripId).subscribeOnLifecycle(success = {
+        tripService.setCurrentTripId(viewingAsUserId, tripId).subscribeOnLifecycle(onNext = {
             if (!isFinishing) {
                 progressDialog.dismiss()
             }
@@ -307,7 +307,7 @@ class LoginActivity : BaseActivity(R.layout.login_activity), LoginActivityCallba
                 val userId = loginResult.userId
                 // The trip is set as current before the trip days screen opens, the same order as
                 // the creep login.
-                tripService.setCurrentTripId(userId, info.tripId).subscribeOnLifecycle(success = {
+                tripService.setCurrentTripId(userId, info.tripId).subscribeOnLifecycle(onNext = {
                     startTripDaysActivity(userId, info.tripId, info.tripUserId)
                 })
             } ?: run {

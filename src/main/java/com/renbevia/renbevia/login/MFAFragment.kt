@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.snackbar.Snackbar
 import com.renbevia.servicesimpl.services.implementations.LoginResult
+import com.renbevia.renbevia.R
 import com.renbevia.renbevia.core.SimpleTextWatcher
 import com.renbevia.renbevia.core.bindView
 import com.renbevia.renbevia.core.extensions.hideSoftKeyboard
@@ -31,8 +32,7 @@ class MFAFragment : BaseFragment<MFAPresenter>(
     private val buttonSubmit: Button by bindView(R.id.verify_codes_next_button)
     private val backToSignButton : Button by bindView(R.id.verify_codes_back_button)
 
-    private val presenter = MFAPresenter(this)
-    override fun getPresenter(): MFAPresenter = presenter
+    override val presenter = MFAPresenter(this)
 
     // Interactor
     override fun notProUserFailure(dialog: AlertDialog) {
@@ -105,19 +105,19 @@ class MFAFragment : BaseFragment<MFAPresenter>(
         super.onViewCreated(view, savedInstanceState)
 
         editTextConfirmationCode.requestFocus()
-        showSoftKeyboard(requireActivity())
+        requireActivity().showSoftKeyboard()
 
         // The button is disabled until the presenter answers, so a second tap cannot start a
         // second confirmation while one is pending.
         buttonSubmit.setOnClickListener {
-            val progressDialog = progressDialog(requireContext(), "Confirming\u2026")
+            val progressDialog = requireContext().progressDialog("Confirming\u2026")
             progressDialog.show()
             buttonSubmit.isEnabled = false
-            hideSoftKeyboard(requireActivity())
+            requireActivity().hideSoftKeyboard()
 
             // Only a TripKeyAuthorization yields a trip key; any other authorization sends null,
             // so confirmation runs without a trip.
-            val tripKey = (activity as LoginActivityCallbacks).getTripAuthorization().let {
+            val tripKey = (activity as LoginActivityCallbacks).tripAuthorization.let {
                 when (it) {
                     is TripKeyAuthorization -> it.tripKey
                     else -> null
@@ -131,7 +131,7 @@ class MFAFragment : BaseFragment<MFAPresenter>(
         }
 
         backToSignButton.setOnClickListener {
-            hideSoftKeyboard(requireActivity())
+            requireActivity().hideSoftKeyboard()
 
             (activity as LoginActivityCallbacks).onBackToSignInClicked()
         }

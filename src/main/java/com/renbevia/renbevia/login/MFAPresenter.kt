@@ -36,10 +36,10 @@ class MFAPresenter(interactor: MFAInteractor): BasePresenter<MFAInteractor>(inte
                     else -> interactor?.errorFinishingLogin(dialog)
                 }
             },
-            onSuccess = { loginResult ->
+            onNext = { loginResult ->
                 interactor?.finishLogin(loginResult)
             },
-            onComplete = {
+            onCompleted = {
                 interactor?.confirmationSuccess(dialog)
             }
         )

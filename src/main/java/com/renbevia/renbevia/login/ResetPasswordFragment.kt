@@ -53,7 +53,7 @@ class ResetPasswordFragment(val username: String) : BaseFragment<ResetPasswordPr
         R.id.login_reset_password_fragment_button_cancel
     )
 
-     private val presenter: ResetPasswordPresenter = ResetPasswordPresenter(this)
+     override val presenter: ResetPasswordPresenter = ResetPasswordPresenter(this)
 
     companion object {
         fun newInstance(username: String) = ResetPasswordFragment(username)
@@ -227,10 +227,6 @@ class ResetPasswordFragment(val username: String) : BaseFragment<ResetPasswordPr
         // Submit needs a non-empty code and a new password of at least 10 characters.
         buttonSubmit.isEnabled = (editTextConfirmationCode.length() > 0 &&
                 meetsPasswordMinimumRequirements(editTextNewPassword.text.toString()))
-    }
-
-    override fun  getPresenter(): ResetPasswordPresenter {
-        return presenter
     }
 
 }

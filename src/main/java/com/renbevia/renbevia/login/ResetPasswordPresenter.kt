@@ -32,10 +32,9 @@ class  ResetPasswordPresenter(
         // dismissed and submit is re-enabled.
         if(!(confirmationCode.isNullOrBlank()) && !(username.isNullOrBlank()) && !(newPassword.isNullOrBlank())) {
             //dialog should dismiss either onComplete or onError
-            subscribeOnLifecycle(
-                authService.resetPassword(confirmationCode, username, newPassword),
+            authService.resetPassword(confirmationCode, username, newPassword).subscribeOnLifecycle(
                 onError = { interactor?.resetPasswordFailure(dialog) },
-                onComplete = { interactor?.resetPasswordSuccess(dialog) }
+                onCompleted = { interactor?.resetPasswordSuccess(dialog) }
             )
 
         } else {

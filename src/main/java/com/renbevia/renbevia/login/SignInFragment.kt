@@ -15,6 +15,8 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.TextStyle
 import androidx.core.content.ContextCompat
 
 import com.renbevia.servicesimpl.services.implementations.LoginResult
@@ -54,7 +56,7 @@ class SignInFragment :  BaseFragment<SignInPresenter>(R.layout.login_signin_frag
     private val buttonSignUp by bindView<Button>(R.id.fragment_login_button_sign_up)
     private val buttonSignIn by bindView<Button>(R.id.fragment_login_button_sign_in)
 
-    private val presenter = SignInPresenter(this)
+    override val presenter = SignInPresenter(this)
 
     /* region Compat */
 
@@ -120,7 +122,7 @@ class SignInFragment :  BaseFragment<SignInPresenter>(R.layout.login_signin_frag
                         .setTextColor(
                             ContextCompat.getColor(
                                 context!!,
-                                com.renbevia.travefycommon.R.color.renbevia_green_dark
+                                R.color.renbevia_green_dark
                             )
                         )
                 }
@@ -147,7 +149,7 @@ class SignInFragment :  BaseFragment<SignInPresenter>(R.layout.login_signin_frag
         // empty.
         checkHasEnoughInfo()
 
-        presenter.checkIfShouldShowEmailRequirements((activity as LoginActivityCallbacks).getTripId())
+        presenter.checkIfShouldShowEmailRequirements((activity as LoginActivityCallbacks).tripId)
 
         // The toggle button is raised above the password field so it stays clickable where the two
         // overlap.
@@ -181,12 +183,12 @@ class SignInFragment :  BaseFragment<SignInPresenter>(R.layout.login_signin_frag
             presenter.onClickedLogin(
                 editTextUsername.getTextValue(),
                 editTextPassword.getTextValue(),
-                (activity as LoginActivityCallbacks).getTripAuthorization().let {
+                (activity as LoginActivityCallbacks).tripAuthorization.let {
                     // Only a TripKeyAuthorization supplies a trip key. Any other authorization
                     // type passes null.
                     if (it is TripKeyAuthorization) it else null
-                }?.getTripKey(),
-                (activity as LoginActivityCallbacks).getTripId(),
+                }?.tripKey,
+                (activity as LoginActivityCallbacks).tripId,
                 dialog
             )
         }
@@ -204,7 +206,7 @@ class SignInFragment :  BaseFragment<SignInPresenter>(R.layout.login_signin_frag
         // The legal text with clickable links is only built in this flavor.
         if (appFlavor == AppFlavor.RENBEVIA_TRIP_PLANS) {
             val composeView: androidx.compose.ui.platform.ComposeView =
-                view.findViewById(R.id.fragment_login_legal_text)
+                view.findViewById<ComposeView>(R.id.fragment_login_legal_text)!!
             composeView.setContent {
                 val annotatedResults = this@SignInFragment.requireContext().resources.getString(
                     R.string.legal_signing_in_you_agree
@@ -215,7 +217,7 @@ class SignInFragment :  BaseFragment<SignInPresenter>(R.layout.login_signin_frag
                 // elsewhere do nothing.
                 ClickableText(
                     text = annotatedResults,
-                    style = SpruceTextStyle.Genesis.MessageLabelP1.withColor(R.color.renbevia_light_gray),
+                    style = TextStyle(color = colorResource(R.color.renbevia_light_gray)),
                     onClick = {
                         val offset = it
                         val tag = annotatedResults.getStringAnnotations(offset, offset)
@@ -253,9 +255,6 @@ class SignInFragment :  BaseFragment<SignInPresenter>(R.layout.login_signin_frag
 
     /* region Interactor */
 
-    override fun getPresenter(): SignInPresenter {
-        return presenter
-    }
 
     /**
      * Marks the requirements label as failed, with a red X and red text. The username watcher

@@ -93,9 +93,9 @@ class SignInPresenter(signInInteractor: SignInInteractor) : BasePresenter<SignIn
      * Only called from onClickedLogin after email and password were checked for null, so the
      * LogInInfo built on a confirm-sign-up error holds the values that were actually submitted.
      */
-    internal fun login(email: String?, password: String?, joiningTripKey: String?, dialog: AlertDialog) {
+    internal fun login(email: String, password: String, joiningTripKey: String?, dialog: AlertDialog) {
         val singleLogin = authService.login(email, password, joiningTripKey)
-        subscribeOnLifecycle(singleLogin,
+        singleLogin.subscribeOnLifecycle(
                 { loginResult ->
                     interactor?.finishLogin(loginResult)
                 },

@@ -43,7 +43,7 @@ class PersonalTripsFragment :
 	BaseOptionalUserFragment<PersonalTripsPresenter>(R.layout.trips_fragment),
 	TripsInteractor {
 
-	private val presenter = PersonalTripsPresenter(this)
+	override val presenter = PersonalTripsPresenter(this)
 	/**
 	 * This returns 0 when there is no view yet.
 	 */
@@ -53,9 +53,6 @@ class PersonalTripsFragment :
 		}
 	private var recyclerView: RecyclerView? = null
 
-	override fun getPresenter(): PersonalTripsPresenter {
-		return presenter
-	}
 
 	private val adapter: TripsAdapter = TripsAdapter(emptyList())
 	private var emptyTripsListView: BlankStateView? = null
