@@ -97,7 +97,7 @@ class PersonalTripsActivity : BaseUserOptionalTripsActivity(R.layout.trips_activ
         fragment1 = PersonalTripsFragment.newInstance()
 
         swipeRefresh.setOnRefreshListener {
-            refresh().subscribeOnLifecycle(onComplete = {
+            refresh().subscribeOnLifecycle(onCompleted = {
                 swipeRefresh.isRefreshing = false
             })
         }
@@ -131,7 +131,7 @@ class PersonalTripsActivity : BaseUserOptionalTripsActivity(R.layout.trips_activ
         )
 
         // Trips load once on creation; the same completion callback stops any refresh spinner.
-        refresh().subscribeOnLifecycle(onComplete = {
+        refresh().subscribeOnLifecycle(onCompleted = {
             swipeRefresh.isRefreshing = false
         })
 
@@ -155,7 +155,7 @@ class PersonalTripsActivity : BaseUserOptionalTripsActivity(R.layout.trips_activ
 
         // The crash-test entry stays only in debug or beta builds, because selecting it throws on
         // purpose.
-        if (!isDebug() && !isBeta()) {
+        if (!isDebug && !isBeta) {
             navigationView.menu.removeItem(R.id.menu_drawer_test_crashlytics)
         }
 
@@ -165,14 +165,14 @@ class PersonalTripsActivity : BaseUserOptionalTripsActivity(R.layout.trips_activ
 
         // Signed-in users lose the sign-in entry; signed-out users lose delete-account and logout
         // below, so each menu shows only the actions that fit.
-        if (userId != null) {
+        if (getUserId() != null) {
             navigationView.menu.removeItem(R.id.menu_drawer_signin_or_create_account)
             // The header fields are refilled on each user emission; a null user leaves them empty
             // and adds no admin entry.
-            userService.monitorUserAsync(userId!!).subscribeOnLifecycle({
-                emailView.text = it?.username
-                nameView.text = it?.fullName
-                imageView.loadUrl(it?.imageUrl)
+            userService.monitorUserAsync(getUserId()!!).subscribeOnLifecycle({
+                emailView?.text = it?.username
+                nameView?.text = it?.fullName
+                imageView?.loadUrl(it?.imageUrl)
 
 
                 // The admin item is removed before adding so that repeated user updates from the
@@ -184,7 +184,7 @@ class PersonalTripsActivity : BaseUserOptionalTripsActivity(R.layout.trips_activ
             })
         }
 
-        if (userId == null) {
+        if (getUserId() == null) {
             navigationView.menu.removeItem(R.id.menu_drawer_delete_account)
             navigationView.menu.removeItem(R.id.menu_drawer_personal_logout)
         }

@@ -106,7 +106,7 @@ class PersonalTripsFragment :
 		// The info button gets its content only in the trip plans flavor.
 		if (appFlavor == AppFlavor.RENBEVIA_TRIP_PLANS && view != null) {
 			view.findViewById<ComposeView>(R.id.trips_fragment_tripplans_info_button)
-				.setContent { PersonalTripsFragmentInfoButton() }
+				?.setContent { PersonalTripsFragmentInfoButton() }
 		}
 
 		return view
@@ -145,7 +145,7 @@ class PersonalTripsFragment :
 		presenter.username.subscribeOnMainThread({
 			if (it == null) {
 				// Without a username, the empty state shows a generic message instead.
-				emptyTripsListView?.subheading?.text = "There's nothing here yet."
+				emptyTripsListView?.blankstateSubheading?.text = "There's nothing here yet."
 			}
 		})
 		emptySearchView = requireView().findViewById(R.id.trips_fragment_empty_search_view)
@@ -220,7 +220,7 @@ class PersonalTripsFragment :
 		}
 
 		override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TripReportViewHolder {
-			val view = parent.inflate(R.layout.trips_trip_listitem)
+			val view = parent.inflate(R.layout.trips_trip_listitem) as ViewGroup
 			return TripReportViewHolder(view)
 		}
 
@@ -293,7 +293,7 @@ class PersonalTripsFragment :
 
 				presenter.reportClicked(
 					id,
-					userId,
+					getUserId(),
 					tripReport.currentTripUserId,
 					tripReport.tripKey
 				)

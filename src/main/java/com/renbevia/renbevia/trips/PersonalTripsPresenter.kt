@@ -14,7 +14,7 @@ import rx.Observable
 
 import java.util.concurrent.TimeUnit
 
-internal class PersonalTripsPresenter(interactor: TripsInteractor)
+class PersonalTripsPresenter(interactor: TripsInteractor)
 	: BaseUserOptionalPresenter<TripsInteractor>(interactor) {
 
 	private val tripService = ServiceLocator.tripService
@@ -24,15 +24,15 @@ internal class PersonalTripsPresenter(interactor: TripsInteractor)
 		get() = userService.appStartupOnlyFindLoggedInAsync().map({ it?.username })
 
 	override fun onViewCreated() {
-		userId?.let {
+		getUserId()?.let {
 			// Updates are throttled to 200 ms and null users are dropped, so only real image
 			// changes reach the view.
 			userService.monitorUserAsync(it)
 					.filterOutNulls()
 					.debounce(200, TimeUnit.MILLISECONDS)
-					.subscribeOnLifecycle {
+					.subscribeOnLifecycle({
 						interactor?.loadedCurrentUserImageUrl(it.imageUrl)
-					}
+					})
 		}
 	}
 
@@ -51,30 +51,30 @@ internal class PersonalTripsPresenter(interactor: TripsInteractor)
 					.flatMap { tripUserId?.let { Observable.just(it) }
 							?: userId?.let { tripService.getTripUserIdAsync(tripId, it) }
 							?: Observable.just(null) }
-					.subscribeOnLifecycle {
+					.subscribeOnLifecycle({
 						// The third argument is the trip owner id, either passed in or looked up,
 						// and may be null.
 						interactor?.startTripDaysActivity(userId, tripId, it, tripKey)
-					}
+					})
 		}
 
 		// A key without a signed-in user opens the trip with no user or owner id.
 		tripKey?.let { interactor?.startTripDaysActivity(null, tripId, null, it) }
 	}
 
-	internal fun loadUsers(userIds: List<Long?>) {
+	internal fun loadUsers(userIds: List<Long>) {
 		userAuthorization?.let {
 			userService.getUsersAsync(userIds, it, FetchType.FIRST_SOURCE)
 					.takeIfNotNull { it.data }
-					.subscribeOnLifecycle {
+					.subscribeOnLifecycle({
 						interactor?.loadedOtherUsers(it)
-					}
+					})
 		}
 	}
 
 	fun selectedTripList() {
 		// A null trip id clears the current trip when the list is shown again.
-		tripService.setCurrentTripId(userId, null)
+		tripService.setCurrentTripId(getUserId(), null)
 				.subscribeOnLifecycle()
 	}
 }

@@ -31,16 +31,16 @@ class TripReportViewHolder constructor(container: ViewGroup) :
      */
     val imageViewPeople = arrayOf(
             Pair(
-                    container.findViewById<CircularImageView>(R.id.trips_trip_listitem_imageview_person_1),
-                    container.findViewById<TextView>(R.id.trips_trip_listitem_iconview_person_1)
+                    container.findViewById<CircularImageView>(R.id.trips_trip_listitem_imageview_person_1)!!,
+                    container.findViewById<TextView>(R.id.trips_trip_listitem_iconview_person_1)!!
             ),
             Pair(
-                    container.findViewById<CircularImageView>(R.id.trips_trip_listitem_imageview_person_2),
-                    container.findViewById<TextView>(R.id.trips_trip_listitem_iconview_person_2)
+                    container.findViewById<CircularImageView>(R.id.trips_trip_listitem_imageview_person_2)!!,
+                    container.findViewById<TextView>(R.id.trips_trip_listitem_iconview_person_2)!!
             ),
             Pair(
-                    container.findViewById<CircularImageView>(R.id.trips_trip_listitem_imageview_person_3),
-                    container.findViewById<TextView>(R.id.trips_trip_listitem_iconview_person_3)
+                    container.findViewById<CircularImageView>(R.id.trips_trip_listitem_imageview_person_3)!!,
+                    container.findViewById<TextView>(R.id.trips_trip_listitem_iconview_person_3)!!
             )
     )
 

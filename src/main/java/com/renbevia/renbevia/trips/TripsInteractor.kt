@@ -15,6 +15,6 @@ interface TripsInteractor : BaseUserOptionalInteractor {
      */
     fun loadedOtherUsers(otherUsers: List<User>)
 
-    fun loadedCurrentUserImageUrl(currentUserImageUrl: String)
+    fun loadedCurrentUserImageUrl(currentUserImageUrl: String?)
 
 }
