@@ -34,7 +34,8 @@ private val storedComments: HashMap<Long, MutableList<String>> = hashMapOf()
  * Drops the push, with a warning, if tripId, userId or tripMemberId is missing or not a valid
  * Long.
  */
-fun addCommentNotification(pushNotification: PushNotification) {
+fun PushNotification.addCommentNotification() {
+    val pushNotification = this
     val tripId = pushNotification.data["tripId"]?.toLong().unwrap().unwrapped ?: run {
         RenbeviaLog.w("[PushNotifications] MissingInformation tripId PushNotification=$pushNotification")
         return

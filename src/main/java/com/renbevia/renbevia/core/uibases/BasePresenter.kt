@@ -32,7 +32,7 @@ abstract class BasePresenter<out T: BaseInteractor>(
      *
      * @param newConfig New configuration
      */
-    override fun onConfigurationChanged(newConfig: Configuration?) {}
+    override fun onConfigurationChanged(newConfig: Configuration) {}
 
     /**
      * Call on fragment destroyed private

@@ -92,7 +92,7 @@ abstract class BaseTripUserPresenter<T : BaseTripUserInteractor>(interactor: T) 
 	 */
 	override var tripUserAuthorization: TripUserAuthorization
 		get() {
-			val interactor = getInteractor()
+			val interactor = this.interactor
 				?: throw IllegalStateException("Do not access tripUserAuthorization before interactor is exposed")
 
 			return interactor.tripUserAuthorization

@@ -58,21 +58,21 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
     override fun onViewCreated() {
         super.onViewCreated()
 
-        tripService.monitorTripUser(tripUserId).subscribeOnLifecycle {
+        tripService.monitorTripUser(tripUserId).subscribeOnLifecycle({
             currentTripUser = it
             RenbeviaLog.v("New Last Comment Id in Db is ${currentTripUser?.lastSeenCommentId}")
-        }
-        tripService.monitorTripUsers(tripId).subscribeOnLifecycle { tripUsers ->
+        })
+        tripService.monitorTripUsers(tripId).subscribeOnLifecycle({ tripUsers ->
             otherTripUsers = tripUsers.filter { it.id != currentTripUser?.id }
-        }
+        })
 
-        ReactiveNetwork.observeInternetConnectivity().observeOnMainThread().subscribeOnLifecycle {
+        ReactiveNetwork.observeInternetConnectivity().observeOnMainThread().subscribeOnLifecycle({
             interactor?.connectivityChanged(it)
-        }
+        })
 
         tripService.refreshTrip(tripUserAuthorization, tripId).safeSubscribe()
 
-        commentService.monitorCommentsAsync(tripId, interactor?.tripIdeaId).subscribeOnLifecycle {
+        commentService.monitorCommentsAsync(tripId, interactor?.tripIdeaId).subscribeOnLifecycle({
             comments = it.items
             updateComments(it.items, it.deltas)
             commentService.markAllCommentsRead(tripUserAuthorization).subscribeOnMainThread()
@@ -83,7 +83,7 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
                 // set comments update idx to newest sorted comment
                 updateNewestCommentSubscriber?.onNext(it.items.lastOrNull()?.id)
             }
-        }
+        })
 
         // The emitter is kept so the comment monitor can push the newest comment id into this
         // stream; it is cleared in onViewDestroyed.
@@ -103,21 +103,21 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
         if (tripIdeaId != null) {
             getTripIdeaName(tripIdeaId)
         } else {
-            ChatStateManager.setTripId(tripId)
+            ChatStateManager.tripId = tripId
         }
     }
 
     override fun onViewDestroyed() {
         updateNewestCommentSubscriber = null
-        ChatStateManager.setTripId(null)
+        ChatStateManager.tripId = null
     }
 
     private fun getTripIdeaName(tripIdeaId: Long) {
         tripIdeaService.monitorTripIdeaAsync(tripIdeaId)
             .takeIfNotNull { it?.name }
-            .subscribeOnLifecycle {
+            .subscribeOnLifecycle({
                 interactor?.updateTripIdeaName(it)
-            }
+            })
     }
 
     private fun updateComments(comments: List<Comment>, deltas: List<Delta<Long>>? = null) {
@@ -139,13 +139,13 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
                 comment,
                 otherTripUsers,
                 longGap,
-                firstInSeries = (previous?.let { it.createdByTripUserId != comment.createdByTripUserId } ?: true) ||
+                showName = (previous?.let { it.createdByTripUserId != comment.createdByTripUserId } ?: true) ||
                     longGap || messageHappenedAt,
-                lastSentMessage = lastCommentedTripUserId != null && comment.id == lastCommentedTripUserId,
-                messageHappenedAt = messageHappenedAt,
-                seenBy = otherTripUsers.filter { (it.lastSeenCommentId ?: 0) >= comment.id!! }.map { it.userId!! },
-                parentItemType = comment.parentItemType,
-                parentItemId = comment.parentItemId
+                isLastMessageFromMe = lastCommentedTripUserId != null && comment.id == lastCommentedTripUserId,
+                shouldDisplayCommentLink = messageHappenedAt,
+                seenByUserIds = otherTripUsers.filter { (it.lastSeenCommentId ?: 0) >= comment.id!! }.map { it.userId!! },
+                parentType = comment.parentItemType,
+                parentId = comment.parentItemId
             )
 
         })
@@ -153,10 +153,10 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
 
     fun deleteComment(commentId: Long) {
         commentService.deleteComment(tripUserAuthorization, commentId).subscribeOnMainThread(
-            error = {
+            onError = {
                 interactor?.commentDeleted(false)
             },
-            success = {
+            onNext = {
                 interactor?.commentDeleted(true)
             },
         )
@@ -177,9 +177,9 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
                     fullName.split(" ").firstOrNull() ?: fullName
                 }
             }
-            .subscribeOnLifecycle {
+            .subscribeOnLifecycle({
                 interactor?.commentSeenByNames(commentId, it)
-            }
+            })
     }
 
     fun loadUserByTripUserId(tripUserId: Long) {
@@ -190,9 +190,9 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
                 userService.getUserAsync(it.userId!!, tripUserAuthorization, FetchType.FIRST_SOURCE)
             }
             .takeIfNotNull { it.data }
-            .subscribeOnLifecycle {
+            .subscribeOnLifecycle({
                 interactor?.loadedOtherUserInfo(UserInfo(it), tripUserId)
-            }
+            })
     }
 
     fun postComment(comment: String) {
@@ -203,9 +203,9 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
             "trip".takeIf { interactor?.tripIdeaId == null }
                 ?: "tripIdea",
             interactor?.tripIdeaId ?: tripId
-        ).subscribeOnMainThread(error = {
+        ).subscribeOnMainThread(onError = {
             interactor?.commentCreated(false, comment)
-        }, success = {
+        }, onNext = {
             interactor?.commentCreated(true, comment)
         })
     }

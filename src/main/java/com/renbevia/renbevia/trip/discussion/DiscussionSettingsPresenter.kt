@@ -33,6 +33,6 @@ class DiscussionSettingsPresenter(
 				areNotificationsDisabled = areNotificationsDisabled,
 				tripUserAuthorization = tripUserAuthorization)
 
-		subscribeOnLifecycle(updateTripUserObservable, onError = { interactor?.onSavePreferencesFailed(it) })
+		updateTripUserObservable.subscribeOnLifecycle(onError = { interactor?.onSavePreferencesFailed(it) })
 	}
 }

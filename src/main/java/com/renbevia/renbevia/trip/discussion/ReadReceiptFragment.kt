@@ -24,11 +24,7 @@ class ReadReceiptFragment : BaseTripUserFragment<ReadReceiptPresenter>(R.layout.
 	private var _binding: ReadreceiptFragmentBinding? = null
 	private val binding get() = _binding!!
 
-	private val presenter = ReadReceiptPresenter(this)
-
-	override fun getPresenter(): ReadReceiptPresenter {
-		return presenter
-	}
+	override val presenter = ReadReceiptPresenter(this)
 
 	override fun getCommentReadByUserIds(): List<Long>? {
 		return (activity as ReadReceiptActivity).getCommentReadByUserIds()

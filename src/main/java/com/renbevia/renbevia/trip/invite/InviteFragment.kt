@@ -22,12 +22,7 @@ class InviteFragment : BaseTripUserFragment<InvitePresenter>(R.layout.fragment_i
     private val editTextCCEmail: EditText by bindView(R.id.edittext_invite_copy_email)
     private val switchCCEmail: SwitchCompat by bindView(R.id.switch_invite_copy_email)
 
-    private val presenter: InvitePresenter = InvitePresenter(this)
-
-
-    override fun getPresenter(): InvitePresenter {
-        return presenter
-    }
+    override val presenter: InvitePresenter = InvitePresenter(this)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,9 +16,9 @@ class InvitePresenter(interactor: InviteInteractor) : BaseTripUserPresenter<Invi
             .monitorUserAsync(userId)
             .takeIfNotNull { it?.username }
             .take(1)
-            .subscribeOnLifecycle {
+            .subscribeOnLifecycle({
                 interactor?.updateCCEmail(it)
-            }
+            })
     }
 
     override fun onViewDestroyed() {
@@ -41,10 +41,10 @@ class InvitePresenter(interactor: InviteInteractor) : BaseTripUserPresenter<Invi
                 tripService
                     .inviteToApp(tripUserAuthorization, firstName, lastName, email, cc, customMessage)
                     .subscribeOnMainThread(
-                        success = {
+                        onNext = {
                             interactor?.inviteSuccess(dialog)
                         },
-                        failed = {
+                        onError = {
                             interactor?.inviteFailed(dialog, "Network Error.")
                         }
                     )
