@@ -2,6 +2,8 @@ package com.renbevia.renbevia.ui.authentication
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -27,7 +29,7 @@ internal fun AuthenticationBoxContent(
     // The card's minimum height is the box's maximum height, so it fills the screen when short and
     // scrolls when taller.
     FillScrollableParentMinHeight(
-        minHeight = boxWithConstraints.constraints.maxHeight,
+        parentMinHeight = boxWithConstraints.constraints.maxHeight,
     ) { modifier ->
         AuthenticationCard(
             modifier = modifier,
@@ -40,7 +42,7 @@ internal fun AuthenticationBoxContent(
 
     // The button exists only in beta builds; other builds have no way to send TappedAdminButton
     // from here.
-    if (isBeta()) {
+    if (isBeta) {
         //admin menu button, beta builds only
         Button(
             onClick = TappedAdminButtonHandler(
@@ -51,9 +53,7 @@ internal fun AuthenticationBoxContent(
         ) {
             // The content description lets screen readers name this icon-only button.
             Icon(
-                painter = CompositePainter.PainterResource(
-                    Res.drawable.settings,
-                ).asPainter(),
+                imageVector = Icons.Filled.Settings,
                 contentDescription = "admin menu",
             )
         }

@@ -68,7 +68,7 @@ internal fun AuthenticationCardContent(
             // none of them keeps state.
             AuthenticationManagerViewModel.ScreenState.Onboarding -> OnboardingScreen(
                 appFlavor = appFlavor,
-                onDone = OnboardingCompleteHandler(
+                onTapSignIn = LogInTappedHandler1(
                     viewModel = viewModel,
                 ),
                 modifier = Modifier
@@ -76,19 +76,19 @@ internal fun AuthenticationCardContent(
             )
 
             // Only the completion handler gets onAuthenticationComplete; sign-up, forgot password
-            // and alert dismissal stay within the view model.
+            // and failures stay within the view model.
             AuthenticationManagerViewModel.ScreenState.LogIn -> LogInScreen(
-                onSignUpTapped = LogInSignUpTappedHandler(
+                onTapCreateAccount = CreateAccountTappedHandler3(
                     viewModel = viewModel,
                 ),
-                onForgotPasswordTapped = LogInForgotPasswordTappedHandler(
+                onTapForgotPassword = ForgotPasswordTappedHandler2(
                     viewModel = viewModel,
                 ),
-                onComplete = LogInCompleteHandler(
+                onAuthenticationSucceeded = AuthenticationCompleteHandler4(
                     viewModel = viewModel,
                     onAuthenticationComplete = onAuthenticationComplete,
                 ),
-                onDismissAlert = LogInDismissAlertHandler(
+                onAuthenticationFailed = AuthenticationErrorWithInfoHandler5(
                     viewModel = viewModel,
                 ),
                 modifier = Modifier
@@ -98,14 +98,14 @@ internal fun AuthenticationCardContent(
             // The CreateAccount and LogIn screens use different completion handlers, and only
             // CreateAccount can report that a further step is needed.
             AuthenticationManagerViewModel.ScreenState.CreateAccount -> CreateAccountScreen(
-                onBack = CreateAccountBackHandler(
+                onTapLogin = LogInTappedHandler6(
                     viewModel = viewModel,
                 ),
-                onComplete = AuthenticationCompleteHandler(
+                onAuthenticationSucceeded = AuthenticationCompleteHandler(
                     viewModel = viewModel,
                     onAuthenticationComplete = onAuthenticationComplete,
                 ),
-                onRequiresNextStep = AuthenticationRequiresNextStepHandler(
+                onAuthenticationRequiresNextStep = AuthenticationRequiresNextStepHandler(
                     viewModel = viewModel,
                 ),
                 appFlavor = appFlavor,
@@ -115,14 +115,14 @@ internal fun AuthenticationCardContent(
 
             is AuthenticationManagerViewModel.ScreenState.SMSVerification -> MFAScreen(
                 customFlow = screenState.customFlow,
-                onHackTapLogInAsOnLoginScreen = LogInTappedHandler(
+                onReturnToLogin = LogInTappedHandler(
                     viewModel = viewModel,
                 ),
-                onVerified = MFAVerifiedHandler(
+                onAuthenticationSucceeded = AuthenticationCompleteHandler10(
                     viewModel = viewModel,
                     onAuthenticationComplete = onAuthenticationComplete,
                 ),
-                onBack = MFABackHandler(
+                onAuthenticationFailed = AuthenticationEncounteredErrorHandler11(
                     viewModel = viewModel,
                 ),
                 modifier = Modifier
@@ -131,17 +131,17 @@ internal fun AuthenticationCardContent(
 
             is AuthenticationManagerViewModel.ScreenState.ConfirmSignUp -> VerifyEmailScreen(
                 mode = VerifyEmailMode.ConfirmSignUp(
-                    emailAddress = screenState.username,
+                    username = screenState.username,
                     password = screenState.password,
                 ),
-                onVerified = VerifyEmailCompleteHandler(
+                onAuthenticationSucceeded = AuthenticationCompleteHandler12(
                     viewModel = viewModel,
                     onAuthenticationComplete = onAuthenticationComplete,
                 ),
-                onResendEmail = VerifyEmailResendHandler(
+                onAuthenticationFailed = AuthenticationErrorWithInfoHandler13(
                     viewModel = viewModel,
                 ),
-                onBack = VerifyEmailBackHandler(
+                onReturnToLogin = LogInTappedHandler14(
                     viewModel = viewModel,
                 ),
             )
@@ -150,25 +150,25 @@ internal fun AuthenticationCardContent(
             // from the screen state.
             AuthenticationManagerViewModel.ScreenState.EmailVerification -> VerifyEmailScreen(
                 mode = VerifyEmailMode.EmailVerification,
-                onVerified = EmailVerificationCompleteHandler(
+                onAuthenticationSucceeded = AuthenticationCompleteHandler15(
                     viewModel = viewModel,
                     onAuthenticationComplete = onAuthenticationComplete,
                 ),
-                onResendEmail = EmailVerificationResendHandler(
+                onAuthenticationFailed = AuthenticationErrorWithInfoHandler16(
                     viewModel = viewModel,
                 ),
-                onBack = EmailVerificationBackHandler(
+                onReturnToLogin = LogInTappedHandler17(
                     viewModel = viewModel,
                 ),
             )
 
-            // ForgotPassword gets only submit and back handlers; it has no direct path to
+            // ForgotPassword gets only return and continue handlers; it has no direct path to
             // onAuthenticationComplete.
             AuthenticationManagerViewModel.ScreenState.ForgotPassword -> ForgotPassword(
-                onSubmit = ForgotPasswordSubmitHandler(
+                onReturnToLogin = LogInTappedHandler18(
                     viewModel = viewModel,
                 ),
-                onBack = ForgotPasswordBackHandler(
+                onContinueToPasswordReset = ResetPasswordHandler19(
                     viewModel = viewModel,
                 ),
                 modifier = Modifier
@@ -177,7 +177,7 @@ internal fun AuthenticationCardContent(
 
             is AuthenticationManagerViewModel.ScreenState.ResetPassword -> ResetPasswordScreen(
                 username = screenState.username,
-                onDone = ResetPasswordDoneHandler(
+                onReturnToLogin = LogInTappedHandler20(
                     viewModel = viewModel,
                 ),
                 modifier = Modifier

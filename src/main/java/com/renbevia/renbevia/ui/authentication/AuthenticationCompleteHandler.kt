@@ -13,7 +13,7 @@ internal class AuthenticationCompleteHandler(
 ) : (LoginResult) -> Unit by { it ->
     viewModel.handleEvent(
         event = AuthenticationManagerViewModel.Event.AuthenticationComplete(
-            action = {
+            onAuthenticationComplete = {
                 onAuthenticationComplete(it)
             },
         )

@@ -10,7 +10,7 @@ internal class AuthenticationEncounteredErrorHandler11(
         viewModel.handleEvent(
             AuthenticationManagerViewModel.Event.AuthenticationEncounteredError(
                 error = throwable,
-                info = null
+                loginInfo = null
             )
         )
 }

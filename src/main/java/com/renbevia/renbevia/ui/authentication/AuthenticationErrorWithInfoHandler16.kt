@@ -13,7 +13,7 @@ internal class AuthenticationErrorWithInfoHandler16(
         viewModel.handleEvent(
             AuthenticationManagerViewModel.Event.AuthenticationEncounteredError(
                 error = error,
-                info = info
+                loginInfo = info
             )
         )
 }

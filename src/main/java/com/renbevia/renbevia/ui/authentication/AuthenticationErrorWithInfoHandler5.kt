@@ -12,7 +12,7 @@ internal class AuthenticationErrorWithInfoHandler5(
         viewModel.handleEvent(
             AuthenticationManagerViewModel.Event.AuthenticationEncounteredError(
                 error = error,
-                info = info
+                loginInfo = info
             )
         )
 }

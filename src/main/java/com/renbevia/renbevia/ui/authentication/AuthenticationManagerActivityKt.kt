@@ -25,6 +25,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -102,17 +103,17 @@ fun AuthenticationManager(
                 .statusBarsPadding()
                 .navigationBarsPadding()
         ) {
-            AuthenticationManagerContent(appFlavor, state, viewModel, onAuthenticationComplete)
+            AuthenticationBoxContent(this, appFlavor, rememberUpdatedState(state), viewModel, onAuthenticationComplete)
         }
 
         // Each dialog is driven only by view model state, and both dismiss and OK route back to
         // the view model so the flag is cleared there; closing locally would let the dialog
         // reappear on the next recomposition.
-        if (state.isShowingAuthenticationFailedAlert()) {
+        if (state.isShowingAuthenticationFailedAlert) {
             AlertDialog(
-                onDismissRequest = { viewModel.dismissAuthenticationFailedAlert() },
+                onDismissRequest = DismissAuthenticationFailedAlertHandler(viewModel),
                 confirmButton = {
-                    TextButton(onClick = { viewModel.dismissAuthenticationFailedAlert() }) {
+                    TextButton(onClick = DismissAuthenticationFailedAlertButtonHandler(viewModel)) {
                         Text("OK")
                     }
                 },
@@ -122,12 +123,12 @@ fun AuthenticationManager(
         }
         // The admin dialog takes only a dismiss callback; it shows while the state says so and
         // hides once the view model clears the flag.
-        if (state.isShowingAdminDialog()) AdminDialog { viewModel.dismissAdminDialog() }
-        if (state.isShowingCreepFailureAlert()) {
+        if (state.isShowingAdminDialog) AdminDialog(DismissAdminDialogAction(viewModel))
+        if (state.isShowingCreepFailureAlert) {
             AlertDialog(
-                onDismissRequest = { viewModel.dismissCreepFailureAlert() },
+                onDismissRequest = DismissCreepFailedAlertAction(viewModel),
                 confirmButton = {
-                    TextButton(onClick = { viewModel.dismissCreepFailureAlert() }) {
+                    TextButton(onClick = CreepFailedAlertButtonAction(viewModel)) {
                         Text("OK")
                     }
                 },
@@ -135,11 +136,11 @@ fun AuthenticationManager(
                 text = { Text("Unable to sign in with this link.") },
             )
         }
-        if (state.isShowingAutomatedLogoutAlert()) {
+        if (state.isShowingAutomatedLogoutAlert) {
             AlertDialog(
-                onDismissRequest = { viewModel.dismissAutomatedLogoutAlert() },
+                onDismissRequest = DismissAutomatedLogoutAction(viewModel),
                 confirmButton = {
-                    TextButton(onClick = { viewModel.dismissAutomatedLogoutAlert() }) {
+                    TextButton(onClick = AutomatedLogoutButtonAction(viewModel)) {
                         Text("OK")
                     }
                 },

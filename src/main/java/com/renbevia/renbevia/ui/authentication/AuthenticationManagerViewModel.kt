@@ -127,9 +127,8 @@ class AuthenticationManagerViewModel(showAutomatedLogoutAlert: Boolean) : ViewMo
         password: String,
         onAuthenticationComplete: (LoginResult) -> Unit,
     ) {
-        val loginDisposeBag = subscribeOnMainThread(
-            observable = ServiceLocator.authenticationService.loginCreep(uuid, password),
-            onSuccess = { loginResult ->
+        val loginDisposeBag = ServiceLocator.authenticationService.loginCreep(uuid, password).subscribeOnMainThread(
+            onNext = { loginResult ->
                 onAuthenticationComplete(loginResult)
             },
             onError = {

@@ -13,7 +13,7 @@ internal class AuthenticationRequiresNextStepHandler(
     viewModel.handleEvent(
         event = AuthenticationManagerViewModel.Event.AuthenticationRequiresNextStep(
             reasonCode = reasonCode,
-            loginInfo = loginInfo,
+            logInInfo = loginInfo,
         ),
     )
 }

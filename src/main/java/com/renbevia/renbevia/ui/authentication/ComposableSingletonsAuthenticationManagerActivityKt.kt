@@ -12,12 +12,12 @@ object `ComposableSingletons$AuthenticationManagerActivityKt` {
      * Backing expression for `AuthenticationManagerActivityKt`'s `lambda-1`.
      */
     internal val `lambda-1`: Function3<p0_2, Composer, Int, Unit> = c_2.c(420279463, false,
-            ComposableSingletonsAuthenticationManagerActivityKt1) as Function3<p0_2, Composer, Int, Unit>
+            ComposableSingletonsAuthenticationManagerActivity1) as Function3<p0_2, Composer, Int, Unit>
     /**
      * Backing expression for `AuthenticationManagerActivityKt`'s `lambda-2`.
      */
     internal val `lambda-2`: Function3<p0_2, Composer, Int, Unit> = c_2.c(1254415666, false,
-            ComposableSingletonsAuthenticationManagerActivityKt3) as Function3<p0_2, Composer, Int, Unit>
+            ComposableSingletonsAuthenticationManagerActivity3) as Function3<p0_2, Composer, Int, Unit>
     /**
      * Backing expression for `AuthenticationManagerActivityKt`'s `lambda-3`.
      */
@@ -52,10 +52,10 @@ object `ComposableSingletons$AuthenticationManagerActivityKt` {
      * Backing expression for `AuthenticationManagerActivityKt`'s `lambda-9`.
      */
     internal val `lambda-9`: Function2<Composer, Int, Unit> = c_2.c(-1903004640, false,
-            ComposableSingletonsAuthenticationManagerActivityKt10) as Function2<Composer, Int, Unit>
+            ComposableSingletonsAuthenticationManagerActivity10) as Function2<Composer, Int, Unit>
     /**
      * Backing expression for `AuthenticationManagerActivityKt`'s `lambda-10`.
      */
     internal val `lambda-10`: Function2<Composer, Int, Unit> = c_2.c(-1824883551, false,
-            ComposableSingletonsAuthenticationManagerActivityKt2) as Function2<Composer, Int, Unit>
+            ComposableSingletonsAuthenticationManagerActivity2) as Function2<Composer, Int, Unit>
 }

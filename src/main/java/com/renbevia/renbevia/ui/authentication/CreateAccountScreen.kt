@@ -52,7 +52,7 @@ import com.renbevia.travefycommon.isPro
 fun CreateAccountPreview() {
     // The preview picks the flavor from the build flavor name, so the pro-only fields show up only
     // when previewing the "pro" build.
-    Surface(content = { CreateAccountScreen({}, {}, { _, _ -> }, if (BuildConfig.FLAVOR == "pro") { AppFlavor.PRO } else { AppFlavor.CLIENT }) })
+    Surface(content = { CreateAccountScreen({}, {}, { _, _ -> }, if (BuildConfig.FLAVOR == "pro") { AppFlavor.RENBEVIA_PRO } else { AppFlavor.RENBEVIA_TRIP_PLANS }) })
 }
 
 /**
@@ -102,14 +102,14 @@ internal fun CreateAccountScreen(
         ValidatedFormTextField(
           value = state.fullName,
           onValueChange = { viewModel.handleEvent(Event.FullNameInput(it)) },
-          labelTextResId = R.string.field_label_full_name,
-          errorMessageResId = state.fullNameValidationErrorMessage,
+          label = R.string.field_label_full_name,
+          validationErrorMessage = state.fullNameValidationErrorMessage,
         )
 
         // Email address
         FormEmailField(
           value = state.emailAddress,
-          onChange = { email, blurred -> viewModel.handleEvent(Event.EmailAddressInput(email, blurred)) },
+          onValueChange = { email, blurred -> viewModel.handleEvent(Event.EmailAddressInput(email, blurred)) },
           autofillType = AutofillType.NewUsername,
         )
 
@@ -118,7 +118,7 @@ internal fun CreateAccountScreen(
           // Phone number
           ValidatedPhoneNumberField(
             value = state.phoneNumberDisplay,
-            onChange = { displayValue, blurred, phoneNumber ->
+            onValueChange = { displayValue, blurred, phoneNumber ->
               viewModel.handleEvent(Event.PhoneNumberInput(
                 displayValue,
                 blurred,
@@ -126,25 +126,24 @@ internal fun CreateAccountScreen(
               ))
             },
             label = R.string.field_label_phone_number,
-            errorMessageResId = state.phoneNumberValidationErrorMessage,
-            keyboardType = KeyboardType.Phone,
+            validationErrorMessage = state.phoneNumberValidationErrorMessage,
           )
 
           // Business type
           ValidatedFormDropdownMenu(
             value = state.businessType,
-            onSelect = { it?.let { viewModel.handleEvent(Event.BusinessTypeSelected(it)) } },
-            items = state.businessTypes,
-            itemText = { it?.text.orEmpty() },
+            onValueChange = { it?.let { viewModel.handleEvent(Event.BusinessTypeSelected(it)) } },
+            options = state.businessTypes,
+            getOptionDisplayValue = { it?.text.orEmpty() },
             label = R.string.field_label_business_type,
-            errorMessageResId = state.businessTypeValidationErrorMessage,
+            validationErrorMessage = state.businessTypeValidationErrorMessage,
           )
         }
 
         // Password
         FormPasswordField(
           value = state.password,
-          onChange = { password, blurred -> viewModel.handleEvent(Event.PasswordInput(password, blurred)) },
+          onValueChange = { password, blurred -> viewModel.handleEvent(Event.PasswordInput(password, blurred)) },
           label = R.string.field_label_password,
           true,
           autofillType = AutofillType.NewPassword,
@@ -229,12 +228,12 @@ internal fun CreateAccountScreen(
           onClick = {
             focusManager.clearFocus()
             viewModel.handleEvent(Event.TappedCreateAccount(
-              onSuccess = onAuthenticationSucceeded,
-              onNextStep = onAuthenticationRequiresNextStep,
+              onAuthenticationSucceeded = onAuthenticationSucceeded,
+              onAuthenticationRequiresNextStep = onAuthenticationRequiresNextStep,
             ))
           },
-          loading = state.isLoading,
-          enabled = state.isFormValid,
+          isLoading = state.isLoading,
+          enabled = state.isFormValid(),
           modifier = Modifier.fillMaxWidth(),
           content = { Text(text = "Create account") },
         )

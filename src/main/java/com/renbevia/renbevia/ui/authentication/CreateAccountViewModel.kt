@@ -72,7 +72,7 @@ class CreateAccountViewModel : ViewModel() {
         fun isFormValid(): Boolean {
             // For a non-Pro flavor this is always true, so phone and business type are never
             // required.
-            val isProValid = !isPro(appFlavor) || (isPhoneNumberValid && isBusinessTypeValid)
+            val isProValid = !appFlavor.isPro || (isPhoneNumberValid && isBusinessTypeValid)
 
             return (isFullNameValid &&
                     isEmailValid &&
@@ -89,7 +89,7 @@ class CreateAccountViewModel : ViewModel() {
      */
     sealed class Event {
         data object LoadBusinessTypes : Event()
-        data class BusinessTypesLoaded(val businessTypes: List<BusinessType>) : Event()
+        data class BusinessTypesLoaded(val businessTypes: List<BusinessType>?) : Event()
         data class FullNameInput(val value: String) : Event()
         data class EmailAddressInput(val value: String, val isValid: Boolean) : Event()
         data class PhoneNumberInput(
@@ -133,7 +133,7 @@ class CreateAccountViewModel : ViewModel() {
      * Only Pro builds show a business-type picker, so only they fetch the list.
      */
     init {
-        if (isPro(appFlavor)) {
+        if (appFlavor.isPro) {
             handleEvent(Event.LoadBusinessTypes)
         }
     }
@@ -290,7 +290,7 @@ class CreateAccountViewModel : ViewModel() {
         onAuthenticationRequiresNextStep: (reasonCode: AuthenticationErrorReason, logInInfo: LogInInfo) -> Unit
     ) {
         // Pro accounts also need a phone number and a business type
-        val isProValid = !isPro(flavor) || (!phoneNumberFormatted.isNullOrBlank() &&
+        val isProValid = !flavor.isPro || (!phoneNumberFormatted.isNullOrBlank() &&
                 businessType != null)
 
         // This returns without resetting isLoading, so if the check fails after isLoading was set,
@@ -299,7 +299,7 @@ class CreateAccountViewModel : ViewModel() {
             return
         }
 
-        val disposable = if (isPro(flavor)) {
+        val disposable = if (flavor.isPro) {
             ServiceLocator.authenticationService.signUpPro(
                 email = emailAddress,
                 password = password,
@@ -315,7 +315,7 @@ class CreateAccountViewModel : ViewModel() {
                                 Event.LoginRequiresNextStep {
                                     onAuthenticationRequiresNextStep(
                                         e.reasonCode,
-                                        LogInInfo(email = emailAddress, password = password)
+                                        LogInInfo(username = emailAddress, password = password)
                                     )
                                 }
                             )
@@ -341,7 +341,7 @@ class CreateAccountViewModel : ViewModel() {
                             Event.LoginRequiresNextStep {
                                 onAuthenticationRequiresNextStep(
                                     e.reasonCode,
-                                    LogInInfo(email = emailAddress, password = password)
+                                    LogInInfo(username = emailAddress, password = password)
                                 )
                             }
                         )

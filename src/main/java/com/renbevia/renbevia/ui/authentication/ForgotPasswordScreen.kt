@@ -37,7 +37,7 @@ fun ForgotPassword(
 
     AuthenticationCardScaffold(
         R.string.authentication_forgot_password,
-        contents = {
+        content = {
             Form {
                 Text(stringResource(R.string.forgot_password_instructions))
 
@@ -86,7 +86,7 @@ fun ForgotPassword(
                             }
                         )
                     },
-                    loading = state.isLoading,
+                    isLoading = state.isLoading,
                     enabled = state.isFormValid,
                     modifier = Modifier.fillMaxWidth()
                 ) {
@@ -94,7 +94,7 @@ fun ForgotPassword(
             }
         },
         modifier = modifier,
-        footerBottomRowContent = {
+        footer = {
             TextButton(
                 onClick = {
                     viewModel.handle(

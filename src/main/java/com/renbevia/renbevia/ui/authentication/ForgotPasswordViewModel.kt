@@ -169,7 +169,7 @@ class ForgotPasswordViewModel : ViewModel() {
         val disposable = ServiceLocator.authenticationService
             .forgotPassword(emailAddress)
             .subscribeOnMainThread(
-                onSuccess = {
+                onNext = {
                     handle(
                         Event.SendResetInstructionsSucceeded(
                             mode = it,

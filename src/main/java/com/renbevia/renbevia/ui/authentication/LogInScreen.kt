@@ -15,6 +15,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renbevia.servicesimpl.services.implementations.LoginResult
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.ui.components.AsyncButton
+import com.renbevia.renbevia.ui.components.DevicePreviews
 import com.renbevia.renbevia.ui.components.Form
 import com.renbevia.renbevia.ui.components.FormEmailField
 import com.renbevia.renbevia.ui.components.FormPasswordField
@@ -36,7 +37,7 @@ fun LogInScreen(
 
     AuthenticationCardScaffold(
         title = R.string.title_log_in,
-        form = {
+        content = {
             Form {
                 // The field reports validity alongside the text, and the view model stores both,
                 // so validity is not recomputed here.
@@ -45,7 +46,7 @@ fun LogInScreen(
                     onValueChange = { email, isValid ->
                         viewModel.handleEvent(
                             LogInViewModel.Event.EmailAddressInput(
-                                emailAddress = email,
+                                value = email,
                                 isValid = isValid
                             )
                         )
@@ -59,16 +60,16 @@ fun LogInScreen(
                     onValueChange = { password, _ ->
                         viewModel.handleEvent(
                             LogInViewModel.Event.PasswordInput(
-                                password = password
+                                value = password
                             )
                         )
                     },
                     label = R.string.password,
                     false,
-                    imeAction = if (state.isValid()) ImeAction.Done else ImeAction.Next,
+                    imeAction = if (state.isValid) ImeAction.Done else ImeAction.Next,
                     keyboardActions = KeyboardActions(onDone = {
                         // Submit from the keyboard only when the form is complete
-                        if (state.isValid()) {
+                        if (state.isValid) {
                             // This sends the same event as the login button, so keyboard and
                             // button submission share one path through the view model, including
                             // its success and failure callbacks.
@@ -86,8 +87,8 @@ fun LogInScreen(
                 // The button is enabled only for a valid form and shows loading while a login is
                 // in progress, which keeps a second login from being started from the button.
                 AsyncButton(
-                    enabled = state.isValid(),
-                    loading = state.isLoading(),
+                    enabled = state.isValid,
+                    isLoading = state.isLoading,
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
                         viewModel.handleEvent(
@@ -97,7 +98,7 @@ fun LogInScreen(
                             )
                         )
                     },
-                    text = {
+                    content = {
                         Text(
                             text = stringResource(
                                 id = R.string.log_in
@@ -110,7 +111,7 @@ fun LogInScreen(
                 // in-flight login.
                 TextButton(
                     onClick = onTapForgotPassword,
-                    enabled = !state.isLoading(),
+                    enabled = !state.isLoading,
                     content = {
                         Text(
                             text = stringResource(
@@ -120,16 +121,16 @@ fun LogInScreen(
                     })
             }
         },
-        belowCard = {
+        footer = {
             TextButton(
                 onClick = {
                     viewModel.handleEvent(
                 LogInViewModel.Event.TappedCreateAccount(
-                    navigateToCreateAccount = onTapCreateAccount
+                    onTapCreateAccount = onTapCreateAccount
                 )
             )
                 },
-                enabled = !state.isLoading(),
+                enabled = !state.isLoading,
                 content = {
                     Text(
                         text = stringResource(id = R.string.sign_up)

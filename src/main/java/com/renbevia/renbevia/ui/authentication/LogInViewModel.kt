@@ -99,7 +99,7 @@ class LogInViewModel : ViewModel() {
         disposeBag += ServiceLocator.authenticationService
             .login(username, password, null)
             .subscribeOnMainThread(
-                onSuccess = {
+                onNext = {
                     handleEvent(
                         Event.LoginSucceeded {
                             onAuthenticationSucceeded(it)
@@ -119,12 +119,12 @@ class LogInViewModel : ViewModel() {
                         }
                     )
                 },
-                // No retry when the server rejects the request or can't find the account
-                retryCondition = { throwable ->
+                // Not reported when the server rejects the request or can't find the account
+                reportError = { throwable ->
                     if (throwable is RenbeviaNetworkException) {
-                        // Any other failure, including non-network errors, is retried; only a
-                        // network error with status BadRequest or NotFound stops retries and goes
-                        // straight to onError.
+                        // Any other failure, including non-network errors, is reported; only a
+                        // network error with status BadRequest or NotFound goes to onError
+                        // unreported.
                         return@subscribeOnMainThread !(throwable.statusCode == HttpStatusCode.BadRequest || throwable.statusCode == HttpStatusCode.NotFound)
                     }
                     return@subscribeOnMainThread true

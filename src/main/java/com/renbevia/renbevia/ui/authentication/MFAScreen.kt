@@ -45,14 +45,14 @@ fun MFAScreen(
     val focusManager = LocalFocusManager.current
 
     AuthenticationCardScaffold(
-        titleStringId = R.string.authentication_screen_title,
+        title = R.string.authentication_screen_title,
         content = {
             Form {
                 Text(stringResource(R.string.authentication_screen_mfa_explanation))
 
                 ValidatedFormTextField(
                     value = state.confirmationCode,
-                    labelStringId = R.string.authentication_confirmation_code_field_label,
+                    label = R.string.authentication_confirmation_code_field_label,
                     validationErrorMessage = state.confirmationCodeValidationErrorMessage,
                     onValueChange = {
                         viewModel.handle(MFAViewModel.Event.ConfirmationCodeInput(it))
@@ -61,7 +61,7 @@ fun MFAScreen(
                         imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(onDone = {
-                        if (state.isValid()) {
+                        if (state.isValid) {
                             // Done submits only a valid code, but focus is cleared either way so
                             // the keyboard closes even when nothing is sent.
                             viewModel.handle(
@@ -97,8 +97,8 @@ fun MFAScreen(
                             )
                         )
                     },
-                    isDoingWork = state.isLoading(),
-                    isEnabled = state.isValid() && !state.isDoingWork(),
+                    isLoading = state.isLoading,
+                    enabled = state.isValid && !state.isDoingWork,
                     modifier = Modifier.fillMaxWidth(),
                     content = { Text(stringResource(R.string.authentication_submit_code_button)) }
                 )
@@ -110,11 +110,11 @@ fun MFAScreen(
                     // indication shows once.
                     AsyncSecondaryButton(
                         onClick = { viewModel.handle(MFAViewModel.Event.SendCodeToEmail) },
-                        isDoingWork = state.isSendingEmailCode(),
-                        isEnabled = !state.isDoingWork(),
+                        isLoading = state.isSendingEmailCode,
+                        enabled = !state.isDoingWork,
                         modifier = Modifier.fillMaxWidth(),
-                        showSuccess = state.isShowingSendEmailCodeSuccess(),
-                        onSuccessHandled = {
+                        isSuccess = state.isShowingSendEmailCodeSuccess,
+                        onResetState = {
                             viewModel.handle(MFAViewModel.Event.SendEmailButtonStateReset)
                         },
                         content = { Text(stringResource(R.string.authentication_send_code_to_email_button)) }
@@ -122,10 +122,10 @@ fun MFAScreen(
                 }
             }
         },
-        topBarButton = {
+        footer = {
             Button(
                 onClick = { viewModel.handle(MFAViewModel.Event.TappedReturnToLogin(onReturnToLogin)) },
-                enabled = !state.isLoading()
+                enabled = !state.isLoading
             ) {
                 Text(text = stringResource(R.string.authentication_return_to_login_button))
             }
@@ -136,7 +136,7 @@ fun MFAScreen(
 
     // The dialog is driven purely by state, so it stays on screen across recompositions until the
     // view model clears the flag through the dismiss event.
-    if (state.isShowingMFAErrorAlert()) {
+    if (state.isShowingMFAErrorAlert) {
         AlertDialog(
             title = { Text(stringResource(R.string.authentication_mfa_error_alert_title)) },
             text = { Text(stringResource(R.string.authentication_mfa_error_alert_message)) },

@@ -74,7 +74,7 @@ class MFAViewModel : ViewModel() {
             challengeAnswer = null,
         )
             .subscribeOnMainThread(
-                onSuccess = { loginResult ->
+                onNext = { loginResult ->
                     handle(
                         Event.ConfirmationSucceeded(
                             onSuccess = { onAuthenticationSucceeded(loginResult) }

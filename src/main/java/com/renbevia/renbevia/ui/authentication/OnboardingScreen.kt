@@ -36,9 +36,9 @@ fun OnboardingScreen(
     // The flavor is passed only to the explainer text; the title resource and the "Sign in" button
     // are the same for every flavor.
     AuthenticationCardScaffold(
-        textResId = R.string.welcome_to_trip_plans,
-        description = { TripPlansMagicLinkExplainer(appFlavor = appFlavor) },
-        button = { Button(onClick = onTapSignIn) { Text(text = "Sign in", color = Color.Black) } },
+        title = R.string.welcome_to_trip_plans,
+        content = { TripPlansMagicLinkExplainer(appFlavor = appFlavor) },
+        footer = { Button(onClick = onTapSignIn) { Text(text = "Sign in", color = Color.Black) } },
         modifier = modifier,
     )
 

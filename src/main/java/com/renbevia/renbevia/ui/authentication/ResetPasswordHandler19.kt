@@ -7,5 +7,5 @@ internal class ResetPasswordHandler19(
     private val viewModel: AuthenticationManagerViewModel
 ) : (String) -> Unit {
     override fun invoke(text: String) =
-        viewModel.handleEvent(AuthenticationManagerViewModel.Event.ShowResetPassword(emailAddress = text))
+        viewModel.handleEvent(AuthenticationManagerViewModel.Event.ShowResetPassword(username = text))
 }

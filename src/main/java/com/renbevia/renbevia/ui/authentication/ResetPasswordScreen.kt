@@ -57,7 +57,7 @@ fun ResetPasswordScreen(
                         viewModel.handle(ResetPasswordViewModel.Event.NewPasswordInput(newPassword, isValid))
                     },
                     label = R.string.authentication_new_password,
-                    isValidationEnabled = true,
+                    showRequirements = true,
                     imeAction = if (state.isValid) {
                         ImeAction.Done
                     } else {
@@ -72,7 +72,7 @@ fun ResetPasswordScreen(
                             focusManager.clearFocus()
                         }
                     ),
-                    contentType = AutofillType.NewPassword
+                    autofillType = AutofillType.NewPassword
                 )
                 // Shares the keyboard's submit path. The button is disabled until the state
                 // reports a valid form, so taps cannot send an invalid reset.
@@ -81,7 +81,7 @@ fun ResetPasswordScreen(
                         viewModel.handle(ResetPasswordViewModel.Event.TappedResetPassword(username))
                     },
                     isLoading = state.isLoading,
-                    isEnabled = state.isValid,
+                    enabled = state.isValid,
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     Text(stringResource(R.string.authentication_reset_password))

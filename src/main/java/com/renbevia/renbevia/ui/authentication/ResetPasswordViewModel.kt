@@ -61,7 +61,7 @@ class ResetPasswordViewModel : ViewModel() {
         val subscription = ServiceLocator.authenticationService
             .resetPassword(confirmationCode, username, newPassword)
             .subscribeOnMainThread(
-                onSuccess = {
+                onNext = {
                     handle(Event.ResetPasswordSucceeded)
                 },
                 onError = {

@@ -44,14 +44,14 @@ fun VerifyEmailScreen(
   val focusManager = LocalFocusManager.current
 
   AuthenticationCardScaffold(
-    titleStringResource = R.string.login_title,
+    title = R.string.login_title,
     content = {
       Form {
         Text(stringResource(R.string.finish_authentication_description))
         ValidatedFormTextField(
           value = state.verificationCode,
           onValueChange = { viewModel.handle(Event.VerificationCodeInput(it)) },
-          labelStringResource = R.string.email_verification_code_label,
+          label = R.string.email_verification_code_label,
           validationErrorMessage = state.verificationCodeValidationErrorMessage,
           keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
           keyboardActions = KeyboardActions(
@@ -73,7 +73,7 @@ fun VerifyEmailScreen(
           enabled = state.isValid,
           modifier = Modifier.fillMaxWidth(),
           isLoading = state.isVerifying,
-          text = { Text(stringResource(R.string.verify_email_button)) }
+          content = { Text(stringResource(R.string.verify_email_button)) }
         )
         // Resend stays disabled while a verify or resend is in flight, so only one request runs at
         // a time. The success look stays until the button calls onSuccessReset, which sends the
@@ -84,12 +84,12 @@ fun VerifyEmailScreen(
           modifier = Modifier.fillMaxWidth(),
           isLoading = state.isResending,
           isSuccess = state.isShowingResendSuccess,
-          onSuccessReset = { viewModel.handle(Event.ResendButtonStateReset) },
-          text = { Text(stringResource(R.string.resend_verification_code_button)) }
+          onResetState = { viewModel.handle(Event.ResendButtonStateReset) },
+          content = { Text(stringResource(R.string.resend_verification_code_button)) }
         )
       }
     },
-    belowCard = {
+    footer = {
       TextButton(
         onClick = { viewModel.handle(Event.TappedReturnToLogin(onReturnToLogin)) },
         enabled = !state.isVerifying && !state.isResending,

@@ -36,7 +36,7 @@ class VerifyEmailViewModel: ViewModel() {
             )
         ).subscribeOnMainThread(
             { handle(event = Event.VerificationSucceeded { onAuthenticationSucceeded(it) }) },
-            errorHandler = {
+            onError = {
                 // An expired or wrong code keeps the user here; any other failure is passed on to the caller
                 if (it is AuthenticationError &&
                     (it.reasonCode == AuthenticationErrorReason.CodeExpired || it.reasonCode == AuthenticationErrorReason.CodeMismatch)) {
@@ -55,10 +55,10 @@ class VerifyEmailViewModel: ViewModel() {
 
     private fun resendConfirmSignUpCode(username: String) {
         ServiceLocator.authenticationService.resendSignUpCode(username).subscribeOnMainThread(
-            errorHandler = {
+            onError = {
                 handle(event = Event.ErrorResendingCode)
             },
-            completionHandler = {
+            onComplete = {
                 handle(event = Event.CodeResent)
             }
         ).also { disposeBag.add(it) }
@@ -66,10 +66,10 @@ class VerifyEmailViewModel: ViewModel() {
 
     private fun resendEmailVerificationCode() {
         ServiceLocator.authenticationService.resendEmailVerificationCode().subscribeOnMainThread(
-            errorHandler = {
+            onError = {
                 handle(event = Event.ErrorResendingCode)
             },
-            completionHandler = {
+            onComplete = {
                 handle(event = Event.CodeResent)
             }
         ).also { disposeBag.add(it) }
@@ -80,7 +80,7 @@ class VerifyEmailViewModel: ViewModel() {
             {
                 handle(event = Event.VerificationSucceeded { onAuthenticationSucceeded(it) })
             },
-            errorHandler = {
+            onError = {
                 handle(event = Event.ErrorVerifying)
             }
         ).also { disposeBag.add(it) }

@@ -28,6 +28,7 @@ import com.renbevia.renbevia.core.extensions.subscribeOnMainThread
 import com.renbevia.travefycommon.Stages
 import com.renbevia.travefycommon.globalContext
 import com.renbevia.travefycommon.hostOverride
+import com.renbevia.travefycommon.setHostOverride
 
 @Composable
 fun AdminDialog(onDismiss: () -> Unit) {
@@ -92,7 +93,7 @@ private fun AdminDialogContent(
                     // format check; an empty or malformed host is saved as is.
                     Button(
                         onClick = {
-                            hostOverride = host
+                            setHostOverride(host)
                             // Sign out, then restart the process so the new host takes effect
                             ServiceLocator.userService.logout().subscribeOnMainThread({
                                 ProcessPhoenix.triggerRebirth(globalContext)

@@ -23,7 +23,7 @@ internal object AsyncSecondaryButtonsContent {
             ) {
             // Baseline case: enabled and not loading, so the button should accept clicks.
             AsyncSecondaryButton(
-                onClick = AsyncSecondaryButtonOnClick1,
+                onClick = AsyncButtonLambda2Click1.onClick,
                 showLoading = false,
                 shouldEnable = true,
                 text = `ComposableSingletons$AsyncButtonKt`.`lambda-6`,
@@ -33,7 +33,7 @@ internal object AsyncSecondaryButtonsContent {
             // Only shouldEnable differs from the first button, so any visual change comes from the
             // disabled state alone.
             AsyncSecondaryButton(
-                onClick = AsyncSecondaryButtonOnClick2,
+                onClick = AsyncButtonLambda2Click2.onClick,
                 showLoading = false,
                 shouldEnable = false,
                 text = `ComposableSingletons$AsyncButtonKt`.`lambda-7`,

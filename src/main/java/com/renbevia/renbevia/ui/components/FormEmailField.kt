@@ -43,8 +43,8 @@ fun FormEmailField(
     ValidatedFormTextField(
         value = value,
         onValueChange = { handleInput(it) },
-        placeholderResId = R.string.placeholder_email,
-        errorResId = errorResId,
+        label = R.string.placeholder_email,
+        validationErrorMessage = errorResId,
         modifier = modifier
             .fillMaxWidth()
             .autofill(

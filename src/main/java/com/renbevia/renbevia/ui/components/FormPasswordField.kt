@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.ui.modifiers.autofill
-import com.renbevia.renbevia.ui.theme.getCustomColorsScheme
+import com.renbevia.renbevia.ui.theme.customColorsScheme
 import com.renbevia.travefycommon.appFlavor
 import com.renbevia.travefycommon.extensions.isValidPassword
 import com.renbevia.travefycommon.isPro
@@ -56,8 +56,8 @@ fun FormPasswordField(
         // Success wins over critical, so a valid password is shown in the success colour even in
         // the error slot.
         val color = when {
-            isValid -> MaterialTheme.getCustomColorsScheme().actionSuccess
-            isCritical -> MaterialTheme.getCustomColorsScheme().actionCritical
+            isValid -> MaterialTheme.customColorsScheme.actionSuccess
+            isCritical -> MaterialTheme.customColorsScheme.actionCritical
             else -> MaterialTheme.colorScheme.onSurface
         }
         Row(
@@ -74,7 +74,7 @@ fun FormPasswordField(
             )
             // The requirement text depends on the app flavor, while the check above calls
             // isValidPassword with no flavor argument.
-            Text(text = stringResource(id = if (isPro(appFlavor)) R.string.password_validation_min_characters_pro else R.string.password_validation_min_characters))
+            Text(text = stringResource(id = if (appFlavor.isPro) R.string.password_validation_min_characters_pro else R.string.password_validation_min_characters))
         }
     }
 

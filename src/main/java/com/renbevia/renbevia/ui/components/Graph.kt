@@ -23,12 +23,12 @@ import com.patrykandpatrick.vico.compose.component.lineComponent
 import com.patrykandpatrick.vico.compose.component.shapeComponent
 import com.patrykandpatrick.vico.compose.component.textComponent
 import com.patrykandpatrick.vico.compose.dimensions.dimensionsOf
+import com.patrykandpatrick.vico.core.axis.AxisItemPlacer
 import com.patrykandpatrick.vico.core.axis.AxisPosition
 import com.patrykandpatrick.vico.core.axis.formatter.AxisValueFormatter
-import com.patrykandpatrick.vico.core.axis.horizontal.HorizontalAxis
 import com.patrykandpatrick.vico.core.chart.DefaultPointConnector
 import com.patrykandpatrick.vico.core.chart.insets.Insets
-import com.patrykandpatrick.vico.core.chart.segment.SegmentProperties
+import com.patrykandpatrick.vico.core.chart.dimensions.HorizontalDimensions
 import com.patrykandpatrick.vico.core.component.marker.MarkerComponent
 import com.patrykandpatrick.vico.core.component.shape.ShapeComponent
 import com.patrykandpatrick.vico.core.component.shape.Shapes
@@ -114,7 +114,7 @@ fun Graph(
         }
     }
 
-    // Only the start-axis labels and guidelines are drawn; maxLabelCount 2 limits the y axis to
+    // Only the start-axis labels and guidelines are drawn; the item placer's 2 limits the y axis to
     // two labelled values.
     val startAxis = rememberStartAxis(
         label = textComponent(
@@ -125,7 +125,7 @@ fun Graph(
         tick = null,
         guideline = startAxisGuideline,
         valueFormatter = startAxisValueFormatter,
-        maxLabelCount = 2,
+        itemPlacer = AxisItemPlacer.Vertical.default(2),
     )
 
     val bottomAxisLine = lineComponent(
@@ -151,7 +151,7 @@ fun Graph(
             ),
             axis = bottomAxisLine,
             tick = null,
-            tickPosition = HorizontalAxis.TickPosition.Center(0, tickSpacing),
+            itemPlacer = AxisItemPlacer.Horizontal.default(tickSpacing, 0),
             guideline = null,
             valueFormatter = bottomAxisValueFormatter,
         ),
@@ -201,7 +201,7 @@ fun graphMarker(
                 indicatorSizeDp = 6f
                 // A label reads, for example, "42 views" and then "on Mar 05, 2024" on the next
                 // line.
-                labelFormatter = MarkerLabelFormatter { markedEntries ->
+                labelFormatter = MarkerLabelFormatter { markedEntries, _ ->
                     markedEntries.transformToSpannable { model ->
                         bold { append(model.entry.y.toInt().toString()) }
                         append(" views")
@@ -215,7 +215,7 @@ fun graphMarker(
             override fun getInsets(
                 context: MeasureContext,
                 outInsets: Insets,
-                segmentProperties: SegmentProperties,
+                horizontalDimensions: HorizontalDimensions,
             ) {
                 // Only the top inset is written; the other sides keep whatever values outInsets
                 // already holds.

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -24,6 +25,7 @@ import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.util.Locale
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ValidatedPhoneNumberField(
     value: String,
@@ -89,8 +91,8 @@ fun ValidatedPhoneNumberField(
             )
         },
         regions.value,
-        { "${it.flagEmoji} ${it.countryName} +${it.countryCode}" }
-    ) { expanded, menuAnchorModifier ->
+        { "${it.flagEmoji} ${it.countryName} +${it.countryCode}" },
+        displayContent = { expanded, menuAnchorModifier ->
         ValidatedFormTextField(
             textFieldValue.value,
             {
@@ -124,14 +126,14 @@ fun ValidatedPhoneNumberField(
                     }
                 }
             },
-            visualTransformation = PhoneNumberVisualTransformation(regionCode = region.value.regionCode),
+            visualTransformation = PhoneNumberVisualTransformation(region.value.regionCode),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Phone,
                 imeAction = imeAction
             ),
             keyboardActions = keyboardActions
         )
-    }
+    })
 }
 
 private fun String.toFlagEmoji(): String {

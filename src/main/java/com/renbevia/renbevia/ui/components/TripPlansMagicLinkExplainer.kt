@@ -29,7 +29,7 @@ fun TripPlansMagicLinkExplainer(appFlavor: AppFlavor) {
   val gradientBrush =
     Brush.horizontalGradient(
       colors =
-        if (isWhiteLabelTripPlans(appFlavor)) {
+        if (appFlavor.isWhiteLabelTripPlans) {
           listOf(
             MaterialTheme.colorScheme.surface,
             MaterialTheme.colorScheme.surface,
@@ -75,7 +75,7 @@ fun TripPlansMagicLinkExplainer(appFlavor: AppFlavor) {
       Text(
         "Create your own free itinerary here",
         color = MaterialTheme.colorScheme.onPrimary,
-        style = MaterialTheme.typography.titleMediumEmphasized,
+        style = MaterialTheme.typography.titleMedium,
       )
     }
   }

@@ -1,0 +1,33 @@
+package com.renbevia.renbevia.ui.modifiers
+
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.autofill.AutofillNode
+import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.composed
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalAutofill
+import androidx.compose.ui.platform.LocalAutofillTree
+
+/**
+ * Registers the field with the platform autofill for the given types; a filled value is handed to
+ * onFill. Autofill is requested while the field has focus and cancelled when it loses it.
+ */
+@Suppress("DEPRECATION")
+@OptIn(ExperimentalComposeUiApi::class)
+fun Modifier.autofill(
+    autofillTypes: List<AutofillType>,
+    onFill: (String) -> Unit,
+): Modifier = composed {
+    val autofillNode = AutofillNode(autofillTypes = autofillTypes, onFill = onFill)
+    LocalAutofillTree.current += autofillNode
+    val autofill = LocalAutofill.current
+    onGloballyPositioned { autofillNode.boundingBox = it.boundsInWindow() }
+        .onFocusChanged { focusState ->
+            autofill?.run {
+                if (focusState.isFocused) requestAutofillForNode(autofillNode) else cancelAutofillForNode(autofillNode)
+            }
+        }
+}
