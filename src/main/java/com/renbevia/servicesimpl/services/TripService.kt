@@ -2,11 +2,17 @@ package com.renbevia.servicesimpl.services
 
 import com.renbevia.repositoriesimpl.models.Trip
 import com.renbevia.repositoriesimpl.models.TripReport
+import com.renbevia.repositoriesimpl.models.TripReportProStatus
 import com.renbevia.repositoriesimpl.models.TripUser
 import com.renbevia.travefycommon.TripAuthorization
 import com.renbevia.travefycommon.TripInfo
 import com.renbevia.travefycommon.TripUserAuthorization
 import com.renbevia.travefycommon.UserAuthorizable
+import com.renbevia.travefycommon.models.ResponseMetadata
+import com.renbevia.travefycommon.params.TripReportArchivedStatus
+import com.renbevia.travefycommon.params.TripReportDateFilter
+import com.renbevia.travefycommon.params.TripReportSortOrder
+import com.renbevia.travefycommon.params.TripReportTypeFilter
 
 import rx.Observable
 
@@ -48,6 +54,28 @@ interface TripService {
      * Fetches the first page of the user's trip reports into the store.
      */
     fun refreshTripReports(authorization: UserAuthorizable): Observable<Unit>
+
+    /**
+     * Fetches the page at skip of the user's trip reports matching the search and the filters into
+     * the store.
+     */
+    fun refreshTripReportSearchResults(
+        authorization: UserAuthorizable,
+        skip: Int,
+        search: String?,
+        sortBy: TripReportSortOrder?,
+        isAscending: Boolean?,
+        isCurrentUserItemsOnly: Boolean?,
+        ownerFilters: List<Long>?,
+        statusFilters: List<Long>?,
+        archivedStatusFilters: List<TripReportArchivedStatus>?,
+        dateFilters: List<TripReportDateFilter>?,
+        typeFilters: List<TripReportTypeFilter>?,
+    ): Observable<ResponseMetadata>
+
+    fun monitorTripReportProStatuses(): Observable<List<TripReportProStatus>>
+
+    fun refreshTripReportProStatuses(authorization: UserAuthorizable): Observable<Unit>
 
     fun monitorTripUser(tripUserId: Long): Observable<TripUser?>
 

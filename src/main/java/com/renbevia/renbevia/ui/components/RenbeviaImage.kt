@@ -18,8 +18,8 @@ import com.bumptech.glide.integration.compose.Transition
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun RenbeviaImage(
-  imageUrl: String,
-  contentDescription: String,
+  imageUrl: String?,
+  contentDescription: String?,
   modifier: Modifier = Modifier,
   alignment: Alignment = Alignment.Center,
   contentScale: ContentScale = ContentScale.Fit,

@@ -6,7 +6,7 @@ package com.renbevia.renbevia.ui.trips
  */
 internal class CurrentUserFilterHandler(
     private val handleEvent: (TripReportsViewModel.Event) -> Unit,
-) : (item: Boolean, isCurrentUserOnly: Boolean) -> Unit {
+) : (Boolean, Boolean) -> Unit {
 
     // The first argument is ignored; only the second one is forwarded.
     override fun invoke(item: Boolean, isCurrentUserOnly: Boolean) = handleEvent(

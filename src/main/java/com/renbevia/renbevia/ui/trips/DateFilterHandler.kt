@@ -8,7 +8,7 @@ import com.renbevia.travefycommon.params.TripReportDateFilter
  */
 internal class DateFilterHandler(
     private val handleEvent: (TripReportsViewModel.Event) -> Unit,
-) : (option: TripReportDateFilter, isSelected: Boolean) -> Unit {
+) : (TripReportDateFilter, Boolean) -> Unit {
 
     override fun invoke(option: TripReportDateFilter, isSelected: Boolean) = handleEvent(
         TripReportsViewModel.Event.DateFilterTapped(

@@ -3,7 +3,7 @@ package com.renbevia.renbevia.ui.trips
 /**
  * Orders trips by last event, newest first; arguments are swapped, so null values sort last.
  */
-private class FilterAndSortByLastEventAtDescending : Comparator<TripReportDisplay> {
+internal class FilterAndSortByLastEventAtDescending : Comparator<TripReportDisplay> {
 
     override fun compare(a: TripReportDisplay, b: TripReportDisplay): Int {
 

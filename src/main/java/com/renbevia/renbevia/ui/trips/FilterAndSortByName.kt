@@ -3,7 +3,7 @@ package com.renbevia.renbevia.ui.trips
 /**
  * Orders trips by name ignoring case, so "alpha" and "Beta" sort alphabetically together.
  */
-private class FilterAndSortByName : Comparator<TripReportDisplay> {
+internal class FilterAndSortByName : Comparator<TripReportDisplay> {
 
     override fun compare(a: TripReportDisplay, b: TripReportDisplay): Int {
 

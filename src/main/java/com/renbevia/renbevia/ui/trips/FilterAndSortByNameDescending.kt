@@ -3,7 +3,7 @@ package com.renbevia.renbevia.ui.trips
 /**
  * Orders trips by name ignoring case in reverse, so "beta" comes before "Alpha".
  */
-private class FilterAndSortByNameDescending : Comparator<TripReportDisplay> {
+internal class FilterAndSortByNameDescending : Comparator<TripReportDisplay> {
 
     override fun compare(a: TripReportDisplay, b: TripReportDisplay): Int {
 

@@ -3,7 +3,7 @@ package com.renbevia.renbevia.ui.trips
 /**
  * Orders trips by start date, earliest first; compareValues puts null start dates before any date.
  */
-private class FilterAndSortByStartDate : Comparator<TripReportDisplay> {
+internal class FilterAndSortByStartDate : Comparator<TripReportDisplay> {
 
     override fun compare(a: TripReportDisplay, b: TripReportDisplay): Int {
 

@@ -3,7 +3,7 @@ package com.renbevia.renbevia.ui.trips
 /**
  * Orders trips by start date, latest first; swapped arguments send null start dates to the end.
  */
-private class FilterAndSortByStartDateDescending : Comparator<TripReportDisplay> {
+internal class FilterAndSortByStartDateDescending : Comparator<TripReportDisplay> {
 
     override fun compare(a: TripReportDisplay, b: TripReportDisplay): Int {
 

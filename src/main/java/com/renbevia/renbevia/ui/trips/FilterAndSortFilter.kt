@@ -17,7 +17,7 @@ import java.util.TimeZone
  * Predicate deciding whether a trip passes the search text and every active filter; an empty
  * filter set means no restriction.
  */
-private class FilterAndSortFilter(
+internal class FilterAndSortFilter(
     private val searchQuery: String,
     private val isCurrentUserItemsOnlyFilter: Boolean,
     private val userId: Long?,

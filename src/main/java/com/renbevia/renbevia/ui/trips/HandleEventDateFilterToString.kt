@@ -5,7 +5,7 @@ import com.renbevia.travefycommon.params.TripReportDateFilter
 /**
  * Turns a date filter into its display or key string via the enum's toString.
  */
-private object HandleEventDateFilterToString : (TripReportDateFilter) -> String {
+internal object HandleEventDateFilterToString : (TripReportDateFilter) -> String {
 
     override fun invoke(filter: TripReportDateFilter): String =
         filter.toString()

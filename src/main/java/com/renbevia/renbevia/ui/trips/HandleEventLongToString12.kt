@@ -3,7 +3,7 @@ package com.renbevia.renbevia.ui.trips
 /**
  * Turns a long id into its decimal string, e.g. 42 becomes "42".
  */
-private object HandleEventLongToString12 : (Long) -> String {
+internal object HandleEventLongToString12 : (Long) -> String {
 
     override fun invoke(id: Long): String = id.toString()
 }

@@ -5,7 +5,7 @@ import com.renbevia.travefycommon.params.TripReportTypeFilter
 /**
  * Turns a type filter into its string form via the enum's toString.
  */
-private object HandleEventTypeFilterToString : (TripReportTypeFilter) -> String {
+internal object HandleEventTypeFilterToString : (TripReportTypeFilter) -> String {
 
     override fun invoke(filter: TripReportTypeFilter): String =
         filter.toString()

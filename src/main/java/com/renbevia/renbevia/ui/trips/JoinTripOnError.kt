@@ -5,7 +5,7 @@ import com.renbevia.renbevia.core.openWebPage
 /**
  * When joining fails, falls back to opening the trip's shareable link in a browser.
  */
-private class JoinTripOnError(
+internal class JoinTripOnError(
     private val tripReport: TripReportDisplay
 ) : (Throwable) -> Unit {
 

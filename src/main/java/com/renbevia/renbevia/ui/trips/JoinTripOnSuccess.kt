@@ -7,7 +7,7 @@ import com.renbevia.travefycommon.TripUserAuthorization
  * After joining succeeds, builds the user's authorization for the trip from the returned ids and
  * opens the trip report.
  */
-private class JoinTripOnSuccess(
+internal class JoinTripOnSuccess(
     private val userId: Long,
     private val viewModel: TripReportsViewModel,
     private val tripReport: TripReportDisplay

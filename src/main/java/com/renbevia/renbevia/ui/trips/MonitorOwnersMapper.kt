@@ -6,7 +6,7 @@ import com.renbevia.repositoriesimpl.models.Team
  * Maps team users to owner entries, dropping users without an id or full name; a null team gives
  * null.
  */
-private object MonitorOwnersMapper : (Team?) -> List<OwnerDisplay>? {
+internal object MonitorOwnersMapper : (Team?) -> List<OwnerDisplay>? {
 
     override fun invoke(it: Team?): List<OwnerDisplay>? {
 
@@ -17,7 +17,7 @@ private object MonitorOwnersMapper : (Team?) -> List<OwnerDisplay>? {
             ) {
                 OwnerDisplay(
                     id = it.id!!,
-                    fullName = it.fullName!!
+                    name = it.fullName!!
                 )
             } else {
                 null

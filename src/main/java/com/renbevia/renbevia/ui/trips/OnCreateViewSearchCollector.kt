@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each emitted search string triggers the debounced search event; the value itself is ignored.
  */
-private class OnCreateViewSearchCollector(
+internal class OnCreateViewSearchCollector(
     private val viewModel: TripReportsViewModel
 ) : FlowCollector<String> {
 

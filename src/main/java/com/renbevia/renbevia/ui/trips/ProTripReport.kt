@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.ui.components.RenbeviaImage
-import com.renbevia.renbevia.ui.theme.getCustomColorsScheme
+import com.renbevia.renbevia.ui.theme.customColorsScheme
 
 /**
  * Shows a trip as a 48dp thumbnail with optional proposal and unseen markers, followed by its name
@@ -63,9 +63,9 @@ fun ProTripReport(
                 // the approved ones.
                 if (tripReport.isProposal || tripReport.isApproved) {
                     val overlayColor = if (tripReport.isProposal) {
-                        MaterialTheme.getCustomColorsScheme().proposalOverlay
+                        MaterialTheme.customColorsScheme.proposalOverlay
                     } else {
-                        MaterialTheme.getCustomColorsScheme().proposalApprovedOverlay
+                        MaterialTheme.customColorsScheme.proposalApprovedOverlay
                     }
 
                     Spacer(
@@ -109,7 +109,7 @@ fun ProTripReport(
             // This dot sits outside the clipped thumbnail box, so it can extend past the
             // thumbnail's rounded corner.
             if (tripReport.hasUnseenItems) {
-                val circleColor = MaterialTheme.getCustomColorsScheme().actionCritical
+                val circleColor = MaterialTheme.customColorsScheme.actionCritical
 
                 // A 16dp canvas shifted up and left by 4dp puts the dot's centre 4dp inside the
                 // thumbnail's top-left corner.
@@ -144,13 +144,13 @@ fun ProTripReport(
                 text = tripReport.name,
                 style = MaterialTheme.typography.bodyLarge,
                 fontWeight = FontWeight.Bold,
-                color = MaterialTheme.getCustomColorsScheme().contentImportant
+                color = MaterialTheme.customColorsScheme.contentImportant
             )
 
             Text(
                 text = tripReport.dateDisplay,
                 style = MaterialTheme.typography.bodyLarge,
-                color = MaterialTheme.getCustomColorsScheme().contentSubtle
+                color = MaterialTheme.customColorsScheme.contentSubtle
             )
         }
     }

@@ -1,7 +1,6 @@
 package com.renbevia.renbevia.ui.trips
 
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -16,13 +15,13 @@ internal class SortAndFilterButtons(
     private val state: TripReportsViewModel.State,
     private val appFlavor: AppFlavor,
     private val handleEvent: (TripReportsViewModel.Event) -> Unit,
-) : @Composable FlowRowScope.() -> Unit {
+) {
     @Composable
-    override fun FlowRowScope.invoke() {
+    operator fun invoke() {
         // The sort label names the currently selected option, resolved from its string resource.
         TripReportSearchModifierButton(
-            iconRes = R.drawable.ic_sort,
-            text = stringResource(id = state.selectedSortOption.displayNameResourceId()),
+            iconResourceId = R.drawable.ic_sort,
+            name = stringResource(id = state.selectedSortOption.displayNameResourceId()),
             appFlavor = appFlavor,
             onClick = SortButtonClick(handleEvent),
         )
@@ -42,8 +41,8 @@ internal class SortAndFilterButtons(
             }
 
         TripReportSearchModifierButton(
-            iconRes = R.drawable.ic_filter,
-            text = filterButtonTextResId,
+            iconResourceId = R.drawable.ic_filter,
+            name = filterButtonTextResId,
             appFlavor = appFlavor,
             onClick = FilterButtonClick(handleEvent),
         )

@@ -1,6 +1,5 @@
 package com.renbevia.renbevia.ui.trips
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -9,12 +8,12 @@ import androidx.compose.runtime.Composable
 internal class SortSheetContent(
     private val state: TripReportsViewModel.State,
     private val handleEvent: (TripReportsViewModel.Event) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun ColumnScope.invoke() {
+    operator fun invoke() {
         TripReportSortSheet(
-            selectedOption = state.selectedSortOption,
-            onSortOptionTapped = SortChangeHandler(handleEvent),
+            selectedSortOption = state.selectedSortOption,
+            onSelectSortOption = SortChangeHandler(handleEvent),
         )
     }
 }

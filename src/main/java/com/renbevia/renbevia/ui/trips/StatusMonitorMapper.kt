@@ -5,7 +5,7 @@ import com.renbevia.repositoriesimpl.models.TripReportProStatus
 /**
  * Maps statuses for display sorted by ordinal; a missing id, name or ordinal throws.
  */
-private object StatusMonitorMapper : (List<TripReportProStatus>) -> List<StatusDisplay> {
+internal object StatusMonitorMapper : (List<TripReportProStatus>) -> List<StatusDisplay> {
 
     override fun invoke(it: List<TripReportProStatus>): List<StatusDisplay> =
         it.map {

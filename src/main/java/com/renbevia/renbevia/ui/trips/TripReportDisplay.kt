@@ -51,7 +51,7 @@ data class TripReportDisplay(
         statusId = tripReport.statusId,
         lastEventAt = tripReport.lastEventAt,
         isArchived = tripReport.isArchived ?: false,
-        userIds = tripReport.userIds?.let { toList(it) } ?: emptyList()
+        userIds = tripReport.userIds?.toList() ?: emptyList()
     )
 
     companion object {

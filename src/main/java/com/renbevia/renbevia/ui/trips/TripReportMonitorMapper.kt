@@ -5,7 +5,7 @@ import com.renbevia.repositoriesimpl.models.TripReport
 /**
  * Converts each trip report into its display model, keeping list order.
  */
-private object TripReportMonitorMapper : (List<TripReport>) -> List<TripReportDisplay> {
+internal object TripReportMonitorMapper : (List<TripReport>) -> List<TripReportDisplay> {
 
     override fun invoke(it: List<TripReport>): List<TripReportDisplay> =
         it.map(::TripReportDisplay)

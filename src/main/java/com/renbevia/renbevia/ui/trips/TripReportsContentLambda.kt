@@ -48,6 +48,7 @@ import com.renbevia.travefycommon.isPro
  * Renders the trip reports screen from one immutable snapshot of state; every user action is sent
  * back through handleEvent rather than changing state here.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class TripReportsContentLambda(
     private val state: TripReportsViewModel.State,
     private val handleEvent: (TripReportsViewModel.Event) -> Unit,
@@ -143,7 +144,7 @@ internal class TripReportsContentLambda(
                             currentState.responseMetadata,
                             currentState.skip,
                             remember(stableHandleEvent) { loadMoreCallback(stableHandleEvent) },
-                            { _, tripReport -> tripReportsListItem(tripReport, currentAppFlavor, stableHandleEvent) },
+                            { tripReport, _ -> tripReportsListItem(tripReport, currentAppFlavor, stableHandleEvent) },
                             PaddingValues(bottom = contentPadding.calculateBottomPadding())
                         )
                     } else {
@@ -171,7 +172,7 @@ internal class TripReportsContentLambda(
                     ) {
                         // Pro flavors get the standard blank state; other flavors get a heading
                         // plus the magic link explainer.
-                        if (currentAppFlavor.isPro()) {
+                        if (currentAppFlavor.isPro) {
                             BlankState(2132018254, 2132018255, 2131231075)
                         } else {
                             Text(
@@ -214,3 +215,61 @@ internal class TripReportsContentLambda(
         }
     }
 }
+
+/**
+ * The scaffold's content below the search bar: header, sort and filter buttons, the list or its
+ * blank state, and the two sheets.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun TripReportsScaffoldContent(
+    state: TripReportsViewModel.State,
+    handleEvent: (TripReportsViewModel.Event) -> Unit,
+    modalSortBottomSheetState: SheetState,
+    modalFilterBottomSheetState: SheetState,
+    appFlavor: AppFlavor,
+) = TripReportsContentLambda(state, handleEvent, modalSortBottomSheetState, modalFilterBottomSheetState, appFlavor)(PaddingValues())
+
+/**
+ * The sort and filter buttons.
+ */
+@Composable
+internal fun TripReportsContentBody(
+    state: TripReportsViewModel.State,
+    handleEvent: (TripReportsViewModel.Event) -> Unit,
+    appFlavor: AppFlavor,
+) = SortAndFilterButtons(state, appFlavor, handleEvent)()
+
+@Composable
+internal fun tripReportsHeader(
+    state: TripReportsViewModel.State,
+    handleEvent: (TripReportsViewModel.Event) -> Unit,
+) = TripReportsSearchContent(state, handleEvent)()
+
+@Composable
+internal fun tripReportsListItem(
+    tripReport: TripReportDisplay,
+    appFlavor: AppFlavor,
+    handleEvent: (TripReportsViewModel.Event) -> Unit,
+) = TripReportListItem(appFlavor, handleEvent)(tripReport, 0)
+
+@Composable
+internal fun tripReportsSortSheet(
+    state: TripReportsViewModel.State,
+    handleEvent: (TripReportsViewModel.Event) -> Unit,
+) = SortSheetContent(state, handleEvent)()
+
+@Composable
+internal fun tripReportsFilterSheet(
+    appFlavor: AppFlavor,
+    state: TripReportsViewModel.State,
+    handleEvent: (TripReportsViewModel.Event) -> Unit,
+) = TripReportFilterSheetContent(appFlavor, state, handleEvent)()
+
+internal fun loadMoreCallback(handleEvent: (TripReportsViewModel.Event) -> Unit): (Int) -> Unit = LoadPageHandler(handleEvent)
+
+internal fun pullRefreshCallback(handleEvent: (TripReportsViewModel.Event) -> Unit): () -> Unit = RefreshHandler(handleEvent)
+
+internal fun sortSheetDismissCallback(handleEvent: (TripReportsViewModel.Event) -> Unit): () -> Unit = SortSheetCloseHandler(handleEvent)
+
+internal fun filterSheetDismissCallback(handleEvent: (TripReportsViewModel.Event) -> Unit): () -> Unit = FilterSheetCloseHandler(handleEvent)

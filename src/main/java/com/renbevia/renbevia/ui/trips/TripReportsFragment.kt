@@ -90,8 +90,8 @@ class TripReportsFragment : Fragment(), TripReportsNavigationInteractor {
 				// not recompose an invisible screen.
 				val uiState = viewModel.state.collectAsStateWithLifecycle()
 				TripReports(
-					onEvent = { event: TripReportsViewModel.Event -> handleEvent(event) },
-					uiState = uiState.value,
+					handleEvent = { event: TripReportsViewModel.Event -> handleEvent(event) },
+					state = uiState.value,
 					appFlavor = appFlavor
 				)
 			}
@@ -105,13 +105,13 @@ class TripReportsFragment : Fragment(), TripReportsNavigationInteractor {
 	 * @param tripId The ID of the selected trip.
 	 */
 	override fun onOpenTrip(tripAuthorization: TripAuthorization, tripId: Long) {
-		// tripDayId is null, so the trip opens without a particular day preselected.
+		// viewingAsTripUserId is null, so the trip opens as the signed-in user sees it.
 		startActivity(
 			TripDaysActivity.defaultIntent(
 				context = requireContext(),
 				tripAuthorization = tripAuthorization,
 				tripId = tripId,
-				tripDayId = null
+				viewingAsTripUserId = null
 			)
 		)
 	}

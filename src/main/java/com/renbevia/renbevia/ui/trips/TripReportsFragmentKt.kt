@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
+import com.renbevia.renbevia.ui.components.DevicePreviews
 import com.renbevia.renbevia.ui.theme.RenbeviaTheme
 import com.renbevia.travefycommon.AppFlavor
 import com.renbevia.travefycommon.isPro
@@ -132,8 +133,8 @@ fun TripReportsPreview() {
     TripReports(
         handleEvent = {},
         state = TripReportsViewModel.State(
-            tripReports = tripReports,
-            filteredTripReports = tripReports,
+            cachedTripReports = tripReports,
+            filteredSortedCachedTripReports = tripReports,
         ),
         appFlavor = AppFlavor.RENBEVIA_PRO,
     )
@@ -146,7 +147,7 @@ fun TripReportsPreview() {
 @Composable
 fun TripReportsProBlankPreview() = TripReports(
     handleEvent = {},
-    state = TripReportsViewModel.State(tripReports = null),
+    state = TripReportsViewModel.State(cachedTripReports = null),
     appFlavor = AppFlavor.RENBEVIA_PRO,
 )
 
@@ -154,7 +155,7 @@ fun TripReportsProBlankPreview() = TripReports(
 @Composable
 fun TripReportsTripPlansBlankPreview() = TripReports(
     handleEvent = {},
-    state = TripReportsViewModel.State(tripReports = null),
+    state = TripReportsViewModel.State(cachedTripReports = null),
     appFlavor = AppFlavor.RENBEVIA_TRIP_PLANS,
 )
 
@@ -162,6 +163,6 @@ fun TripReportsTripPlansBlankPreview() = TripReports(
 @Composable
 fun TripReportsWhiteLabelBlankPreview() = TripReports(
     handleEvent = {},
-    state = TripReportsViewModel.State(tripReports = null),
+    state = TripReportsViewModel.State(cachedTripReports = null),
     appFlavor = AppFlavor.EXPEDITION_PARTNERS_TRIP_PLANS,
 )

@@ -8,7 +8,7 @@ import com.renbevia.travefycommon.params.TripReportTypeFilter
  */
 internal class TypeFilterHandler(
     private val handleEvent: (TripReportsViewModel.Event) -> Unit,
-) : (option: TripReportTypeFilter, isSelected: Boolean) -> Unit {
+) : (TripReportTypeFilter, Boolean) -> Unit {
 
     override fun invoke(option: TripReportTypeFilter, isSelected: Boolean) = handleEvent(
         TripReportsViewModel.Event.TypeFilterTapped(

@@ -12,7 +12,11 @@ import com.renbevia.travefycommon.TripUserAuthorization
 import com.renbevia.travefycommon.UserAuthorizable
 import com.renbevia.travefycommon.extensions.asVoid
 import com.renbevia.travefycommon.extensions.takeIfNotNull
+import com.renbevia.travefycommon.models.ResponseMetadata
+import com.renbevia.travefycommon.params.TripReportArchivedStatus
+import com.renbevia.travefycommon.params.TripReportDateFilter
 import com.renbevia.travefycommon.params.TripReportSortOrder
+import com.renbevia.travefycommon.params.TripReportTypeFilter
 
 import rx.Observable
 
@@ -51,6 +55,17 @@ class TripServiceImpl :
         return tripReportRepo.refreshTripReportSearchResults(authorization, 0, null, TripReportSortOrder.LastEventAt, false,
                 null, null, null, null, null, null).asVoid()
     }
+
+    override fun refreshTripReportSearchResults(
+        authorization: UserAuthorizable, skip: Int, search: String?, sortBy: TripReportSortOrder?, isAscending: Boolean?,
+        isCurrentUserItemsOnly: Boolean?, ownerFilters: List<Long>?, statusFilters: List<Long>?,
+        archivedStatusFilters: List<TripReportArchivedStatus>?, dateFilters: List<TripReportDateFilter>?, typeFilters: List<TripReportTypeFilter>?,
+    ): Observable<ResponseMetadata> = tripReportRepo.refreshTripReportSearchResults(authorization, skip, search, sortBy, isAscending,
+            isCurrentUserItemsOnly, ownerFilters, statusFilters, archivedStatusFilters, dateFilters, typeFilters)
+
+    override fun monitorTripReportProStatuses() = tripRepo.monitorTripReportProStatuses()
+
+    override fun refreshTripReportProStatuses(authorization: UserAuthorizable) = tripRepo.refreshTripReportProStatuses(authorization)
 
     override fun monitorTripUser(tripUserId: Long) = tripRepo.monitorTripUser(tripUserId)
 
