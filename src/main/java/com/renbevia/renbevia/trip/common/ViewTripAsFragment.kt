@@ -51,11 +51,11 @@ class ViewTripAsFragment : BaseTripFragment<ViewTripAsPresenter>(R.layout.fragme
                     filteredUsers?.let(presenter::loadUsers)
                 }
                 ViewAsViewType.TRIPUSERS -> {
-                    presenter.loadTrip(forceClientTripUsers = false)
+                    presenter.loadTrip(shouldFilterToClientsOnly = false)
                 }
                 ViewAsViewType.CLIENTTRIPUSERS -> {
                     // The trip plans flavor uses this type, which forces client trip users.
-                    presenter.loadTrip(forceClientTripUsers = true)
+                    presenter.loadTrip(shouldFilterToClientsOnly = true)
                 }
             }
         }

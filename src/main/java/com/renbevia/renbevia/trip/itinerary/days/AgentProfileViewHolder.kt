@@ -17,7 +17,7 @@ import com.renbevia.renbevia.core.extensions.toGone
 import com.renbevia.renbevia.core.extensions.toVisible
 import com.renbevia.renbevia.core.extensions.toVisibleOrGone
 
-private class AgentProfileViewHolder(container: ViewGroup) : RecyclerView.ViewHolder(container) {
+internal class AgentProfileViewHolder(container: ViewGroup) : RecyclerView.ViewHolder(container) {
 
     val textViewName by bindView<TextView>(R.id.textViewName)
     val textViewTitle by bindView<TextView>(R.id.textViewTitle)

@@ -9,7 +9,7 @@ import com.renbevia.renbevia.core.bindView
 import com.renbevia.travefycommon.TripAuthorization
 import com.renbevia.travefycommon.TripUserAuthorization
 
-private class ClientViewHolder(container: ViewGroup) : RecyclerView.ViewHolder(container) {
+internal class ClientViewHolder(container: ViewGroup) : RecyclerView.ViewHolder(container) {
 
     val textView by bindView<TextView>(R.id.textViewClients)
 

@@ -21,7 +21,7 @@ internal class TripAccountSaveHandler(
         // the dialog is handled.
         RxBus.publish(
             AuthorizationChanged(
-                user = TripUserAuthorization(
+                authorization = TripUserAuthorization(
                     userId = userId,
                     tripUserId = tripInfo.tripUserId,
                     tripId = tripInfo.tripId
@@ -29,7 +29,7 @@ internal class TripAccountSaveHandler(
             )
         )
         // Skipped without error when the presenter has no interactor.
-        presenter.interactor?.savedTripToAccount(dialog)
+        presenter.interactor?.savedTripToAccount(tripInfo)
     }
 
 }

@@ -56,7 +56,7 @@ class TripDaysActivity : TripAuthenticatedActivity(R.layout.trip_days_activity),
       return
     }
 
-    if (!isPro(appFlavor)) {
+    if (!appFlavor.isPro) {
       registerForPushNotifications()
       hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(this)
     }
@@ -75,7 +75,7 @@ class TripDaysActivity : TripAuthenticatedActivity(R.layout.trip_days_activity),
     if (item.itemId == android.R.id.home) {
       // Trip plans builds always go to the trips list; other builds only handle user
       // authorization, so key authorization just consumes the click.
-      if (isTripPlans(appFlavor)) {
+      if (appFlavor.isTripPlans) {
         goToTripsList()
       } else {
         when (val tripAuthorization = tripAuthorization) {
@@ -118,12 +118,12 @@ class TripDaysActivity : TripAuthenticatedActivity(R.layout.trip_days_activity),
         // With key authorization there may be no logged-in user; then the trips list opens with a
         // null authorization.
         userService.appStartupOnlyFindLoggedInAsync()
-          .subscribeOnMainThread { user ->
+          .subscribeOnMainThread({ user ->
             val authorization = user?.let {
               UserAuthorization(user.id!!)
             }
             navigateToTripsList(this, authorization)
-          }
+          })
       }
     }
   }

@@ -98,7 +98,7 @@ class TripDaysAdapter(
             is AgentProfileViewHolder -> viewHolder.bind(agent)
             is TripDescriptionViewHolder -> viewHolder.bind(tripDescription, context)
             is DayViewHolder -> viewHolder.bind(
-                day = days[position - activeSections.size],
+                tripDay = days[position - activeSections.size],
                 viewingAsTripUserId = viewingAsTripUserId,
                 context = context,
                 tripAuthorization = tripAuthorization
@@ -111,7 +111,7 @@ class TripDaysAdapter(
         when (viewType) {
             // The flavor picks the holder class, and onBindViewHolder dispatches on that class.
             TripDayViewType.TRIP_INFO.value -> {
-                if (isPro(appFlavor)) {
+                if (appFlavor.isPro) {
                     TripInfoProViewHolder(
                         viewGroup.inflate(R.layout.item_pro_trip_info) as ViewGroup,
                         WeakReference(context)
@@ -204,7 +204,7 @@ class TripDaysAdapter(
         get() = agent != null
 
     private val shouldShowClientSection: Boolean
-        get() = isPro(appFlavor)
+        get() = appFlavor.isPro
 
     /**
      * Shown only when a description exists and at least one of its description or price text is
@@ -219,7 +219,7 @@ class TripDaysAdapter(
      * Requires a trip on top of the flavor check, so it is turned on again by the trip setter.
      */
     private val shouldShowDownloadTripSection: Boolean
-        get() = (isTripPlans(appFlavor) || isPro(appFlavor)) && trip != null
+        get() = (appFlavor.isTripPlans || appFlavor.isPro) && trip != null
 
     /**
      * Only trips opened through a key authorization offer saving to the account.

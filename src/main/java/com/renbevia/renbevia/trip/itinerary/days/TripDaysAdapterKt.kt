@@ -7,6 +7,6 @@ import java.text.SimpleDateFormat
 /**
  * Month and day such as "Mar 5", formatted in UTC and built lazily once per process.
  */
-private val dateFormatter: DateFormat by lazy {
-    UTC(SimpleDateFormat("MMM d"))
+internal val dateFormatter: DateFormat by lazy {
+    SimpleDateFormat("MMM d").UTC()
 }

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import com.renbevia.renbevia.core.uibases.BaseTripInteractor
 import com.renbevia.renbevia.core.uibases.ViewableAsTripUser
 import com.renbevia.travefycommon.TripAuthorization
+import com.renbevia.travefycommon.TripInfo
 
 /**
  * Callbacks the days presenter uses to drive the trip days screen.
@@ -21,8 +22,16 @@ interface TripDaysInteractor : BaseTripInteractor, ViewableAsTripUser {
     fun updateDaysDisplay(days: List<DayDisplay>)
     fun updateAgentDisplay(agentDisplay: AgentDisplay)
     fun updateTripDisplay(trip: TripDisplay)
-    fun updateTripDescriptionDisplay(tripDescription: TripDescriptionDisplay)
-    fun savedTripToAccount(dialog: AlertDialog)
+    fun updateTripDescriptionDisplay(tripDescription: TripDescriptionDisplay?)
+    /**
+     * Null when the authorization changed by other means than saving from this screen.
+     */
+    fun savedTripToAccount(tripInfo: TripInfo?)
+    /**
+     * The trip was joined as userId: switch to the new trip user's authorization and close the
+     * dialog.
+     */
+    fun refreshTrip(dialog: AlertDialog, tripInfo: TripInfo, userId: Long)
     fun failedToSaveTripToAccount(dialog: AlertDialog)
     fun openEditTripUrl(url: String)
     fun handlePublishedTrip()
@@ -44,5 +53,5 @@ interface TripDaysInteractor : BaseTripInteractor, ViewableAsTripUser {
      */
     fun setViewingAsAuthorization(tripAuthorization: TripAuthorization)
     fun toggleViewingAsView(isVisible: Boolean)
-    fun updateViewingAsName(name: String)
+    fun updateViewingAsName(name: String?)
 }

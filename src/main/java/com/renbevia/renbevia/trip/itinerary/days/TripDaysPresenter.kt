@@ -43,7 +43,7 @@ import rx.subjects.BehaviorSubject
 class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<TripDaysInteractor>(interactor),
     ViewableAsTripUser
 {
-    private val tripService: TripService = ServiceLocator.tripService
+    internal val tripService: TripService = ServiceLocator.tripService
     private val tripEventService: TripEventService = ServiceLocator.tripEventService
     private val tripIdeaService: TripIdeaService = ServiceLocator.tripIdeaService
     private val userService: UserService = ServiceLocator.userService
@@ -132,9 +132,9 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
             .mapIndexed { index, day ->
                 DayDisplay(
                     tripDay = day,
-                    shouldFilterEvents = shouldFilterEvents(day.hasTaggedPrivateEvents()),
-                    viewingAsTripUserId = viewingAsTripUserId,
-                    title = day.formattedDayTitle(index - startAdjustment, dayOfWeekFormatter)
+                    filterByUser = shouldFilterEvents(day.hasTaggedPrivateEvents()),
+                    tripUserId = viewingAsTripUserId,
+                    formattedDayTitle = day.formattedDayTitle(index - startAdjustment, dayOfWeekFormatter)
                 )
             }
             .toList()
@@ -147,7 +147,7 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
 
         interactor?.updateAgentDisplay(
             AgentDisplay(
-                host = host,
+                agent = host,
                 trip = trip
             )
         )
@@ -155,7 +155,7 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
 
     private fun updateAttachmentCache() {
         if (shouldAlertBeforeDownloadingAttachments()) {
-            attachmentService.getNewAttachmentUrls(tripId).subscribeOnLifecycle(onSuccess = {
+            attachmentService.getNewAttachmentUrls(tripId).subscribeOnLifecycle(onNext = {
                 if (it.size > 0) {
                     alertBeforeUpdatingDownloadedTrip()
                 }
@@ -170,7 +170,7 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
         // called only for pro flavors.
         usageEventService.getTotalTripViewsForSingleTrip(tripAuthorization as TripUserAuthorization)
             .subscribeOnLifecycle(
-                onSuccess = { it -> tripViewCountInteractor?.get()?.setSuccess(it) },
+                onNext = { it -> tripViewCountInteractor?.get()?.setSuccess(it) },
                 onError = { tripViewCountInteractor?.get()?.setError() }
             )
     }
@@ -182,7 +182,7 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
 
         tripEventService.prefetchAllEvents(tripAuthorization, tripDays).subscribeOnLifecycle(
             onError = { prefetchEvents.onError(it) },
-            onCompletion = {
+            onCompleted = {
                 tripEventService.prefetchAllIdeasAndDetails(tripAuthorization, tripId).subscribeOnLifecycle()
                 prefetchEvents.onCompleted()
             })
@@ -198,8 +198,8 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
         updateAttachmentCacheSubscription = initialKeepDownloadedStateSet.concatWith(prefetchEvents)
             .subscribeOnLifecycle(
                 onError = null,
-                onSuccess = null,
-                onCompletion = {
+                onNext = null,
+                onCompleted = {
                     if (trip?.keepDownloaded == true) {
                         updateAttachmentCache()
                     }
@@ -223,8 +223,8 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
 
         return interactor?.updateTripDescriptionDisplay(
             TripDescriptionDisplay(
-                estimatedBudget = estimatedBudget,
-                inviteMessage = inviteMessage,
+                price = estimatedBudget,
+                description = inviteMessage,
                 secondaryLogoUrl = secondaryLogoUrl
             )
         ) ?: Unit
@@ -243,11 +243,11 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
     }
 
     fun copyInviteLink() {
-        tripService.getInviteLink(tripId).subscribeOnLifecycle(onSuccess = { id -> interactor?.copyToClipboard(id) })
+        tripService.getInviteLink(tripId).subscribeOnLifecycle(onNext = { id -> interactor?.copyToClipboard(id) })
     }
 
     fun copyShareableLink() {
-        tripService.getShareableLink(tripId).subscribeOnLifecycle(onSuccess = { link -> interactor?.copyToClipboard(link) })
+        tripService.getShareableLink(tripId).subscribeOnLifecycle(onNext = { link -> interactor?.copyToClipboard(link) })
     }
 
     private fun setHost(host: UserDisplay?) {
@@ -264,7 +264,7 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
         // Only one host is monitored at a time. Every setTrip call re-subscribes, dropping the
         // previous host's stream.
         hostSubscription?.unsubscribe()
-        val debouncedHost = userService.monitorUserAsync(id).filterOutNulls().map { toUserDisplay(it) }
+        val debouncedHost = userService.monitorUserAsync(id).filterOutNulls().map { UserToUserDisplay(it) }
         hostSubscription = debouncedHost.subscribeOnMainThread(onNext = { setHost(it) })
     }
 
@@ -278,7 +278,7 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
         return tripDisplay?.publishingStatus == PublishingStatus.NOT_PUBLISHED.value
     }
 
-    private fun downloadFinished() {
+    internal fun downloadFinished() {
         // update db
         tripService.updateKeepDownloadedPreference(true, tripId).subscribeOnMainThread()
 
@@ -335,7 +335,7 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
         // waits for the prefetch, or fails with its error.
         prefetchEventsSubscription = prefetchEvents.subscribeOnMainThread(
             onError = { tripDownloadFailed(it) },
-            onCompletion = {
+            onComplete = {
                 downloadAllAttachments(
                     onCompletion = { downloadFinished() },
                     onError = { tripDownloadFailed(it) }
@@ -345,7 +345,7 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
 
     // Turns the stored keepDownloaded preference back off so a failed download is not treated as
     // available offline.
-    private fun tripDownloadFailed(e: Throwable) {
+    internal fun tripDownloadFailed(e: Throwable) {
         tripService.updateKeepDownloadedPreference(
             keepDownloaded = false,
             tripId = tripId
@@ -359,7 +359,7 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
             .onBackpressureBuffer()
             .subscribeOnLifecycle(
                 onError = { e -> onError?.invoke(e) },
-                onCompletion = { onCompletion?.invoke() }
+                onCompleted = { onCompletion?.invoke() }
             )
     }
 
@@ -384,14 +384,14 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
     fun getPdfLink(dialog: AlertDialog) {
         (tripAuthorization as? TripUserAuthorization)?.let { auth ->
             tripService.getPdfLink(auth).subscribeOnLifecycle(
-                onSuccess = { url -> interactor?.pdfLinkGenerated(url, dialog) },
+                onNext = { url -> interactor?.pdfLinkGenerated(url, dialog) },
                 onError = { dialog.dismiss() }
             )
         }
     }
 
     fun openEditTrip() {
-        tripService.getEditUrlPath(tripId).subscribeOnLifecycle(onSuccess = { id -> interactor?.openEditTripUrl(id) })
+        tripService.getEditUrlPath(tripId).subscribeOnLifecycle(onNext = { id -> interactor?.openEditTripUrl(id) })
     }
 
     override fun onViewCreated() {
@@ -410,21 +410,21 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
                         Observable.just(Triple(
                             trip,
                             user,
-                            trip.tripUsers.firstOrNull { it.userId == user?.id }
+                            trip.tripUsers?.firstOrNull { it.userId == user?.id }
                         ))
                     } else {
                         Observable.empty()
                     }
                 }
             }
-            .subscribeOnLifecycle(onSuccess = { (trip, user, tripUser) ->
+            .subscribeOnLifecycle(onNext = { (trip, user, tripUser) ->
                 val tripDays = trip.tripDays
 
                 when {
                     // A visitor who is not a member of this trip is blocked only when the trip has
                     // tagged private events and cannot be assigned to a trip member. Otherwise the
                     // days are shown.
-                    tripUser == null && trip.hasTaggedPrivateEvents() && !trip.isAssignableToTripMember() -> {
+                    tripUser == null && trip.hasTaggedPrivateEvents() && !trip.isAssignableToTripMember -> {
                         if (user != null) {
                             interactor?.userCannotViewTaggedTrip()
                         } else {
@@ -451,27 +451,27 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
                     interactor?.toggleViewingAsView(shouldShowViewingAsView)
                 }
             }
-            .map { it?.toTripDisplay() }
+            .map { it?.let(TripToTripDisplay) }
             .debounce(200, TimeUnit.MILLISECONDS)
-            .subscribeOnLifecycle(onSuccess = { setTrip(it) })
+            .subscribeOnLifecycle(onNext = { setTrip(it) })
 
         tripService.monitorTripReportAsync(tripId)
             .filterOutNulls()
-            .map { it.toTripReportDisplay() }
+            .map { TripReportToDisplay(it) }
             .debounce(200, TimeUnit.MILLISECONDS)
-            .subscribeOnLifecycle(onSuccess = { setTripReport(it) })
+            .subscribeOnLifecycle(onNext = { setTripReport(it) })
 
         prefetchEventImagesSubscription = tripEventService.monitorTripEventsByTrip(tripId)
             .takeIfNotNull { it }
-            .filter { it.isValid }
-            .map { it.allImageUrls() }
+            .filter { it.all { event -> event.isValid } }
+            .map { TripEventImageUrls(it) }
             .flatMap { imageService.prefetchImageUrls(it!!) }
             .safeSubscribe()
 
         prefetchIdeaImagesSubscription = tripIdeaService.monitorAllTripIdeasByTrip(tripId)
             .takeIfNotNull { it }
-            .filter { it.isValid }
-            .map { it.allImageUrls() }
+            .filter { it.all { idea -> idea.isValid } }
+            .map { TripIdeaImageUrls(it) }
             .flatMap { imageService.prefetchImageUrls(it!!) }
             .safeSubscribe()
 
@@ -482,7 +482,7 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
             tripService.monitorTripUser(tripUserId).takeIfNotNull { it }.take(1)
                 .flatMap { tripUser -> userService.monitorUserAsync(tripUser.userId!!) }
                 .takeIfNotNull { it }
-                .subscribeOnLifecycle(onSuccess = { interactor?.updateViewingAsName(it.fullName ?: it.username) })
+                .subscribeOnLifecycle(onNext = { interactor?.updateViewingAsName(it.fullName ?: it.username) })
         }
 
         if (subscription == null) {
@@ -493,7 +493,7 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
         AppStateManager.monitorAppState()
             .observeOnMainThread()
             .skip(1)
-            .subscribeOnLifecycle(onSuccess = { if (it == AppState.FOREGROUND) autoUpdateIfNeeded() })
+            .subscribeOnLifecycle(onNext = { if (it == AppState.FOREGROUND) autoUpdateIfNeeded() })
     }
 
     // Lifecycle-bound subscriptions are ended by the base class. Only these manually stored ones
@@ -575,17 +575,17 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
                         interactor?.kickFromTrip()
                     }
                 }
-            }, onCompletion = {
+            }, onCompleted = {
                 interactor?.endRefresh()
                 checkTripStatus()
                 interactor?.setLastUpdatedTripInfoDate()
             })
 
-        if (isPro(appFlavor)) {
+        if (appFlavor.isPro) {
             updateTripViews()
         }
     }
 
     // Created lazily, so the formatter is built only once days are first displayed.
-    private val dayOfWeekFormatter: DateFormat by lazy  { createDayOfWeekFormatter() }
+    private val dayOfWeekFormatter: DateFormat by lazy  { DayOfWeekDateFormat() }
 }

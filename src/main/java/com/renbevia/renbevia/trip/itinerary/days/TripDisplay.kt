@@ -22,6 +22,6 @@ class TripDisplay(
         /**
          * Counts only the users whose invite role matches the client role value.
          */
-        it.inviteRole == InviteRole.CLIENT.value
+        it.inviteRole?.toInt() == InviteRole.CLIENT.value
     } ?: 0,
 )

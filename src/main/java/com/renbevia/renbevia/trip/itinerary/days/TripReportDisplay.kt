@@ -5,7 +5,7 @@ import com.renbevia.repositoriesimpl.models.TripReport
 /**
  * A null isCostPerPerson is treated as false.
  */
-private class TripReportDisplay(
+internal class TripReportDisplay(
     tripReport: TripReport,
     val estimatedCost: String? = tripReport.estimatedCost,
     val isCostPerPerson: Boolean = tripReport.isCostPerPerson == true,

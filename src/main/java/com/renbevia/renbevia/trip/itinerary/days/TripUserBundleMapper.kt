@@ -11,9 +11,9 @@ import rx.Observable
  */
 internal class TripUserBundleMapper(
         private val trip: Trip,
-        private val currentUser: User) : (TripUser) -> Observable<out Triple<Trip, User, TripUser>> {
+        private val currentUser: User) : (TripUser?) -> Observable<out Triple<Trip, User, TripUser?>> {
 
-    override fun invoke(tripUser: TripUser): Observable<out Triple<Trip, User, TripUser>> {
+    override fun invoke(tripUser: TripUser?): Observable<out Triple<Trip, User, TripUser?>> {
         // Wraps the triple in an Observable right away so it can be returned from the flatMap chain.
         return Observable.just(Triple(trip, currentUser, tripUser))
     }

@@ -233,7 +233,7 @@ class EventDetailsRow : LinearLayout {
         super.onFinishInflate()
         // The views are looked up only after inflation; touching tripEvent before this throws from
         // the notNull delegate.
-        labelRows = arrayOf(findViewById(R.id.row1_1), findViewById(R.id.row1_2), findViewById(R.id.row1_3))
-        dataRows = arrayOf(findViewById(R.id.row2_1), findViewById(R.id.row2_2), findViewById(R.id.row2_3))
+        labelRows = arrayOf<TextView>(findViewById(R.id.row1_1)!!, findViewById(R.id.row1_2)!!, findViewById(R.id.row1_3)!!)
+        dataRows = arrayOf<TextView>(findViewById(R.id.row2_1)!!, findViewById(R.id.row2_2)!!, findViewById(R.id.row2_3)!!)
     }
 }

@@ -32,7 +32,7 @@ class EventPhotoRecyclerAdapter(private val context: Context, private val layout
 
     override fun onBindViewHolder(viewHolder: PhotoViewHolder, position: Int) {
         // The play marker shows only for video entries.
-        viewHolder.previewIcon.toVisibleOrGone { images[position].isVideo() }
+        viewHolder.previewIcon.toVisibleOrGone { images[position].isVideo }
         viewHolder.imageView.loadUrl(images[position].imageThumbnailUrl)
         viewHolder.itemView.setOnClickListener {
             // position is captured when the row is bound, and the list is mapped again from images

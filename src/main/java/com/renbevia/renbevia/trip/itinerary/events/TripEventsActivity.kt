@@ -71,7 +71,7 @@ class TripEventsActivity : TripAuthenticatedActivity(R.layout.activity_day_event
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        pager = findViewById(R.id.pager)
+        pager = findViewById<ViewPager>(R.id.pager)!!
         pager.adapter = TripEventsPagerAdapter(supportFragmentManager)
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {

@@ -292,7 +292,7 @@ class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<T
                     RenbeviaLog.v("Progress: $percentComplete Path: ${it.second}")
                     it.second.ifNotNull {
                         interactor?.attachmentDownloadSuccess(it, progress)
-                    }.otherwise {
+                    }.or {
                         progress?.show()
                     }
                 },
@@ -309,7 +309,7 @@ class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<T
             setOnCancelListener {
                 subscription.unsubscribe()
             }
-            progressStyle = ProgressDialog.STYLE_HORIZONTAL
+            setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
             max = 100
             setProgress(0)
         }
@@ -328,7 +328,7 @@ class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<T
                     inForeground = true
                 ).subscribeOnLifecycle(
                     onError = { interactor?.refreshFinished() },
-                    onComplete = { interactor?.refreshFinished() }
+                    onCompleted = { interactor?.refreshFinished() }
                 )
             }
             tripEventId != null -> {
@@ -337,7 +337,7 @@ class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<T
                     tripEventId = tripEventId!!
                 ).subscribeOnLifecycle(
                     onError = { interactor?.refreshFinished() },
-                    onComplete = { interactor?.refreshFinished() }
+                    onCompleted = { interactor?.refreshFinished() }
                 )
             }
         }

@@ -3,8 +3,8 @@ package com.renbevia.renbevia.trip.itinerary.idea
 import android.text.Spanned
 
 /**
- * One detail row. The adapter shows description in preference to descriptionSpecial.
+ * One detail row. The adapter shows text in preference to textHtml.
  */
-class DetailDisplay(val category: String,
-                     val description: String? = null,
-                     val descriptionSpecial: Spanned? = null)
+class DetailDisplay(val title: String,
+                     val text: String? = null,
+                     val textHtml: Spanned? = null)

@@ -31,14 +31,14 @@ class DetailsAdapter(
 
     override fun onBindViewHolder(viewHolder: DetailViewHolder, position: Int) {
         val detailDisplay = details[position]
-        viewHolder.textViewCategory.text = detailDisplay.category
-        // The plain description wins. descriptionSpecial, with its styled spans, is used only when
-        // description is null.
-        if (detailDisplay.description != null) {
-            viewHolder.textViewDescription.text = detailDisplay.description
+        viewHolder.textViewCategory.text = detailDisplay.title
+        // The plain text wins. textHtml, with its styled spans, is used only when
+        // text is null.
+        if (detailDisplay.text != null) {
+            viewHolder.textViewDescription.text = detailDisplay.text
         }
-        else if (detailDisplay.descriptionSpecial != null) {
-            viewHolder.textViewDescription.text = detailDisplay.descriptionSpecial
+        else if (detailDisplay.textHtml != null) {
+            viewHolder.textViewDescription.text = detailDisplay.textHtml
         }
         viewHolder.itemView.setOnClickListener {
 

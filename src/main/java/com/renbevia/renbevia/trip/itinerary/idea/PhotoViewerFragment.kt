@@ -59,8 +59,8 @@ class PhotoViewerFragment : BaseFragment<EmptyPresenter>(R.layout.fragment_photo
                 val view = container.inflate(R.layout.view_photo_viewer_item, false)
                 val photo = photoViewerListDisplay.photos[position]
 
-                val webView = view.findViewById<WebView>(R.id.web_view)
-                val photoView = view.findViewById<PhotoView>(R.id.photo_view)
+                val webView = view.findViewById<WebView>(R.id.web_view)!!
+                val photoView = view.findViewById<PhotoView>(R.id.photo_view)!!
 
                 if (photo.isVideo) {
                     webView.toVisible()
@@ -82,7 +82,7 @@ class PhotoViewerFragment : BaseFragment<EmptyPresenter>(R.layout.fragment_photo
                         activity?.finish()
                     }
 
-                    val textViewPhotoAttribution = view.findViewById<TextView>(R.id.text_view_photo_attribution)
+                    val textViewPhotoAttribution = view.findViewById<TextView>(R.id.text_view_photo_attribution)!!
                     val htmlAttribution = photo.htmlAttribution
                     // Blank attribution clears the text so a recycled layout shows nothing stale.
                     if (!htmlAttribution.isNullOrBlank()) {

@@ -42,7 +42,7 @@ class TripIdeaActivity : TripAuthenticatedActivity(R.layout.screen_itinerary_ite
      * A new observable is built on each read, so callers should keep the one they subscribe to.
      */
     override val unreadCommentsObservable: Observable<Int>
-        get() = commentService.monitorNumberOfUnreadComments(tripId, tripUserId, tripIdeaId)
+        get() = commentService.monitorNumberOfUnreadComments(tripId, tripIdeaId)
 
     override fun launchDiscussion(tripUserAuthorization: TripUserAuthorization) {
         startActivity(DiscussionActivity.defaultIntent(this, tripUserAuthorization, tripIdeaId))

@@ -113,7 +113,7 @@ class TripIdeaFragment : BaseTripFragment<TripIdeaPresenter>(R.layout.fragment_t
     override fun onPause() {
         map.onPause()
         appBarLayout.removeOnOffsetChangedListener(this)
-        map.callbacks = null
+        map.setCallbacks(null)
         super.onPause()
     }
 
@@ -122,7 +122,7 @@ class TripIdeaFragment : BaseTripFragment<TripIdeaPresenter>(R.layout.fragment_t
 
         map.onResume()
         appBarLayout.addOnOffsetChangedListener(this)
-        map.callbacks = this
+        map.setCallbacks(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -278,11 +278,11 @@ class TripIdeaFragment : BaseTripFragment<TripIdeaPresenter>(R.layout.fragment_t
         // Any source other than Google is shown in the TripAdvisor layout.
         if (reviewInfo.reviewsSource == IdeaDetailSource.GOOGLE.value) {
             googleReviewsStub.inflateIfNeeded()
-            googleReviews.setReviewInfo(reviewInfo)
+            googleReviews.reviewInfo = reviewInfo
         }
         else {
             tripAdvisorReviewsStub.inflateIfNeeded()
-            tripAdvisorReviews.setReviewInfo(reviewInfo)
+            tripAdvisorReviews.reviewInfo = reviewInfo
         }
     }
 }

@@ -46,13 +46,13 @@ class TripIdeaPresenter(interactor: TripIdeaInteractor) :
             .debounce(200, TimeUnit.MILLISECONDS)
 
         this.ideaDetailSubscription = ideaDetailObservable.subscribeOnLifecycle(
-            next = { result ->
+            onNext = { result ->
                 setIdeaDetail(result)
             })
 
         this.tripIdeaService
             .refreshIdeaDetail(
-                tripAuthorization = this.getTripAuthorization(),
+                tripAuthorization = this.tripAuthorization,
                 detailId = detailId,
                 ideaId = this.interactor!!.tripIdeaId
             )
@@ -222,7 +222,7 @@ class TripIdeaPresenter(interactor: TripIdeaInteractor) :
         if (idea != null) {
             this.interactor?.updateHeaderInfo(
                 HeaderInfo(
-                    idea = idea
+                    tripIdea = idea
                 )
             )
         } else {
@@ -238,7 +238,7 @@ class TripIdeaPresenter(interactor: TripIdeaInteractor) :
             return
         }
 
-        val (latitude, longitude) = unwrapped
+        val (latitude, longitude) = unwrapped.requireNoNulls()
 
         val label = unwrap(idea?.name).unwrapped
 
@@ -251,7 +251,7 @@ class TripIdeaPresenter(interactor: TripIdeaInteractor) :
             MapsInfo(
                 latitude = latitude,
                 longitude = longitude,
-                label = label
+                name = label
             )
         )
     }
@@ -306,7 +306,7 @@ class TripIdeaPresenter(interactor: TripIdeaInteractor) :
             .debounce(200, TimeUnit.MILLISECONDS)
 
         tripIdeaObservable.subscribeOnLifecycle(
-            next = { tripIdea ->
+            onNext = { tripIdea ->
                 setTripIdea(idea = tripIdea)
             }
         )
@@ -324,13 +324,13 @@ class TripIdeaPresenter(interactor: TripIdeaInteractor) :
         val id = unwrap(this.interactor?.tripIdeaId).unwrapped ?: return
 
         this.tripIdeaService.refreshTripIdea(
-            tripAuthorization = this.getTripAuthorization(),
+            tripAuthorization = this.tripAuthorization,
             ideaId = id
         ).subscribeOnLifecycle(
-            error = {
+            onError = {
                 this.interactor?.endRefreshing()
             },
-            complete = {
+            onCompleted = {
                 this.interactor?.endRefreshing()
             }
         )
