@@ -52,7 +52,7 @@ class AppFcmReceiverData : FirebaseMessagingService() {
                     addTaskNotification(pushNotification, globalContext)
                 }
                 PushType.COMMENT -> {
-                    addCommentNotification(pushNotification)
+                    pushNotification.addCommentNotification()
                 }
                 PushType.UNSUPPORTED -> {
                     RenbeviaLog.reportException(IllegalArgumentException("Unsupported PushNotification"))
