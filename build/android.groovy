@@ -163,6 +163,7 @@ keep.findAll { it.artifactId == 'android-all' }.each { a ->
   a.file = patched
 }
 project.setResolvedArtifacts(new LinkedHashSet(keep + newArts))
+new File(out, 'compile-classpath.txt').text = (keep + newArts)*.file*.path.join(File.pathSeparator)
 new File(out, 'android-deps.resolved.txt').text = chosen.values().collect { "${it.g}:${it.a}:${it.ext}:${it.v} ${it.scope}" }.sort().join('\n') + '\n'
 
 log.info("android.groovy: ${chosen.size()} android deps (${libs.size()} AARs), ${keep.size()} plain Maven jars")
