@@ -80,7 +80,7 @@ class PersonalTripsActivity : BaseUserOptionalTripsActivity(R.layout.trips_activ
         super.onCreate(savedInstanceState)
 
         if (appFlavor == AppFlavor.RENBEVIA_TRIP_PLANS) {
-            findViewById<ImageView>(R.id.trips_activity_toolbar_logo).toVisible()
+            findViewById<ImageView>(R.id.trips_activity_toolbar_logo)?.toVisible()
             supportActionBar?.setDisplayShowTitleEnabled(false)
         }
 
