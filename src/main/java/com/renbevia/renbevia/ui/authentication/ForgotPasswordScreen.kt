@@ -90,6 +90,7 @@ fun ForgotPassword(
                     enabled = state.isFormValid,
                     modifier = Modifier.fillMaxWidth()
                 ) {
+                    Text(stringResource(R.string.send_password_reset_email))
                 }
             }
         },
@@ -105,6 +106,7 @@ fun ForgotPassword(
                 },
                 enabled = !state.isLoading
             ) {
+                Text(stringResource(R.string.authentication_return_to_login))
             }
         }
     )
@@ -122,10 +124,12 @@ fun ForgotPassword(
                         viewModel.handle(ForgotPasswordViewModel.Event.DismissSendResetInstructionsFailedError)
                     },
                 ) {
+                    Text(stringResource(R.string.dismiss))
                 }
             },
-            title = {},
+            title = { Text(stringResource(R.string.reset_email_not_sent)) },
             text = {
+                Text(stringResource(R.string.email_not_sent))
             }
         )
     }
@@ -151,9 +155,10 @@ fun ForgotPassword(
                         )
                     },
                 ) {
+                    Text(stringResource(R.string.dismiss))
                 }
             },
-            title = {},
+            title = { Text(stringResource(R.string.reset_email_sent)) },
             text = {
             }
         )
