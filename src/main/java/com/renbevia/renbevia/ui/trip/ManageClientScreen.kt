@@ -196,9 +196,9 @@ fun ClientList(
 @Composable
 fun InviteStatusIcon(inviteStatus: InviteStatus) {
     val painter = when (inviteStatus) {
-        // NONE maps to no painter, so invited members with no status draw nothing. The surrounding
-        // Row still keeps its fixed 20dp spacer.
-        InviteStatus.NONE -> null
+        // Statuses without an icon map to no painter, so they draw nothing. The surrounding Row
+        // still keeps its fixed 20dp spacer.
+        InviteStatus.PENDING, InviteStatus.RESPONDED, InviteStatus.REGISTRATION_STARTED -> null
         InviteStatus.SENT -> painterResource(R.drawable.ic_invite_sent)
         InviteStatus.OPENED -> painterResource(R.drawable.ic_invite_opened)
         InviteStatus.ADDED -> painterResource(R.drawable.ic_invite_added)

@@ -49,7 +49,7 @@ class ManageClientViewModel(val tripId: Long) : ViewModel() {
                         clientList = members.filter {
                             // Comparing with true excludes members whose active flag is null as
                             // well as false.
-                            it.role == TripMemberRole.CLIENT.value && it.isActive == true
+                            it.role?.toInt() == TripMemberRole.CLIENT.value && it.isActive == true
                         }
                     )
                 }

@@ -2,8 +2,6 @@ package com.renbevia.renbevia.ui.trips
 
 import com.renbevia.travefycommon.params.TripReportArchivedStatus
 
-import kotlin.jvm.functions.Function2
-
 /**
  * Adapts a two-argument filter callback into an ArchivedStatusFilterTapped event, passing option
  * and selected state through unchanged.

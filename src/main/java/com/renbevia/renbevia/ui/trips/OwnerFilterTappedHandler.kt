@@ -1,7 +1,5 @@
 package com.renbevia.renbevia.ui.trips
 
-import kotlin.jvm.functions.Function2
-
 /**
  * Turns an owner chip tap into an OwnerFilterTapped event carrying the owner id and selection.
  */

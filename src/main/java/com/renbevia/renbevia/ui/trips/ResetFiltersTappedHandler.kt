@@ -1,7 +1,5 @@
 package com.renbevia.renbevia.ui.trips
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Zero-argument callback that always emits the single ResetFiltersTapped event.
  */

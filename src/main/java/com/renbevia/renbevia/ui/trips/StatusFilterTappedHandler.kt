@@ -1,7 +1,5 @@
 package com.renbevia.renbevia.ui.trips
 
-import kotlin.jvm.functions.Function2
-
 /**
  * Turns a status chip tap into a StatusFilterTapped event carrying the status id and selection.
  */
