@@ -49,7 +49,7 @@ class AppFcmReceiverData : FirebaseMessagingService() {
         Handler(Looper.getMainLooper()).post {
             when (pushNotification.type) {
                 PushType.TASK -> {
-                    pushNotification.addTaskNotification(globalContext)
+                    addTaskNotification(pushNotification, globalContext)
                 }
                 PushType.COMMENT -> {
                     pushNotification.addCommentNotification()

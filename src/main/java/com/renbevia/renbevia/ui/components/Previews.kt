@@ -8,21 +8,20 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 /**
- * Previews a screen on a phone, a small phone and a tablet.
+ * Previews the annotated composable on a phone and on a tablet.
  */
-@Preview(name = "Phone", device = Devices.PHONE, showSystemUi = true)
-@Preview(name = "Small phone", device = "spec:width=320dp,height=640dp,dpi=320", showSystemUi = true)
-@Preview(name = "Tablet", device = Devices.TABLET, showSystemUi = true)
+@Preview(name = "phone", device = Devices.PHONE, showBackground = true)
+@Preview(name = "tablet", device = Devices.TABLET, showBackground = true)
 annotation class DevicePreviews
 
 /**
- * Previews a component in the light and the dark theme.
+ * Previews the annotated composable in the light and the dark theme.
  */
-@Preview(name = "Light", showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_NO)
-@Preview(name = "Dark", showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
+@Preview(name = "light", uiMode = Configuration.UI_MODE_NIGHT_NO, showBackground = true)
+@Preview(name = "dark", uiMode = Configuration.UI_MODE_NIGHT_YES, showBackground = true)
 annotation class ThemePreviewAnnotation
 
 /**
- * The room previews leave around the component they show.
+ * The padding previews put around what they show.
  */
 val PaddingModifier: Modifier = Modifier.padding(16.dp)
