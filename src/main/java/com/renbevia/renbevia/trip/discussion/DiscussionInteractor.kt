@@ -5,12 +5,6 @@ import difflib.Delta
 
 interface DiscussionInteractor : BaseTripUserInteractor, DiscussionActivityCallbacks {
     /**
-     * The trip idea whose thread is shown, or null for the whole trip's chat.
-     */
-    val tripIdeaId: Long?
-        get() = getTripIdeaId()
-
-    /**
      * Pushes the latest comment list together with the user id list.
      */
     fun updateComments(userIds: List<Delta<Long>>?, comments: List<CommentDisplay>)

@@ -72,7 +72,7 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
 
         tripService.refreshTrip(tripUserAuthorization, tripId).safeSubscribe()
 
-        commentService.monitorCommentsAsync(tripId, interactor?.tripIdeaId).subscribeOnLifecycle({
+        commentService.monitorCommentsAsync(tripId, interactor?.getTripIdeaId()).subscribeOnLifecycle({
             comments = it.items
             updateComments(it.items, it.deltas)
             commentService.markAllCommentsRead(tripUserAuthorization).subscribeOnMainThread()
@@ -97,7 +97,7 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
             commentService.setLastSeenComment(tripUserAuthorization, it)
         }.subscribeOnLifecycle()
 
-        val tripIdeaId = interactor?.tripIdeaId
+        val tripIdeaId = interactor?.getTripIdeaId()
         // Only the trip-wide chat registers with ChatStateManager; a trip-idea thread shows the
         // idea's name instead.
         if (tripIdeaId != null) {
@@ -134,7 +134,7 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
             // A comment tied to another trip idea or to a trip event is shown with its origin and
             // always starts a new series.
             val messageHappenedAt = (comment.parentItemType == "tripIdea" && comment.parentItemId != null &&
-                comment.parentItemId != interactor?.tripIdeaId) || comment.parentItemType == "tripEvent"
+                comment.parentItemId != interactor?.getTripIdeaId()) || comment.parentItemType == "tripEvent"
             CommentDisplay(
                 comment,
                 otherTripUsers,
@@ -200,9 +200,9 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
             tripUserAuthorization,
             tripUserId,
             comment,
-            "trip".takeIf { interactor?.tripIdeaId == null }
+            "trip".takeIf { interactor?.getTripIdeaId() == null }
                 ?: "tripIdea",
-            interactor?.tripIdeaId ?: tripId
+            interactor?.getTripIdeaId() ?: tripId
         ).subscribeOnMainThread(onError = {
             interactor?.commentCreated(false, comment)
         }, onNext = {
