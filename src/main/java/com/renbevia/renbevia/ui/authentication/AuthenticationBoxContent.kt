@@ -26,10 +26,10 @@ internal fun AuthenticationBoxContent(
     viewModel: AuthenticationManagerViewModel,
     onAuthenticationComplete: (LoginResult) -> Unit,
 ) {
-    // The card's minimum height is the box's maximum height, so it fills the screen when short and
-    // scrolls when taller.
+    // The card's minimum height is the box's minimum height (the screen's: the scroll leaves the
+    // maximum unbounded), so it fills the screen when short and scrolls when taller.
     FillScrollableParentMinHeight(
-        parentMinHeight = boxWithConstraints.constraints.maxHeight,
+        parentMinHeight = boxWithConstraints.constraints.minHeight,
     ) { modifier ->
         AuthenticationCard(
             modifier = modifier,
