@@ -101,12 +101,12 @@ class AppStart {
         g.color = Color.WHITE
         g.fillRect(0, 0, image.width, image.height)
         g.stroke = BasicStroke(2f)
-        g.font = g.font.deriveFont(28f)
+        g.font = g.font.deriveFont(12f)
         for ((rect, text) in lines) {
             g.color = Color(0x90, 0xA4, 0xAE)
             g.drawRect(rect.left, rect.top, rect.width(), rect.height())
             g.color = Color(0x21, 0x21, 0x21)
-            g.drawString(text, rect.left + 6, rect.top + minOf(rect.height(), 34) - 6)
+            g.drawString(text, rect.left + 6, rect.top + minOf(rect.height(), 16) - 3)
         }
         g.dispose()
         ImageIO.write(image, "png", file)
