@@ -334,7 +334,7 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
             val timezoneId = bodyJson().str("timezoneId") ?: throw HttpError(400, "timezoneId is required")
             if (timezoneId !in TimeZone.getAvailableIDs()) throw HttpError(400, "Unknown time zone $timezoneId")
             user.addProperty("timezoneId", timezoneId)
-            userOut(user)
+            json("user" to userOut(user))
         }
         route("GET", "/mobile-api/v1/users/setLegacyWebAuthCookie") {
             val token = raw.getHeader("X-AUTH")?.takeIf { data.tokens[it] == userId } ?: data.issueToken(userId)

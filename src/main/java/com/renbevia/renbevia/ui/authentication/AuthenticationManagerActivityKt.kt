@@ -91,19 +91,20 @@ fun AuthenticationManager(
         AuthenticationManagerCreep(viewModel, onAuthenticationComplete, creepLink)
 
         val brush = AuthenticationManagerBackgroundGradientBrush(appFlavor)
-        // Modifier order matters: scrolling wraps the background so the gradient scrolls with the
-        // content, and the insets are applied inside the background so it still draws behind the
-        // status bar, navigation bar and keyboard.
+        // Modifier order matters: the insets are applied inside the background so it still draws
+        // behind the status bar, navigation bar and keyboard. The content scrolls inside the box,
+        // so the box's height is the visible height that the card fills at least.
         BoxWithConstraints(
             modifier = Modifier
                 .fillMaxSize()
-                .verticalScroll(rememberScrollState())
                 .background(brush = brush)
                 .imePadding()
                 .statusBarsPadding()
                 .navigationBarsPadding()
         ) {
-            AuthenticationBoxContent(this, appFlavor, rememberUpdatedState(state), viewModel, onAuthenticationComplete)
+            Box(modifier = Modifier.verticalScroll(rememberScrollState())) {
+                AuthenticationBoxContent(this@BoxWithConstraints, appFlavor, rememberUpdatedState(state), viewModel, onAuthenticationComplete)
+            }
         }
 
         // Each dialog is driven only by view model state, and both dismiss and OK route back to
