@@ -43,7 +43,7 @@ class PersonalTripsFragment :
 	BaseOptionalUserFragment<PersonalTripsPresenter>(R.layout.trips_fragment),
 	TripsInteractor {
 
-	private val presenter = PersonalTripsPresenter(this)
+	override val presenter = PersonalTripsPresenter(this)
 	/**
 	 * This returns 0 when there is no view yet.
 	 */
@@ -53,9 +53,6 @@ class PersonalTripsFragment :
 		}
 	private var recyclerView: RecyclerView? = null
 
-	override fun getPresenter(): PersonalTripsPresenter {
-		return presenter
-	}
 
 	private val adapter: TripsAdapter = TripsAdapter(emptyList())
 	private var emptyTripsListView: BlankStateView? = null
@@ -109,7 +106,7 @@ class PersonalTripsFragment :
 		// The info button gets its content only in the trip plans flavor.
 		if (appFlavor == AppFlavor.RENBEVIA_TRIP_PLANS && view != null) {
 			view.findViewById<ComposeView>(R.id.trips_fragment_tripplans_info_button)
-				.setContent { PersonalTripsFragmentInfoButton() }
+				?.setContent { PersonalTripsFragmentInfoButton() }
 		}
 
 		return view
@@ -148,7 +145,7 @@ class PersonalTripsFragment :
 		presenter.username.subscribeOnMainThread({
 			if (it == null) {
 				// Without a username, the empty state shows a generic message instead.
-				emptyTripsListView?.subheading?.text = "There's nothing here yet."
+				emptyTripsListView?.blankstateSubheading?.text = "There's nothing here yet."
 			}
 		})
 		emptySearchView = requireView().findViewById(R.id.trips_fragment_empty_search_view)
@@ -223,7 +220,7 @@ class PersonalTripsFragment :
 		}
 
 		override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TripReportViewHolder {
-			val view = parent.inflate(R.layout.trips_trip_listitem)
+			val view = parent.inflate(R.layout.trips_trip_listitem) as ViewGroup
 			return TripReportViewHolder(view)
 		}
 
@@ -296,7 +293,7 @@ class PersonalTripsFragment :
 
 				presenter.reportClicked(
 					id,
-					userId,
+					getUserId(),
 					tripReport.currentTripUserId,
 					tripReport.tripKey
 				)
