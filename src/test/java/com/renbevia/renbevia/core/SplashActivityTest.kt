@@ -9,7 +9,6 @@ import com.renbevia.startAndFollow
 import com.renbevia.travefycommon.LastViewedTripKeyKey
 import com.renbevia.travefycommon.TripKeyAuthorization
 import com.renbevia.travefycommon.TripUserAuthorization
-import com.renbevia.travefycommon.UserAuthorization
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -38,8 +37,7 @@ class SplashActivityTest {
 
         // A signed-in traveller comes back to the trip last opened.
         val userId = ServiceLocator.authenticationService.login("friend@example.com", "Friend1!", null).await().single().userId
-        ServiceLocator.tripService.refreshTripReports(UserAuthorization(userId)).await()
-        ServiceLocator.tripService.refreshTrip(TripUserAuthorization(userId, 5003, 1001), 1001).await()
+        ServiceLocator.aggregateService.appStartupData(TripUserAuthorization(userId, 5003, 1001), true, true, true, null).await()
         ServiceLocator.tripService.setCurrentTripId(userId, 1001).await()
         val toTrip = startAndFollow(SplashActivity::class.java)
         assertEquals(TripDaysActivity::class.java.name, toTrip.component!!.className)
@@ -47,7 +45,7 @@ class SplashActivityTest {
 
         // Signed out, the trip last viewed by its key opens again, once it is stored.
         ServiceLocator.userService.logout().await()
-        ServiceLocator.tripService.getTrip(TripKeyAuthorization("KYOTO25", null)).await()
+        ServiceLocator.aggregateService.appStartupData(TripKeyAuthorization("KYOTO25", null), true, true, true, null).await()
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString(LastViewedTripKeyKey, "KYOTO25").commit()
         val byKey = startAndFollow(SplashActivity::class.java)

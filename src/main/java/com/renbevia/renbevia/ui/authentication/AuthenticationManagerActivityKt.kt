@@ -91,20 +91,19 @@ fun AuthenticationManager(
         AuthenticationManagerCreep(viewModel, onAuthenticationComplete, creepLink)
 
         val brush = AuthenticationManagerBackgroundGradientBrush(appFlavor)
-        // Modifier order matters: the insets are applied inside the background so it still draws
-        // behind the status bar, navigation bar and keyboard. The content scrolls inside the box,
-        // so the box's height is the visible height that the card fills at least.
+        // Modifier order matters: scrolling wraps the background so the gradient scrolls with the
+        // content, and the insets are applied inside the background so it still draws behind the
+        // status bar, navigation bar and keyboard.
         BoxWithConstraints(
             modifier = Modifier
                 .fillMaxSize()
+                .verticalScroll(rememberScrollState())
                 .background(brush = brush)
                 .imePadding()
                 .statusBarsPadding()
                 .navigationBarsPadding()
         ) {
-            Box(modifier = Modifier.verticalScroll(rememberScrollState())) {
-                AuthenticationBoxContent(this@BoxWithConstraints, appFlavor, rememberUpdatedState(state), viewModel, onAuthenticationComplete)
-            }
+            AuthenticationBoxContent(this, appFlavor, rememberUpdatedState(state), viewModel, onAuthenticationComplete)
         }
 
         // Each dialog is driven only by view model state, and both dismiss and OK route back to
