@@ -174,6 +174,7 @@ def rPkg = project.properties['r.package']
 def appPkg = session.userProperties['app.id'] ?: project.properties['app.id']
 def manifest = new File(out, 'AndroidManifest.xml'); out.mkdirs()
 manifest.text = new File(base, 'src/main/AndroidManifest.xml').text.replaceFirst(/package="[^"]+"/, "package=\"$appPkg\"")
+  .replace('${applicationId}', appPkg)
 def genDir = new File(out, 'generated-sources/r'); genDir.deleteDir(); genDir.mkdirs()
 def apk = new File(out, 'resources.ap_')
 

@@ -34,7 +34,8 @@ private class ViewById<T, V : View>(private val id: Int, private val root: T.() 
 
     override fun getValue(thisRef: T, property: KProperty<*>): V {
         val rootView = thisRef.root()
-        if (rootView == null || rootView !== foundIn) {
+        // Once the view is gone (a fragment after onDestroyView) the view found last is kept.
+        if (rootView != null && rootView !== foundIn || found == null) {
             found = rootView?.findViewById(id)
                 ?: throw IllegalStateException("View ID $id for '${property.name}' not found.")
             foundIn = rootView

@@ -43,12 +43,13 @@ abstract class TripAuthenticatedActivity(@LayoutRes contentLayoutId: Int) : Base
     override var tripAuthorization: TripAuthorization by Delegates.notNull()
 
     /**
-     * The "tripId" extra when the intent has one, else the trip of a trip user authorization; a
-     * trip key authorization alone carries no trip id. Writes are ignored.
+     * The "tripId" extra when the intent has one, else the trip of a trip user authorization, else
+     * the stored trip of a trip key. Writes are ignored.
      */
     override var tripId: Long
         get() = intent.getLongExtra(EXTRA_TRIP_ID, -1L).takeIf { it != -1L }
             ?: (tripAuthorization as? TripUserAuthorization)?.tripId
+            ?: (tripAuthorization as? TripKeyAuthorization)?.let { tripService.appStartupOnlyGetBestTripKeyTrip(it.tripKey)?.id }
             ?: throw IllegalStateException("${javaClass.simpleName} requires a $EXTRA_TRIP_ID extra or a TripUserAuthorization")
         set(_) {}
 
