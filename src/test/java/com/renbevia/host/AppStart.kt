@@ -71,7 +71,10 @@ class AppStart {
         if (view.visibility != View.VISIBLE) return
         val rect = Rect().also { view.getGlobalVisibleRect(it) }
         when {
-            view is ViewRootForTest -> semantics(view.semanticsOwner.unmergedRootSemanticsNode, lines)
+            view is ViewRootForTest -> {
+                view.measureAndLayoutForTest()
+                semantics(view.semanticsOwner.unmergedRootSemanticsNode, lines)
+            }
             view is TextView -> {
                 val text = view.text?.toString().orEmpty().ifEmpty { view.hint?.let { "[$it]" }.orEmpty() }
                 if (text.isNotBlank()) lines += rect to text
