@@ -15,12 +15,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The process-wide rules of travefycommon, on the app's resources and package id as Robolectric
+ * The process-wide rules of the common package, on the app's resources and package id as Robolectric
  * loads them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class TravefyCommonTest {
+class CommonRulesTest {
     companion object {
         private var started = false
     }
