@@ -1,0 +1,83 @@
+package com.renbevia.renbevia.trip.discussion
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renbevia.await
+import com.renbevia.renbevia.R
+import com.renbevia.servicesimpl.ServiceLocator
+import com.renbevia.travefycommon.TripUserAuthorization
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.time.Duration
+
+/**
+ * The trip's chat: a traveller sees the seeded comments, sends one, and a comment that another
+ * member posts reaches the open discussion live through the hub.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiscussionActivityTest {
+    @Before
+    fun startServers() = StandInServer.start()
+
+    @After
+    fun stopServers() = StandInServer.stop()
+
+    /** Runs the main looper until the list shows [text]; returns whether it did. */
+    private fun Activity.listShows(text: String, seconds: Int = 15): Boolean {
+        val list = findViewById<RecyclerView>(R.id.discussion_fragment_recyclerview)!!
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (texts(list).contains(text)) return true
+            Thread.sleep(100)
+        }
+        return false
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString())
+
+    @Test
+    fun postsAndReceivesComments() {
+        val userId = ServiceLocator.authenticationService.login("friend@example.com", "Friend1!", null).await().single().userId
+        val authorization = TripUserAuthorization(userId, 5003, 1001)
+        ServiceLocator.aggregateService.appStartupData(authorization, true, true, true, null).await()
+        val intent = DiscussionActivity.defaultIntent(RuntimeEnvironment.getApplication(), authorization, null)
+        val activity = Robolectric.buildActivity(DiscussionActivity::class.java, intent).setup().get()
+        assertTrue(activity.listShows("Thanks! Can we add a day trip to Sintra?"))
+
+        // Sent through the app, the comment is stored by the server and listed.
+        activity.findViewById<EditText>(R.id.discussion_fragment_edittext)!!.setText("See you at the airport")
+        activity.findViewById<View>(R.id.discussion_fragment_imageview_send)!!.performClick()
+        assertTrue(activity.listShows("See you at the airport"))
+
+        // The Pro agent posts from another client; the hub relays it into the open discussion.
+        val http = OkHttpClient()
+        val login = FormBody.Builder().add("username", "pro@example.com").add("password", "ProAgent1!").build()
+        val token = http.newCall(Request.Builder().url("https://portal.example/mobile-api/v1/users/login").post(login).build()).execute()
+            .use { JSONObject(it.body!!.string()).getString("token") }
+        val comment = """{"comment":{"createdByTripUserId":5001,"parentItemId":1001,"parentItemType":"trip","text":"Your tickets are booked"}}"""
+        http.newCall(Request.Builder().url("https://portal.example/mobile-api/v1/comments").header("X-AUTH", token).header("X-TRIP-TOKEN", "1001")
+            .post(comment.toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.isSuccessful) }
+        assertTrue(activity.listShows("Your tickets are booked"))
+    }
+}
