@@ -322,7 +322,7 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
         route("POST", "/mobile-api/v1/users/login") {
             val user = data.userByName(form("username").orEmpty())
             val password = form("password")
-            if (user == null || password.isNullOrEmpty() || user.str("password") != password) throw HttpError(401, "Invalid username or password")
+            if (user == null || password.isNullOrEmpty() || user.str("password") != password) throw HttpError(400, "Invalid username or password")
             loginUser(user)
         }
         route("POST", "/mobile-api/v1/users/login/creep-link") {

@@ -120,7 +120,7 @@ class TaggedTripLoginActivity : BaseActivity(-1), LoginActivityCallbacks {
      */
     override fun finishLogin(loginResult: LoginResult) {
         val tripInfo = loginResult.tripInfo ?: return onGoToTripsList(loginResult.userId)
-        tripService.setCurrentTripId(loginResult.userId, tripInfo.tripId).subscribeOnLifecycle(onNext = {
+        tripService.setCurrentTripId(loginResult.userId, tripInfo.tripId).subscribeOnLifecycle(onCompleted = {
             val authorization = TripUserAuthorization(loginResult.userId, tripInfo.tripUserId, tripInfo.tripId)
             startActivity(TripDaysActivity.defaultIntent(this, authorization, tripInfo.tripId, viewingAsTripUserId).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
