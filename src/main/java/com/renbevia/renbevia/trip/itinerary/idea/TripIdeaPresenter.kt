@@ -1,6 +1,7 @@
 package com.renbevia.renbevia.trip.itinerary.idea
 
 import com.renbevia.repositoriesimpl.models.IdeaDetail
+import com.renbevia.repositoriesimpl.models.IdeaDetailSource
 import com.renbevia.repositoriesimpl.models.TripIdea
 import com.renbevia.repositoriesimpl.models.toList as realmToList
 import com.renbevia.servicesimpl.ServiceLocator
@@ -62,6 +63,7 @@ class TripIdeaPresenter(interactor: TripIdeaInteractor) :
     private fun setIdeaDetail(detail: IdeaDetail?) {
         this.ideaDetail = detail
         this.updatePhotoInfo(detail = detail, idea = tripIdea)
+        this.updateReviewInfo(detail = detail)
         this.updatesForBoth()
     }
 
@@ -284,6 +286,20 @@ class TripIdeaPresenter(interactor: TripIdeaInteractor) :
         } else {
             this.interactor?.updatePhotoInfo(null)
         }
+    }
+
+    private fun updateReviewInfo(detail: IdeaDetail?) {
+        val collection = detail?.reviewCollection ?: return
+
+        this.interactor?.updateReviewInfo(
+            ReviewInfo(
+                webUrl = collection.webUrl,
+                ratingImageUrl = collection.ratingImageUrl,
+                numberOfReviews = collection.numberOfReviews,
+                reviews = collection.reviews?.map { Review(it.text, it.publishedDate, it.rating, it.title, it.ratingImageUrl, it.username, it.url) } ?: emptyList(),
+                reviewsSource = collection.reviewsSource ?: IdeaDetailSource.UNKNOWN.value
+            )
+        )
     }
 
     private fun updatesForBoth() {

@@ -1,0 +1,98 @@
+package com.renbevia.renbevia.trip.itinerary.events
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.renbevia.renbevia.R
+import com.renbevia.renbevia.trip.itinerary.days.TripDaysActivity
+import com.renbevia.renbevia.trip.itinerary.idea.PhotoViewerActivity
+import com.renbevia.renbevia.trip.itinerary.idea.TripIdeaActivity
+import com.renbevia.travefycommon.TripKeyAuthorization
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.time.Duration
+
+/**
+ * From the trip overview (trip key LISBON24) a tap on a day opens its events, a tap on an event's
+ * idea card opens the idea with its details and reviews, and a tap on its photo opens the viewer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TripEventsActivityTest {
+    @Before
+    fun startServers() = StandInServer.start()
+
+    @After
+    fun stopServers() = StandInServer.stop()
+
+    private fun <A : Activity> open(type: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
+
+    /** Every text shown under the view, depth first. */
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Scrolls the list as a user would until a row shows the text, and returns that row. */
+    private fun row(list: RecyclerView, text: String): View {
+        repeat(10) {
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }?.let { return it }
+            list.scrollBy(list.height / 2, list.height / 2)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        error("no row shows $text")
+    }
+
+    /** Taps the row of the list that shows the text and returns the activity that the tap starts. */
+    private fun tap(activity: Activity, list: RecyclerView, text: String): Intent {
+        row(list, text).performClick()
+        return shadowOf(activity).nextStartedActivity!!
+    }
+
+    @Test
+    fun showsTheDayEventsAndTheirIdea() {
+        val days = open(TripDaysActivity::class.java, TripDaysActivity.defaultIntent(RuntimeEnvironment.getApplication(), TripKeyAuthorization("LISBON24", null), 1001L, null))
+        val eventsIntent = tap(days, days.findViewById<RecyclerView>(R.id.tripdays_fragment_recyclerview)!!, "Arrive in Lisbon")
+
+        val events = open(TripEventsActivity::class.java, eventsIntent)
+        val list = events.findViewById<RecyclerView>(R.id.eventsRecyclerView)!!
+        assertEquals(listOf("Flight TP 202 to Lisbon", "Hotel Avenida Palace"), (list.adapter as TripEventsRecyclerAdapter).tripEvents.map { it.name })
+        assertTrue(texts(list).toString(), "Flight TP 202 to Lisbon" in texts(list))
+
+        val ideaList = row(list, "Hotel Avenida Palace").findViewById<RecyclerView>(R.id.recycler_view_events)!!
+        val ideaIntent = tap(events, ideaList, "Hotel Avenida Palace")
+        assertEquals(TripIdeaActivity::class.java.name, ideaIntent.component?.className)
+        val idea = open(TripIdeaActivity::class.java, ideaIntent)
+        val ideaShown = texts(idea.window.decorView)
+        assertTrue(ideaShown.toString(), listOf("Hotel Avenida Palace", "Category", "Hotel", "Open 24 hours", "Beautiful lobby, quiet rooms.").all { a -> ideaShown.any { a in it } })
+
+        val photos = idea.findViewById<RecyclerView>(R.id.photoRecyclerView)!!
+        photos.getChildAt(0).performClick()
+        val photoIntent = shadowOf(idea).nextStartedActivity!!
+        assertEquals(PhotoViewerActivity::class.java.name, photoIntent.component?.className)
+        val viewer = open(PhotoViewerActivity::class.java, photoIntent)
+        assertEquals(2, viewer.findViewById<ViewPager>(R.id.view_pager)!!.adapter!!.count)
+        assertTrue(texts(viewer.window.decorView).toString(), "Photo by Hotel" in texts(viewer.window.decorView))
+    }
+}
