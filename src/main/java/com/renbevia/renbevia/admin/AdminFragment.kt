@@ -61,7 +61,7 @@ class AdminFragment : BaseFragment<EmptyPresenter>(R.layout.fragment_admin) {
     }
 
     // Logs out and restarts the app process so the new host takes effect
-    private fun logout() = ServiceLocator.userService.logout().subscribeOnMainThread({
+    private fun logout() = ServiceLocator.userService.logout().subscribeOnMainThread(onComplete = {
         // The process restarts only after logout completes, so no session from the old host
         // carries over.
         ProcessPhoenix.triggerRebirth(context)

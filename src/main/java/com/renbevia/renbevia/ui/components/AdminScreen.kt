@@ -95,7 +95,7 @@ private fun AdminDialogContent(
                         onClick = {
                             setHostOverride(host)
                             // Sign out, then restart the process so the new host takes effect
-                            ServiceLocator.userService.logout().subscribeOnMainThread({
+                            ServiceLocator.userService.logout().subscribeOnMainThread(onComplete = {
                                 ProcessPhoenix.triggerRebirth(globalContext)
                             })
                         },
