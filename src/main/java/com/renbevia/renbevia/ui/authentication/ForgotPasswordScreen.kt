@@ -60,11 +60,10 @@ fun ForgotPassword(
                                 // invalid address is never submitted from the keyboard.
                                 viewModel.handle(
                                     ForgotPasswordViewModel.Event.TappedSendResetInstructions {
-                                        // The lambda reads state.emailAddress when the view model
-                                        // invokes it, not when the event is built, so it passes
-                                        // whatever address the state holds at that moment.
+                                        // The view model hands back the address it sent the
+                                        // reset for, as it clears the field before calling this.
                                         onContinueToPasswordReset(
-                                            state.emailAddress
+                                            it
                                         )
                                     }
                                 )
@@ -81,7 +80,7 @@ fun ForgotPassword(
                         viewModel.handle(
                             ForgotPasswordViewModel.Event.TappedSendResetInstructions {
                                 onContinueToPasswordReset(
-                                    state.emailAddress
+                                    it
                                 )
                             }
                         )
