@@ -15,6 +15,8 @@ class DiscussionSettingsFragment : PreferenceFragmentCompat(), DiscussionSetting
     var presenter: DiscussionSettingsPresenter = DiscussionSettingsPresenter(this)
     var receiveNotificationsSwitch: SwitchPreference? = null
     var areNotificationsDisabledSyncedValue: Boolean? = null
+    // SharedPreferences holds its listeners weakly, so the fragment keeps this one.
+    private var listener: SharedPreferences.OnSharedPreferenceChangeListener? = null
 
     /**
      * The value always comes from the host activity, which must be a TripUserAuthenticatedActivity
@@ -28,7 +30,7 @@ class DiscussionSettingsFragment : PreferenceFragmentCompat(), DiscussionSetting
         setPreferencesFromResource(R.xml.discussion_settings_preferences, rootKey)
         receiveNotificationsSwitch =
             findPreference("receive_notifications")
-        val listener =
+        listener =
             SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, key ->
                 if (key == "receive_notifications") {
                     // If user has toggled switch and it does not match the value we've read from the server, we should update
@@ -48,7 +50,7 @@ class DiscussionSettingsFragment : PreferenceFragmentCompat(), DiscussionSetting
                     }
                 }
             }
-        // The listener is only a local variable, so it is never unregistered here.
+        // The listener is never unregistered here.
         PreferenceManager.getDefaultSharedPreferences(requireContext())
             .registerOnSharedPreferenceChangeListener(listener)
 

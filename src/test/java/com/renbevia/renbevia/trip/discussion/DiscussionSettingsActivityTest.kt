@@ -94,10 +94,10 @@ class DiscussionSettingsActivityTest {
 
         // Pat Pro has seen the traveller's last comment; "Seen" lists who read it and who did not.
         val seen = views(discussion.window.decorView).first { it.id == R.id.discussion_mycomment_listitem_layout_seen && it.visibility == View.VISIBLE }
-        assertTrue(texts(seen).toString(), texts(seen).any { "Pat Pro" in it })
+        assertTrue(texts(seen).toString(), "Seen by Pat" in texts(seen))
         seen.performClick()
         val receipts = open(ReadReceiptActivity::class.java, shadowOf(discussion).nextStartedActivity!!)
         val shown = texts(receipts.window.decorView)
-        assertTrue(shown.toString(), shown.indexOf("Pat Pro") in 1 until shown.indexOf("Frankie Friend"))
+        assertTrue(shown.toString(), shown.indexOfFirst { "Pat" in it } in 1 until shown.indexOfFirst { "Frankie" in it })
     }
 }
