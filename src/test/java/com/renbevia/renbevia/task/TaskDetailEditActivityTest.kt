@@ -1,0 +1,80 @@
+package com.renbevia.renbevia.task
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.renbevia.await
+import com.renbevia.renbevia.R
+import com.renbevia.renbevia.core.ProNavigationActivity
+import com.renbevia.repositoriesimpl.models.Task
+import com.renbevia.repositoriesimpl.repositories.implementations.MainRealm
+import com.renbevia.servicesimpl.ServiceLocator
+import com.renbevia.travefycommon.UserAuthorization
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.time.Duration
+
+/**
+ * A pro edits a task from its detail: the data-bound edit screen opens with the task, and saving
+ * a new title stores it on the server and in the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TaskDetailEditActivityTest {
+    @Before
+    fun startServers() = StandInServer.start()
+
+    @After
+    fun stopServers() = StandInServer.stop()
+
+    @Test
+    fun editingATaskSavesItsTitle() {
+        val userId = ServiceLocator.authenticationService.login("pro@example.com", "ProAgent1!", null).await().single().userId
+        val pro = Robolectric.buildActivity(ProNavigationActivity::class.java,
+            ProNavigationActivity.defaultIntent(RuntimeEnvironment.getApplication(), UserAuthorization(userId))).setup().get()
+        pro.findViewById<View>(R.id.tasksTab)!!.performClick()
+        settle()
+        val pager = pro.findViewById<ViewPager>(R.id.tasks_list_fragment_viewpager)!!
+        pager.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerview)!!.getChildAt(0).performClick()
+        settle()
+        val navHost = pro.supportFragmentManager.findFragmentById(R.id.fragmentView) as NavHostFragment
+        val detail = navHost.childFragmentManager.primaryNavigationFragment as TaskDetailFragment
+        val title = detail.requireView().findViewById<TextView>(R.id.task_detail_title_textview)!!.text.toString()
+        detail.requireView().findViewById<View>(R.id.task_detail_fab_edit)!!.performClick()
+        settle()
+
+        val editIntent = shadowOf(pro).nextStartedActivity
+        assertEquals(TaskDetailEditActivity::class.java.name, editIntent.component!!.className)
+        val edit = Robolectric.buildActivity(TaskDetailEditActivity::class.java, editIntent).setup().get()
+        settle()
+        val titleField = edit.findViewById<EditText>(R.id.task_detail_edit_title_edit_text)!!
+        assertEquals(title, titleField.text.toString())
+        titleField.setText("$title (edited)")
+        edit.findViewById<View>(R.id.task_detail_edit_save)!!.performClick()
+        settle()
+
+        assertTrue(edit.isFinishing)
+        val stored = MainRealm.mainRealm.where(Task::class.java).equalTo("title", "$title (edited)").findAll()
+        assertEquals(1, stored.size)
+        // The server kept it: a fresh fetch of the tasks still has the new title.
+        ServiceLocator.taskService.refreshTasks().await()
+        assertEquals(1, MainRealm.mainRealm.where(Task::class.java).equalTo("title", "$title (edited)").findAll().size)
+    }
+
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
+}
