@@ -21,6 +21,7 @@ import rx.Subscription
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import com.renbevia.renbevia.trips.BaseTripsFragment.SortOption
 
 /**
  * Base for trip list activities that work with or without a signed-in user. Holds the user's trip
@@ -149,16 +150,5 @@ abstract class BaseUserOptionalTripsActivity(@LayoutRes layoutId: Int) :
             }
             .setNegativeButton("Cancel", null)
             .show()
-    }
-
-    enum class SortOption {
-        ACTIVE_DESC,
-        ACTIVE_ASC,
-        CREATED_DESC,
-        CREATED_ASC,
-        START_DATE_DESC,
-        START_DATE_ASC,
-        NAME_DESC,
-        NAME_ASC
     }
 }

@@ -37,6 +37,7 @@ import com.renbevia.travefycommon.isTripPlans
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.startActivity
 import kotlin.properties.Delegates
+import com.renbevia.renbevia.trips.BaseTripsFragment.SortOption
 
 class PersonalTripsActivity : BaseUserOptionalTripsActivity(R.layout.trips_activity) {
 
