@@ -26,7 +26,7 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
     inner class Call(val raw: RecordedRequest, private val match: MatchResult) {
         fun group(index: Int): String = match.groupValues[index]
         val url = raw.requestUrl!!
-        val body: String = raw.body.readUtf8()
+        val body: String = raw.body.clone().readUtf8()
         val base = "https://${raw.getHeader("Host")}/"
         fun id(): Long = group(1).toLong()
         fun query(name: String): String? = url.queryParameter(name)
@@ -341,6 +341,32 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
             MockResponse().setHeader("Set-Cookie", "RenbeviaAuth=$token; Path=/; Secure; HttpOnly").setHeader("Content-Type", "application/json").setBody("{}")
         }
         route("GET", "/mobile-api/v1/users/businessTypes") { json("businessTypes" to data.all("businessTypes")) }
+        route("PUT", "/mobile-api/v1/users/(\\d+)") {
+            if (id() != userId) throw HttpError(403, "Only the user may change the account")
+            val params = bodyJson().value("user")?.asJsonObject ?: throw HttpError(400, "user is required")
+            val fullName = params.str("fullName")?.trim().orEmpty()
+            val username = params.str("username")?.trim().orEmpty()
+            if (fullName.isEmpty() || !username.contains('@')) throw HttpError(400, "fullName and username (an email) are required")
+            if (data.userByName(username).let { it != null && it !== user }) throw HttpError(409, "An account with this email already exists")
+            user.addProperty("fullName", fullName)
+            user.addProperty("username", username)
+            user.add("imageUrl", toJson(params.str("imageUrl")))
+            userOut(user)
+        }
+        route("POST", "/mobile-api/v1/users/(\\d+)/image") {
+            if (id() != userId) throw HttpError(403, "Only the user may change the account")
+            val boundary = raw.getHeader("Content-Type")?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() } ?: throw HttpError(400, "multipart body expected")
+            // Latin-1 keeps each byte as one char, so the file's bytes come back unchanged.
+            val part = raw.body.readString(Charsets.ISO_8859_1).split("--$boundary").find { it.contains("name=\"image") } ?: throw HttpError(400, "image part expected")
+            val type = part.substringBefore("\r\n\r\n").lines().find { it.startsWith("Content-Type:", true) }?.substringAfter(':')?.trim()
+            val imageId = data.newId()
+            data.images[imageId] = (type ?: "application/octet-stream") to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+            json("imageUrl" to "${base}images/$imageId")
+        }
+        route("GET", "/images/(\\d+)") {
+            val (type, bytes) = data.images[id()] ?: throw HttpError(404, "No such image")
+            MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(bytes))
+        }
 
         // ---- trips (TripRoutes, AggregateRoutes, UsageEventRoutes) -----------------------------------
         route("GET", "/mobile-api/v1/trips/([^/]+)") {

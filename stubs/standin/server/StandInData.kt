@@ -49,6 +49,8 @@ internal class StandInData(seedFile: File) {
     val hubConnections = HashMap<String, String>()
     val pushRegistrations = mutableListOf<JsonObject>()
     val logUploads = mutableListOf<String>()
+    /** Uploaded user images by id: content type and bytes. */
+    val images = HashMap<Long, Pair<String, ByteArray>>()
     private val nextId = AtomicLong(100_000)
 
     init {

@@ -71,6 +71,11 @@ interface UserRepository {
     fun resendSignUpCode(email: String): Observable<Unit>
     fun resetPassword(confirmationCode: String, username: String, newPassword: String): Observable<Unit>
     fun deleteUser(userId: Long): Observable<Unit>
+    /**
+     * Uploads the local image first when a path is given, else keeps the stored image URL; the
+     * saved user is stored, so monitorUserAsync emits it.
+     */
+    fun saveUser(authorization: UserAuthorizable, name: String, email: String, localProfileImagePath: String?): Observable<Unit>
     fun sendEmailMFACode(): Observable<Unit>
     /**
      * Maps cookie names to values for the given app client id.

@@ -7,10 +7,15 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 import rx.Observable
+
+import okhttp3.RequestBody
 
 /**
  * Each Sync method hits the same path as its plain twin but returns retrofit2.Call instead of the
@@ -124,4 +129,28 @@ internal interface UserRoutes {
         @Header("Authorization") authorizationToken: String?,
         @Path("userId") userId: Long
     ): Observable<Unit>
+
+    /**
+     * The quotes in the part name add a filename, so the server receives the part as a file; the
+     * answer carries the URL the image is then served at.
+     */
+    @Multipart
+    @POST("/mobile-api/v1/users/{id}/image")
+    fun uploadUserImage(
+        @Header("X-AUTH") userAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
+        @Path("id") id: Long,
+        @Part("image\"; filename=\"image") image: RequestBody
+    ): Observable<UploadUserImageResponse>
+
+    /**
+     * Saves the name, username (the email) and image URL; the answer is the saved user.
+     */
+    @PUT("/mobile-api/v1/users/{id}")
+    fun updateUser(
+        @Header("X-AUTH") userAccessToken: String?,
+        @Header("Authorization") authorizationToken: String?,
+        @Path("id") id: Long,
+        @Body params: UpdateUserParamsHolder
+    ): Observable<User>
 }

@@ -64,6 +64,17 @@ interface UserService {
     fun deleteUser(userId: Long): Observable<Unit>
 
     /**
+     * Saves the signed-in user's name and email, with a new profile image when a local path is
+     * given; completes once the saved user is stored.
+     */
+    fun saveUser(
+        userAuthorization: UserAuthorizable,
+        name: String,
+        email: String,
+        localProfileImagePath: String?,
+    ): Observable<Unit>
+
+    /**
      * Clears the session (token, cookies, sign-in, stored user) and then unregisters the device
      * from pushes.
      */

@@ -32,6 +32,8 @@ import com.renbevia.repositoriesimpl.models.User
 import com.renbevia.repositoriesimpl.models.mergeWithNetwork
 import com.renbevia.repositoriesimpl.repositories.UserRepository
 import com.renbevia.repositoriesimpl.routes.SetTimezoneBody
+import com.renbevia.repositoriesimpl.routes.UpdateUserParams
+import com.renbevia.repositoriesimpl.routes.UpdateUserParamsHolder
 import com.renbevia.travefycommon.HttpStatusCode
 import com.renbevia.travefycommon.LogInInfo
 import com.renbevia.travefycommon.RenbeviaLog
@@ -45,9 +47,13 @@ import com.renbevia.travefycommon.unwrap
 import io.realm.Realm
 import okhttp3.Cookie
 import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
 import rx.Observable
 import rx.Subscriber
 import rx.schedulers.Schedulers
+import java.io.File
+import java.net.URLConnection
 import java.util.TimeZone
 import java.util.concurrent.ConcurrentHashMap
 
@@ -146,6 +152,20 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
     override fun deleteUser(userId: Long): Observable<Unit> {
         val tokens = HttpClient.optionalUserTokensForRequest()
         return tokens.flatMap { httpClient.userRoutes.deleteUser(it.renbeviaAuthToken, it.cognitoToken, userId) }
+    }
+
+    override fun saveUser(authorization: UserAuthorizable, name: String, email: String, localProfileImagePath: String?): Observable<Unit> {
+        val userId = authorization.userId
+        val currentImageUrl = getCurrentUser(userId)?.imageUrl
+        return HttpClient.userTokensForRequest().flatMap { tokens ->
+            val imageUrl = localProfileImagePath?.let { File(it) }?.let { file ->
+                val body = RequestBody.create(URLConnection.guessContentTypeFromName(file.name)?.toMediaTypeOrNull(), file)
+                httpClient.userRoutes.uploadUserImage(tokens.renbeviaAuthToken, tokens.cognitoToken, userId, body).map { it.imageUrl }
+            } ?: Observable.just(currentImageUrl)
+            imageUrl.flatMap { httpClient.userRoutes.updateUser(tokens.renbeviaAuthToken, tokens.cognitoToken, userId, UpdateUserParamsHolder(UpdateUserParams(userId, name, email, it))) }
+                    .mapWithRealmTransaction { parseUser(it, this); Unit }
+                    .observeOnMainThread()
+        }
     }
 
     override fun forgotPassword(email: String): Observable<ForgotPasswordMode> {

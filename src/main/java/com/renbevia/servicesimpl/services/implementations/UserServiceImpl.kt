@@ -66,6 +66,9 @@ class UserServiceImpl :
 
     override fun deleteUser(userId: Long) = userRepo.deleteUser(userId)
 
+    override fun saveUser(userAuthorization: UserAuthorizable, name: String, email: String, localProfileImagePath: String?) =
+            userRepo.saveUser(userAuthorization, name, email, localProfileImagePath)
+
     override fun logout(): Observable<Unit> {
         // The push token is unregistered once the session is gone; that call needs no user token,
         // and its failure does not undo the logout.
