@@ -14,6 +14,7 @@ import com.renbevia.servicesimpl.ServiceLocator
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.core.extensions.subscribeOnMainThread
 import com.renbevia.renbevia.core.uibases.BaseActivity
+import com.renbevia.renbevia.login.LoginActivity
 import com.renbevia.renbevia.login.TaggedTripLoginActivity
 import com.renbevia.renbevia.login.TaggedTripPresentationMode
 import com.renbevia.renbevia.trip.itinerary.days.TripDaysActivity
@@ -251,9 +252,9 @@ class SplashActivity : BaseActivity(-1) {
 
     private fun redirectToProperLoginScreen() {
         // Logout is started without waiting, so a stale session is cleared while the
-        // authentication screen opens.
+        // authentication screen (the personal flavor's login screen) opens.
         userService.logout().safeSubscribe()
-        launchActivity(AuthenticationManagerActivity.defaultIntent(context!!))
+        launchActivity(if (appFlavor == AppFlavor.RENBEVIA_PERSONAL) LoginActivity.defaultIntent(context!!) else AuthenticationManagerActivity.defaultIntent(context!!))
     }
 
     private fun setupFirebaseDynamicLinks(userId: Long?) {

@@ -254,7 +254,7 @@ class LoginActivity : BaseActivity(R.layout.login_activity), LoginActivityCallba
         // Anything other than a TripUserAuthorization gives a null user id here.
         val viewingAsUserId = (tripAuthorization as? TripUserAuthorization)?.userId
 
-        tripService.setCurrentTripId(viewingAsUserId, tripId).subscribeOnLifecycle(onNext = {
+        tripService.setCurrentTripId(viewingAsUserId, tripId).subscribeOnLifecycle(onCompleted = {
             if (!isFinishing) {
                 progressDialog.dismiss()
             }
@@ -307,7 +307,7 @@ class LoginActivity : BaseActivity(R.layout.login_activity), LoginActivityCallba
                 val userId = loginResult.userId
                 // The trip is set as current before the trip days screen opens, the same order as
                 // the creep login.
-                tripService.setCurrentTripId(userId, info.tripId).subscribeOnLifecycle(onNext = {
+                tripService.setCurrentTripId(userId, info.tripId).subscribeOnLifecycle(onCompleted = {
                     startTripDaysActivity(userId, info.tripId, info.tripUserId)
                 })
             } ?: run {

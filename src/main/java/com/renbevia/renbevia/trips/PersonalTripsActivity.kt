@@ -33,7 +33,6 @@ import com.renbevia.travefycommon.UserAuthorization
 import com.renbevia.travefycommon.appFlavor
 import com.renbevia.travefycommon.isBeta
 import com.renbevia.travefycommon.isDebug
-import com.renbevia.travefycommon.isTripPlans
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.startActivity
 import kotlin.properties.Delegates
@@ -246,9 +245,7 @@ class PersonalTripsActivity : BaseUserOptionalTripsActivity(R.layout.trips_activ
 
     private inner class TripsViewPager(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
         override fun getCount(): Int {
-            // Three pages outside the trip-plans flavor, yet getItem and getPageTitle only handle
-            // positions 0 and 1 and throw for any other.
-            return if (appFlavor.isTripPlans) 2 else 3
+            return 2
         }
 
         override fun getItem(position: Int): Fragment =

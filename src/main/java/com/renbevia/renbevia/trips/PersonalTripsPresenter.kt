@@ -46,6 +46,7 @@ class PersonalTripsPresenter(interactor: TripsInteractor)
 	internal fun reportClicked(tripId: Long, userId: Long?, tripUserId: Long?, tripKey: String?) {
 		userId?.let {
 			tripService.setCurrentTripId(userId, tripId)
+					.defaultIfEmpty(Unit)
 					.observeOnMainThread()
 					// Use the known trip owner id, otherwise look it up
 					.flatMap { tripUserId?.let { Observable.just(it) }
