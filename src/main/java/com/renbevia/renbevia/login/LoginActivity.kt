@@ -163,7 +163,7 @@ class LoginActivity : BaseActivity(R.layout.login_activity), LoginActivityCallba
             if (tripId != null && tripUserId != null) {
                 // The current trip must be stored before the trip days screen opens; if this call
                 // fails the user stays on the login screen with the dialog showing.
-                tripService.setCurrentTripId(userId, tripId).subscribeOnMainThread({
+                tripService.setCurrentTripId(userId, tripId).subscribeOnMainThread(onComplete = {
                     val authorization = TripUserAuthorization(userId, tripUserId, tripId)
                     startActivity(TripDaysActivity.defaultIntent(this, authorization, tripId, null))
                     finish()

@@ -195,7 +195,7 @@ class OldLoginActivity : BaseActivity(R.layout.activity_login), LoginActivityCal
             val tripId = tripInfo.tripId
             val tripUserId = tripInfo.tripUserId
             // Bound to the lifecycle so navigation is not started after this activity is gone.
-            tripService.setCurrentTripId(userId, tripId).subscribeOnLifecycle(onNext = { startTripDaysActivity(userId, tripId, tripUserId) })
+            tripService.setCurrentTripId(userId, tripId).subscribeOnLifecycle(onCompleted = { startTripDaysActivity(userId, tripId, tripUserId) })
         } else {
             startTripsActivity(loginResult.userId)
         }

@@ -40,8 +40,7 @@ class PersonalTripsPresenter(interactor: TripsInteractor)
 	}
 
 	/**
-	 * When both userId and tripKey are set, both branches run and the trip days screen is started
-	 * twice; with neither set, nothing starts.
+	 * With neither userId nor tripKey set, nothing starts.
 	 */
 	internal fun reportClicked(tripId: Long, userId: Long?, tripUserId: Long?, tripKey: String?) {
 		userId?.let {
@@ -60,7 +59,7 @@ class PersonalTripsPresenter(interactor: TripsInteractor)
 		}
 
 		// A key without a signed-in user opens the trip with no user or owner id.
-		tripKey?.let { interactor?.startTripDaysActivity(null, tripId, null, it) }
+		if (userId == null) tripKey?.let { interactor?.startTripDaysActivity(null, tripId, null, it) }
 	}
 
 	internal fun loadUsers(userIds: List<Long>) {

@@ -45,6 +45,7 @@ class ProTripsPresenter(interactor: ProTripsInteractor): BaseUserPresenter<ProTr
         subscribeOnLifecycle(
             tripService
                 .setCurrentTripId(userId, tripId)
+                .defaultIfEmpty(Unit)
                 .observeOnMainThread()
                 .flatMap {
                     // A known trip-user id skips the lookup. A null lookup result is filtered out,

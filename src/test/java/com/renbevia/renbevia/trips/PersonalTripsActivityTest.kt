@@ -3,7 +3,6 @@ package com.renbevia.renbevia.trips
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.os.Parcelable
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -73,7 +72,7 @@ class PersonalTripsActivityTest {
         assertEquals(listOf("Lisbon & Porto", "Kyoto in Spring"), names())
 
         list.getChildAt(0).performClick()
-        val toDays = follow(trips) { it.getParcelableExtra<Parcelable>("tripAuthorization") is TripUserAuthorization }
+        val toDays = follow(trips) { true }
         assertEquals(TripDaysActivity::class.java.name, toDays.component!!.className)
         assertEquals(1001L, toDays.getLongExtra("tripId", -1))
         val authorization = toDays.getParcelableExtra<TripUserAuthorization>("tripAuthorization")!!
