@@ -2,6 +2,7 @@ package com.renbevia.renbevia.core
 
 import androidx.preference.PreferenceManager
 import com.renbevia.await
+import com.renbevia.renbevia.login.TaggedTripLoginActivity
 import com.renbevia.renbevia.trip.itinerary.days.TripDaysActivity
 import com.renbevia.renbevia.ui.authentication.AuthenticationManagerActivity
 import com.renbevia.servicesimpl.ServiceLocator
@@ -43,13 +44,14 @@ class SplashActivityTest {
         assertEquals(TripDaysActivity::class.java.name, toTrip.component!!.className)
         assertEquals(1001L, toTrip.getLongExtra("tripId", -1))
 
-        // Signed out, the trip last viewed by its key opens again, once it is stored.
+        // Signed out, the trip last viewed by its key opens again, once it is stored: through the
+        // tagged trip sign-in, as its events are private.
         ServiceLocator.userService.logout().await()
         ServiceLocator.aggregateService.appStartupData(TripKeyAuthorization("KYOTO25", null), true, true, true, null).await()
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString(LastViewedTripKeyKey, "KYOTO25").commit()
         val byKey = startAndFollow(SplashActivity::class.java)
-        assertEquals(TripDaysActivity::class.java.name, byKey.component!!.className)
+        assertEquals(TaggedTripLoginActivity::class.java.name, byKey.component!!.className)
         assertEquals(1002L, byKey.getLongExtra("tripId", -1))
     }
 }

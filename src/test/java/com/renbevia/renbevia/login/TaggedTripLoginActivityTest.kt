@@ -1,16 +1,30 @@
 package com.renbevia.renbevia.login
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import com.renbevia.await
 import com.renbevia.renbevia.R
+import com.renbevia.renbevia.core.SplashActivity
 import com.renbevia.renbevia.trip.itinerary.days.TripDaysActivity
+import com.renbevia.renbevia.trip.itinerary.events.TripEventsActivity
+import com.renbevia.renbevia.trip.itinerary.events.TripEventsRecyclerAdapter
 import com.renbevia.servicesimpl.ServiceLocator
+import com.renbevia.startAndFollow
+import com.renbevia.travefycommon.LastViewedTripKeyKey
 import com.renbevia.travefycommon.TripKeyAuthorization
 import com.renbevia.travefycommon.TripUserAuthorization
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,10 +34,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
+import java.time.Duration
 
 /**
- * The tagged trip sign-in, opened as the start screen opens it for a trip key viewer: the legacy
- * REST traveller signs in on its card and the trip opens as that traveller.
+ * Trip KYOTO25 has a private event tagged to its traveller: the start screen sends a key viewer to
+ * the tagged trip sign-in, the traveller signs in there and sees the event on the trip's day, and a
+ * signed-in user not on the trip who opens its link gets the log-out card and switches accounts.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaggedTripLoginActivityTest {
@@ -33,24 +49,46 @@ class TaggedTripLoginActivityTest {
     @After
     fun stopServers() = StandInServer.stop()
 
+    private fun <A : Activity> open(type: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
+
+    private fun waitFor(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Every text shown under the view, depth first. */
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun signingInOpensTheTripAsTheTraveller() {
-        val key = TripKeyAuthorization("KYOTO25", null)
-        ServiceLocator.aggregateService.appStartupData(key, true, true, true, null).await()
-        val intent = TaggedTripLoginActivity.defaultIntent(RuntimeEnvironment.getApplication(), TaggedTripPresentationMode.TAGGEDTRIP, key, 1002L, null)
-        val activity = Robolectric.buildActivity(TaggedTripLoginActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun travellerSignsInSeesTheirPrivateEventAndOthersLogOut() {
+        // A key viewer with the trip stored starts on the tagged trip sign-in, not on the trip.
+        ServiceLocator.aggregateService.appStartupData(TripKeyAuthorization("KYOTO25", null), true, true, true, null).await()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString(LastViewedTripKeyKey, "KYOTO25").commit()
+        val toLogin = startAndFollow(SplashActivity::class.java)
+        assertEquals(TaggedTripLoginActivity::class.java.name, toLogin.component!!.className)
+        val activity = open(TaggedTripLoginActivity::class.java, toLogin)
         assertEquals("Kyoto in Spring", activity.findViewById<TextView>(R.id.login__tagged_trip_activity_cta_subheader)!!.text.toString())
 
         fun signIn(password: String, until: () -> Boolean) {
             activity.findViewById<EditText>(R.id.fragment_signup_edit_text_username)!!.setText("traveller@example.com")
             activity.findViewById<EditText>(R.id.fragment_signup_edit_text_password)!!.setText(password)
             activity.findViewById<TextView>(R.id.fragment_login_button_sign_in)!!.performClick()
-            val end = System.currentTimeMillis() + 20_000
-            while (!until() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            waitFor(until)
         }
 
         // A wrong password keeps the card open with the failure alert.
@@ -58,14 +96,37 @@ class TaggedTripLoginActivityTest {
         val alertText = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
         signIn("wrong") { alertText() == failed }
         assertEquals(failed, alertText())
-        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+        assertNull(shadowOf(activity).peekNextStartedActivity())
 
-        // The right one opens the trip as the traveller's own trip user.
+        // The right one opens the trip as the traveller's own trip user, whose private event shows on its day.
         signIn("Traveller1!") { shadowOf(activity).peekNextStartedActivity() != null }
         val toTrip = shadowOf(activity).nextStartedActivity ?: error("signing in opened nothing")
         assertEquals(TripDaysActivity::class.java.name, toTrip.component!!.className)
         assertEquals(1002L, toTrip.getLongExtra("tripId", -1))
         val authorization = toTrip.getParcelableExtra<TripUserAuthorization>("tripAuthorization")!!
         assertEquals(listOf(101L, 5005L), listOf(authorization.userId, authorization.tripUserId))
+        val days = open(TripDaysActivity::class.java, toTrip)
+        val dayList = days.findViewById<RecyclerView>(R.id.tripdays_fragment_recyclerview)!!
+        fun dayRow() = (0 until dayList.childCount).map { dayList.getChildAt(it) }.firstOrNull { "Arashiyama" in texts(it) }
+        repeat(10) { if (dayRow() == null) { dayList.scrollBy(0, dayList.height / 2); shadowOf(Looper.getMainLooper()).idle() } }
+        dayRow()!!.performClick()
+        val toDay = shadowOf(days).nextStartedActivity ?: error("the day opened nothing")
+        val events = open(TripEventsActivity::class.java, toDay)
+        val eventList = events.findViewById<RecyclerView>(R.id.eventsRecyclerView)!!
+        assertEquals(listOf("Bamboo grove and Tenryū-ji", "Private tea ceremony"), (eventList.adapter as TripEventsRecyclerAdapter).tripEvents.map { it.name })
+
+        // A signed-in user not on the trip who opens its link gets the log-out card, and logging out shows the sign-in again.
+        ServiceLocator.userService.logout().await()
+        ServiceLocator.authenticationService.login("friend@example.com", "Friend1!", null).await()
+        val link = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).setData(Uri.parse("https://web.example/trip/KYOTO25"))
+        val toLogout = startAndFollow(SplashActivity::class.java, link)
+        assertEquals(TaggedTripLoginActivity::class.java.name, toLogout.component!!.className)
+        val logout = open(TaggedTripLoginActivity::class.java, toLogout)
+        assertEquals(logout.getString(R.string.login_logouttaggedtrip_fragment_prompt, "friend@example.com"),
+            logout.findViewById<TextView>(R.id.login_logouttaggedtrip_fragment_label)!!.text.toString())
+        logout.findViewById<TextView>(R.id.login_logouttaggedtrip_fragment_logoutbutton)!!.performClick()
+        waitFor { logout.findViewById<EditText>(R.id.fragment_signup_edit_text_username) != null }
+        assertNotNull(logout.findViewById<EditText>(R.id.fragment_signup_edit_text_username))
+        assertNull(ServiceLocator.userService.appStartupOnlyFindLoggedInAsync().await().single())
     }
 }
