@@ -1,7 +1,7 @@
 // Stand-in for the storage engine of Realm Java 10 (io.realm), whose native library exists only for
 // Android devices: the objects of one Realm file kept in memory, shared by every Realm instance
 // opened on that file and guarded by one lock. Transactions roll back on error; listeners hear of
-// each commit on their own Looper.
+// each commit that changed something, on their own Looper.
 package io.realm;
 
 import android.os.Handler;
@@ -9,11 +9,13 @@ import android.os.Handler;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
@@ -84,10 +86,30 @@ final class RealmStore {
     boolean inTransaction() { return undo != null && lock.isHeldByCurrentThread(); }
 
     void commit() {
+        boolean changed = changedSinceBegin();
         undo = null; undoObjects = null;
         generation++;
         lock.unlock();
-        for (Registration r : listeners) r.handler.post(() -> notify(r));
+        if (changed) for (Registration r : listeners) r.handler.post(() -> notify(r));
+    }
+
+    private boolean changedSinceBegin() {
+        if (!undoObjects.keySet().equals(objects.keySet())) return true;
+        for (Map.Entry<Class<?>, List<RealmModel>> e : objects.entrySet()) {
+            List<RealmModel> before = undoObjects.get(e.getKey());
+            if (before.size() != e.getValue().size()) return true;
+            for (int i = 0; i < before.size(); i++) if (before.get(i) != e.getValue().get(i)) return true;
+        }
+        for (Map.Entry<Object, Object[]> e : undo.entrySet()) {
+            Object o = e.getKey();
+            if (o instanceof RealmList) {
+                if (!Arrays.equals(((RealmList<?>) o).toArray(), e.getValue())) return true;
+                continue;
+            }
+            List<Field> fs = fields(o.getClass());
+            for (int i = 0; i < fs.size(); i++) if (!Objects.equals(get(fs.get(i), o), e.getValue()[i])) return true;
+        }
+        return false;
     }
 
     void rollback() {
