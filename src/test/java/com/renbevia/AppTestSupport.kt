@@ -3,9 +3,13 @@ package com.renbevia
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import rx.Observable
+import java.time.Duration
 
 /**
  * Subscribes and runs the main looper until the observable ends (work posted to the main thread
@@ -39,4 +43,33 @@ fun <A : Activity> startAndFollow(type: Class<A>, intent: Intent? = null, second
         Thread.sleep(10)
     }
     error("${type.simpleName} started nothing in $seconds s")
+}
+
+/** Runs the main looper, and lets the background requests run, for about 3 s. */
+fun settle(times: Int = 30) = repeat(times) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    Thread.sleep(100)
+}
+
+/** Starts the activity as Android does and lets it settle. */
+fun <A : Activity> open(type: Class<A>, intent: Intent): A =
+    Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+
+/** Runs the main looper until [found] gives a value, for 20 s at most. */
+fun <T> waitFor(found: () -> T?): T {
+    val end = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        found()?.let { return it }
+        Thread.sleep(10)
+    }
+    error("waited 20 s in vain")
+}
+
+/** Every text shown under the view, depth first. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }

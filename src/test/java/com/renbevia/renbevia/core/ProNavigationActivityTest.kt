@@ -1,6 +1,6 @@
 package com.renbevia.renbevia.core
 
-import android.os.Looper
+import com.renbevia.settle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,9 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import java.time.Duration
 
 /**
  * The Pro home: a signed-in pro sees the analytics of their own trips on the home tab, the team's
@@ -94,9 +92,4 @@ class ProNavigationActivityTest {
         return (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.left == pager.currentItem * pager.width }.findViewById(R.id.recyclerview)!!
     }
 
-    /** Lets the main looper and the background requests run for 3 s. */
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(100)
-    }
-}
+    /** Lets the main looper and the background requests run for 3 s. */}

@@ -1,5 +1,6 @@
 package com.renbevia.renbevia.login
 
+import com.renbevia.waitFor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -37,17 +38,6 @@ class AbilityWallTest {
 
     @After
     fun stopServers() = StandInServer.stop()
-
-    /** Runs the main looper until [found] gives a value. */
-    private fun <T> waitFor(found: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("waited 20 s in vain")
-    }
 
     /** Opens the next activity of [type] that the app starts (a permission request may come first). */
     private fun <A : Activity> next(type: Class<A>): ActivityController<A> =

@@ -1,11 +1,11 @@
 package com.renbevia.renbevia.login
 
-import android.app.Activity
+import com.renbevia.waitFor
+import com.renbevia.texts
+import com.renbevia.open
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.preference.PreferenceManager
@@ -23,18 +23,15 @@ import com.renbevia.travefycommon.TripKeyAuthorization
 import com.renbevia.travefycommon.TripUserAuthorization
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
-import java.time.Duration
 
 /**
  * Trip KYOTO25 has a private event tagged to its traveller: the start screen sends a key viewer to
@@ -48,30 +45,6 @@ class TaggedTripLoginActivityTest {
 
     @After
     fun stopServers() = StandInServer.stop()
-
-    private fun <A : Activity> open(type: Class<A>, intent: Intent): A =
-        Robolectric.buildActivity(type, intent).setup().get().also { settle() }
-
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(100)
-    }
-
-    private fun waitFor(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    /** Every text shown under the view, depth first. */
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun travellerSignsInSeesTheirPrivateEventAndOthersLogOut() {
@@ -88,7 +61,7 @@ class TaggedTripLoginActivityTest {
             activity.findViewById<EditText>(R.id.fragment_signup_edit_text_username)!!.setText("traveller@example.com")
             activity.findViewById<EditText>(R.id.fragment_signup_edit_text_password)!!.setText(password)
             activity.findViewById<TextView>(R.id.fragment_login_button_sign_in)!!.performClick()
-            waitFor(until)
+            waitFor { until().takeIf { it } }
         }
 
         // A wrong password keeps the card open with the failure alert.
@@ -125,8 +98,7 @@ class TaggedTripLoginActivityTest {
         assertEquals(logout.getString(R.string.login_logouttaggedtrip_fragment_prompt, "friend@example.com"),
             logout.findViewById<TextView>(R.id.login_logouttaggedtrip_fragment_label)!!.text.toString())
         logout.findViewById<TextView>(R.id.login_logouttaggedtrip_fragment_logoutbutton)!!.performClick()
-        waitFor { logout.findViewById<EditText>(R.id.fragment_signup_edit_text_username) != null }
-        assertNotNull(logout.findViewById<EditText>(R.id.fragment_signup_edit_text_username))
+        waitFor { logout.findViewById<EditText>(R.id.fragment_signup_edit_text_username) }
         assertNull(ServiceLocator.userService.appStartupOnlyFindLoggedInAsync().await().single())
     }
 }

@@ -1,6 +1,6 @@
 package com.renbevia.renbevia.task
 
-import android.os.Looper
+import com.renbevia.settle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import java.time.Duration
 
 /**
  * A pro edits a task from its detail: the data-bound edit screen opens with the task, and saving
@@ -71,10 +70,5 @@ class TaskDetailEditActivityTest {
         // The server kept it: a fresh fetch of the tasks still has the new title.
         ServiceLocator.taskService.refreshTasks().await()
         assertEquals(1, MainRealm.mainRealm.where(Task::class.java).equalTo("title", "$title (edited)").findAll().size)
-    }
-
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(100)
     }
 }

@@ -1,8 +1,8 @@
 package com.renbevia.renbevia.trips
 
+import com.renbevia.waitFor
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -55,7 +55,7 @@ class PersonalTripsActivityTest {
             list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
             return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.trips_trip_listitem_textview_name)!!.text.toString() }
         }
-        settle { names().size == 2 }
+        waitFor { names().takeIf { it.size == 2 } }
         // The traveller's two trips, earliest start first.
         assertEquals(listOf("Kyoto in Spring", "Lisbon & Porto"), names())
 
@@ -80,18 +80,6 @@ class PersonalTripsActivityTest {
     }
 
     /** The first activity that [activity] starts and [matches], within 20 s. */
-    private fun follow(activity: Activity, matches: (Intent) -> Boolean): Intent {
-        var found: Intent? = null
-        settle { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull(matches)?.also { found = it } != null }
-        return found ?: error("${activity.javaClass.simpleName} started nothing that matches")
-    }
-
-    /** Runs the main looper, and lets the background requests run, until [done], for 20 s at most. */
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun follow(activity: Activity, matches: (Intent) -> Boolean): Intent =
+        waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull(matches) }
 }

@@ -1,8 +1,6 @@
 package com.renbevia.renbevia.trip.common
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
+import com.renbevia.open
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,12 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import java.time.Duration
 
 /**
  * A traveller's day shows two of the three members tagged on the flight and a "+1" chip, which
@@ -37,11 +33,6 @@ class ViewTripAsActivityTest {
 
     @After
     fun stopServers() = StandInServer.stop()
-
-    private fun <A : Activity> open(type: Class<A>, intent: Intent): A =
-        Robolectric.buildActivity(type, intent).setup().get().also {
-            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
-        }
 
     private fun views(view: View): List<View> =
         if (view.visibility != View.VISIBLE) emptyList()

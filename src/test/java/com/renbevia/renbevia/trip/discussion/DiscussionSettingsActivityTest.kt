@@ -1,11 +1,10 @@
 package com.renbevia.renbevia.trip.discussion
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
+import com.renbevia.texts
+import com.renbevia.settle
+import com.renbevia.open
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.SwitchPreference
@@ -23,12 +22,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import java.time.Duration
 
 /**
  * From the discussion, the traveller opens the chat settings and mutes its notifications (stored by
@@ -41,21 +38,6 @@ class DiscussionSettingsActivityTest {
 
     @After
     fun stopServers() = StandInServer.stop()
-
-    private fun <A : Activity> open(type: Class<A>, intent: Intent): A =
-        Robolectric.buildActivity(type, intent).setup().get().also { settle() }
-
-    private fun settle(times: Int = 30) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(100)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()

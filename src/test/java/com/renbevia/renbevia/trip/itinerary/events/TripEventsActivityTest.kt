@@ -1,11 +1,11 @@
 package com.renbevia.renbevia.trip.itinerary.events
 
+import com.renbevia.texts
+import com.renbevia.open
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.renbevia.renbevia.R
@@ -19,12 +19,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import java.time.Duration
 
 /**
  * From the trip overview (trip key LISBON24) a tap on a day opens its events, a tap on an event's
@@ -37,22 +35,6 @@ class TripEventsActivityTest {
 
     @After
     fun stopServers() = StandInServer.stop()
-
-    private fun <A : Activity> open(type: Class<A>, intent: Intent): A =
-        Robolectric.buildActivity(type, intent).setup().get().also { settle() }
-
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(100)
-    }
-
-    /** Every text shown under the view, depth first. */
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Scrolls the list as a user would until a row shows the text, and returns that row. */
     private fun row(list: RecyclerView, text: String): View {
