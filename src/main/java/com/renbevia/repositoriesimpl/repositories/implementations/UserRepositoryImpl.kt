@@ -28,6 +28,8 @@ import com.renbevia.repositoriesimpl.extensions.findById
 import com.renbevia.repositoriesimpl.extensions.mapWithRealmTransaction
 import com.renbevia.repositoriesimpl.extensions.monitorSingleAsync
 import com.renbevia.repositoriesimpl.models.Authentication
+import com.renbevia.repositoriesimpl.models.Task
+import com.renbevia.repositoriesimpl.models.TripReport
 import com.renbevia.repositoriesimpl.models.User
 import com.renbevia.repositoriesimpl.models.mergeWithNetwork
 import com.renbevia.repositoriesimpl.repositories.UserRepository
@@ -301,6 +303,9 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
                     {
                         it.delete(Authentication::class.java)
                         it.delete(User::class.java)
+                        // The trips and tasks that the server listed for this user go with them.
+                        it.delete(TripReport::class.java)
+                        it.delete(Task::class.java)
                     },
                     {
                         subscriber.onCompleted()
