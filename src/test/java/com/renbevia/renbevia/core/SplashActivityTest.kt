@@ -10,6 +10,7 @@ import com.renbevia.startAndFollow
 import com.renbevia.travefycommon.LastViewedTripKeyKey
 import com.renbevia.travefycommon.TripKeyAuthorization
 import com.renbevia.travefycommon.TripUserAuthorization
+import com.renbevia.travefycommon.UserAuthorization
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -36,8 +37,9 @@ class SplashActivityTest {
         // A new install reaches the authentication screen.
         assertEquals(AuthenticationManagerActivity::class.java.name, startAndFollow(SplashActivity::class.java).component!!.className)
 
-        // A signed-in traveller comes back to the trip last opened.
+        // A signed-in traveller comes back to the trip last opened from the trips list.
         val userId = ServiceLocator.authenticationService.login("friend@example.com", "Friend1!", null).await().single().userId
+        ServiceLocator.tripService.refreshTripReports(UserAuthorization(userId)).await()
         ServiceLocator.aggregateService.appStartupData(TripUserAuthorization(userId, 5003, 1001), true, true, true, null).await()
         ServiceLocator.tripService.setCurrentTripId(userId, 1001).await()
         val toTrip = startAndFollow(SplashActivity::class.java)

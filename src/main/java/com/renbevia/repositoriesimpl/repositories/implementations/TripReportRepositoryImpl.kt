@@ -46,8 +46,8 @@ internal class TripReportRepositoryImpl(httpClient: RestHttpClient) :
                 // throws.
                 Realm.getDefaultInstance().use { realm ->
                     realm.executeTransaction {
-                        // RenbeviaLog.userId links a newly created report to the signed-in user; if
-                        // it is null, the report is stored without a user.
+                        // RenbeviaLog.userId links the report to the signed-in user; if it is null,
+                        // the report keeps its links.
                         parseTripReport(RenbeviaLog.userId, networkTripReport, realm)
                     }
                 }
@@ -170,22 +170,17 @@ internal class TripReportRepositoryImpl(httpClient: RestHttpClient) :
             realm: Realm,
         ) {
             val offlineTripReport = realm.findById(TripReport::class, networkTripReport.id!!)
-            offlineTripReport?.let {
-                it.mergeWithNetwork(networkTripReport, realm)
-            } ?: run {
-                val newTripReport =
-                    realm.createObjectWithPrimaryKey(TripReport::class)
-                newTripReport.mergeWithNetwork(networkTripReport, realm)
+                ?: realm.createObjectWithPrimaryKey(TripReport::class)
+            offlineTripReport.mergeWithNetwork(networkTripReport, realm)
 
-                // Only a newly created report is linked to the user and added to their trips; an
-                // existing row keeps its links. A null userId stores the report unlinked, while a
-                // userId with no stored User throws.
-                userId?.let {
-                    (realm.findById(User::class, userId).unwrap().unwrapped
-                        ?: error("Couldn't find user for tripReport")).let { onlineUser ->
-                        newTripReport.user = onlineUser
-                        onlineUser.trips?.add(newTripReport)
-                    }
+            // The report, new or already stored (as the trips list stores it), is linked to the
+            // user and added to their trips once. A null userId leaves the report's links as they
+            // are, while a userId with no stored User throws.
+            userId?.let {
+                (realm.findById(User::class, userId).unwrap().unwrapped
+                    ?: error("Couldn't find user for tripReport")).let { onlineUser ->
+                    offlineTripReport.user = onlineUser
+                    if (onlineUser.trips?.contains(offlineTripReport) == false) onlineUser.trips?.add(offlineTripReport)
                 }
             }
         }
