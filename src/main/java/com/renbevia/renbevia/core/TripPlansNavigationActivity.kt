@@ -13,16 +13,16 @@ import com.google.android.material.navigation.NavigationView
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.core.extensions.subscribeOnMainThread
 import com.renbevia.renbevia.core.uibases.EXTRA_USER_AUTHORIZATION
+import com.renbevia.renbevia.core.uibases.OptionalUserAuthenticatedActivity
 import com.renbevia.renbevia.core.uibases.TripPlansNavigatable
-import com.renbevia.renbevia.core.uibases.UserAuthenticatedActivity
 import com.renbevia.renbevia.ui.authentication.AuthenticationManagerActivity
 import com.renbevia.travefycommon.UserAuthorization
 
 /**
- * Home of the trip plans flavors for a signed-in user: hosts the navigation graph
+ * Home of the trip plans flavors, with or without a signed-in user: hosts the navigation graph
  * [R.navigation.trip], which starts on the trips list, under a toolbar with the navigation drawer.
  */
-class TripPlansNavigationActivity : UserAuthenticatedActivity(R.layout.tripplans_navigation), TripPlansNavigatable {
+class TripPlansNavigationActivity : OptionalUserAuthenticatedActivity(R.layout.tripplans_navigation), TripPlansNavigatable {
     private val drawerLayout by bindView<DrawerLayout>(R.id.tripplans_drawer)
     private val navigationView by bindView<NavigationView>(R.id.tripplans_drawer_navigationview)
 
@@ -59,7 +59,7 @@ class TripPlansNavigationActivity : UserAuthenticatedActivity(R.layout.tripplans
                 .commitNow()
         }
 
-        setupDrawer(this, navigationView, toolbar, supportActionBar, drawerLayout, userId)
+        setupDrawer(this, navigationView, toolbar, supportActionBar, drawerLayout, getUserId() ?: -1)
     }
 
     companion object {

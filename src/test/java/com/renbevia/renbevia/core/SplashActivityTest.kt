@@ -1,7 +1,12 @@
 package com.renbevia.renbevia.core
 
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
 import com.renbevia.await
+import com.renbevia.open
 import com.renbevia.renbevia.login.TaggedTripLoginActivity
 import com.renbevia.renbevia.trip.itinerary.days.TripDaysActivity
 import com.renbevia.renbevia.ui.authentication.AuthenticationManagerActivity
@@ -11,18 +16,22 @@ import com.renbevia.travefycommon.LastViewedTripKeyKey
 import com.renbevia.travefycommon.TripKeyAuthorization
 import com.renbevia.travefycommon.TripUserAuthorization
 import com.renbevia.travefycommon.UserAuthorization
+import com.renbevia.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
 /**
- * The app's start, from the launcher activity: where a new install, a signed-in traveller and a
- * stored trip key each land.
+ * The app's start, from the launcher activity: where a new install, a link without a trip key, a
+ * signed-in traveller and a stored trip key each land.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -36,6 +45,12 @@ class SplashActivityTest {
     fun startRoutesByTheStoredUserAndTrip() {
         // A new install reaches the authentication screen.
         assertEquals(AuthenticationManagerActivity::class.java.name, startAndFollow(SplashActivity::class.java).component!!.className)
+
+        // Signed out, a link without a trip key shows the alert; OK opens the trips home, without a user.
+        val link = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).setData(Uri.parse("https://portal.example/trip/no-trip"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+        waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        open(TripPlansNavigationActivity::class.java, waitFor { shadowOf(splash).nextStartedActivity })
 
         // A signed-in traveller comes back to the trip last opened from the trips list.
         val userId = ServiceLocator.authenticationService.login("friend@example.com", "Friend1!", null).await().single().userId
