@@ -154,7 +154,17 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
             "areNotificationsDisabled" to tripUser.value("areNotificationsDisabled"), "tripId" to tripUser.long("tripId"),
             "tripMemberStatus" to json("id" to tripUser.long("id"), "inviteStatus" to tripUser.value("inviteStatus"), "devicesSeenOn" to 0,
                 "invitedOn" to tripUser.value("invitedOn"), "lastSeenCommentId" to tripUser.value("lastSeenCommentId")),
-            "user" to user?.let(::userOut))
+            "user" to user?.let(::userOut), "contact" to user?.let { contactOf(it, trip) })
+    }
+
+    /** A member's contact in the trip's team: the team's contact with the member's email, else one made from the user. */
+    private fun contactOf(user: JsonObject, trip: JsonObject): JsonObject? {
+        val teamId = trip.long("teamId") ?: return null
+        val email = user.str("username")
+        return data.all("contacts").find { contact ->
+            contact.long("teamId") == teamId && contact.array("contactAttributes").any { it.asJsonObject.long("type") == 0L && it.asJsonObject.str("value").equals(email, ignoreCase = true) }
+        } ?: json("contactId" to user.long("id"), "teamId" to teamId, "name" to user.str("fullName"),
+            "contactAttributes" to listOf(json("contactAttributeId" to user.long("id"), "value" to email, "type" to 0, "isActive" to true)))
     }
 
     private fun commentTarget(call: Call, comment: JsonObject): JsonObject {
