@@ -314,10 +314,9 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
         route("POST", "/mobile-api/v1/users/reset-password") {
             val email = query("email").orEmpty().trim()
             val user = data.userByName(email)
-            // A user of the Cognito pool gets its reset code (mode 1); others get the server's mail.
+            // A user of the Cognito pool is sent to Cognito (mode 1), whose resetPassword sends the code; others get the server's mail.
             val cognito = StandInUserPool.find(email) != null
-            if (cognito) StandInUserPool.forgotPassword(email)
-            else if (user != null) println("[stand-in] mail to ${user.str("username")}: reset your password at ${base}account/reset")
+            if (!cognito && user != null) println("[stand-in] mail to ${user.str("username")}: reset your password at ${base}account/reset")
             json("mode" to if (cognito) 1 else 0, "success" to (cognito || user != null))
         }
         route("POST", "/mobile-api/v1/users/register(ProUser)?") {
