@@ -331,7 +331,9 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
         route("POST", "/mobile-api/v1/users/login") {
             val user = data.userByName(form("username").orEmpty())
             val password = form("password")
-            if (user == null || password.isNullOrEmpty() || user.str("password") != password) throw HttpError(400, "Invalid username or password")
+            // A Cognito user's password is the one the user pool holds now (it may have been reset there).
+            val current = if (user?.bool("cognito") == true) StandInUserPool.find(user.str("username")!!)?.password else user?.str("password")
+            if (user == null || password.isNullOrEmpty() || current != password) throw HttpError(400, "Invalid username or password")
             loginUser(user)
         }
         route("POST", "/mobile-api/v1/users/login/creep-link") {

@@ -1,8 +1,8 @@
 // Stand-in only (Amplify has no such class): the in-memory Cognito user pool that the stand-in
 // Auth category (com.amplifyframework.auth.AuthCategory) works against. Codes it sends are
 // written to the log (tag CognitoStandIn) for the user of the run to type in.
-// The REST API stand-in shares it: addUser seeds a user, checkPassword checks a sign-in,
-// userForAccessToken tells who holds a token, forgotPassword sends a reset code, and
+// The REST API stand-in shares it: addUser seeds a user, find tells whether a user is in the pool
+// and its password now, userForAccessToken tells who holds a token, and
 // onConfirmSignUp gives a newly confirmed user its attributes (a post-confirmation trigger).
 package com.amplifyframework.auth.cognito
 
