@@ -53,7 +53,7 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
         val trip: JsonObject by lazy {
             val token = raw.getHeader("X-TRIP-TOKEN")?.trim()?.takeIf { it.isNotEmpty() } ?: throw HttpError(401, "X-TRIP-TOKEN required")
             val trip = data.all("trips").find { it.str("tripKey") == token || it.long("id").toString() == token }
-                ?: throw HttpError(401, "Unknown trip token")
+                ?: throw HttpError(404, "Unknown trip token")
             if (trip.str("tripKey") != token && !canSee(caller ?: throw HttpError(401, "Sign-in required"), trip)) throw HttpError(403, "Not a member of this trip")
             trip
         }
