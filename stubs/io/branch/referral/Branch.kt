@@ -1,6 +1,7 @@
 // Stand-in for the Branch SDK (io.branch.referral): a session reads the link from the intent data
-// it is given (or the activity's intent) instead of asking Branch's servers; the link's query
-// parameters become the session's data, with Branch's "+clicked_branch_link" and "~referring_link".
+// it is given (or the activity's intent) instead of asking Branch's servers; a Branch link (on
+// *.app.link, *.test-app.link or bnc.lt) gives its query parameters as the session's data, with
+// Branch's "+clicked_branch_link" and "~referring_link"; other links (dynamic links, the web's) none.
 package io.branch.referral
 
 import android.app.Activity
@@ -34,7 +35,7 @@ class Branch private constructor(val context: Context) {
                 callback?.onInitFinished(null, BranchError("Branch is not set up: call Branch.getAutoInstance(context) first."))
                 return
             }
-            val link = data ?: activity.intent?.data
+            val link = (data ?: activity.intent?.data)?.takeIf { it.host.orEmpty().lowercase().matches(Regex(".+\\.(test-)?app\\.link|bnc\\.lt")) }
             val params = JSONObject().put("+clicked_branch_link", link != null)
             if (link != null) {
                 params.put("~referring_link", link.toString())

@@ -1,6 +1,7 @@
-// Stand-in for Firebase Dynamic Links (com.google.firebase.dynamiclinks): the link is read from the
-// intent's data, from its "link" parameter when it is a long dynamic link, instead of being
-// resolved by Google's servers.
+// Stand-in for Firebase Dynamic Links (com.google.firebase.dynamiclinks): a dynamic link is a link on
+// a dynamic-link domain (*.page.link, app.goo.gl); its deep link is read from its "link" parameter
+// (a long dynamic link) instead of being resolved by Google's servers. Other links in the intent
+// (Branch's *.app.link, the web's) are no dynamic links.
 package com.google.firebase.dynamiclinks
 
 import android.content.Intent
@@ -12,12 +13,14 @@ class PendingDynamicLinkData(val link: Uri?)
 
 class FirebaseDynamicLinks private constructor() {
 
-    /** Succeeds with null when the intent carries no link. */
+    /** Succeeds with null when the intent carries no dynamic link. */
     fun getDynamicLink(intent: Intent): Task<PendingDynamicLinkData?> {
         val data = intent.data ?: return Tasks.forResult(null)
+        val host = data.host.orEmpty().lowercase()
+        if (!host.endsWith(".page.link") && host != "app.goo.gl") return Tasks.forResult(null)
         val link = if (data.isHierarchical) data.getQueryParameter("link") else null
         return when {
-            link == null -> Tasks.forResult(PendingDynamicLinkData(data))
+            link == null -> Tasks.forException(IllegalArgumentException("Short dynamic link $data: only Firebase's servers resolve it"))
             Uri.parse(link).scheme == null -> Tasks.forException(IllegalArgumentException("Bad link parameter in dynamic link $data"))
             else -> Tasks.forResult(PendingDynamicLinkData(Uri.parse(link)))
         }

@@ -91,7 +91,7 @@ class TaggedTripLoginActivityTest {
         // A signed-in user not on the trip who opens its link gets the log-out card, and logging out shows the sign-in again.
         ServiceLocator.userService.logout().await()
         ServiceLocator.authenticationService.login("friend@example.com", "Friend1!", null).await()
-        val link = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).setData(Uri.parse("https://web.example/trip/KYOTO25"))
+        val link = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).setData(Uri.parse("https://trips.page.link/?link=https://web.example/trip/KYOTO25"))
         val toLogout = startAndFollow(SplashActivity::class.java, link)
         assertEquals(TaggedTripLoginActivity::class.java.name, toLogout.component!!.className)
         val logout = open(TaggedTripLoginActivity::class.java, toLogout)
