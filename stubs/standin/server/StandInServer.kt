@@ -4,6 +4,9 @@
 // and 225 for the hub. A run points the app at them by resolving those host names to a loopback
 // address (-Djdk.net.hosts.file=stubs/standin/hosts, or hosts-N for surefire fork N), where the
 // servers listen, and by trusting the certificate (-Djavax.net.ssl.trustStore=.../standin.p12).
+// The same hosts file points two other hosts here: the image host of the seed (images.example),
+// whose every image is stubs/standin/placeholder.png, and the internet check of ReactiveNetwork
+// (http://clients3.google.com/generate_204 on port 80), which answers 204 as that check expects.
 package standin.server
 
 import com.amplifyframework.auth.cognito.StandInUserPool
@@ -13,11 +16,18 @@ import java.security.KeyStore
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import okhttp3.Protocol
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 
 object StandInServer {
     const val REST_PORT = 443
     const val HUB_PORT = 225
+    /** The plain HTTP port of the internet check. */
+    const val CHECK_PORT = 80
+    const val IMAGES_HOST = "images.example"
     /** The key store's password, also the trust store's (-Djavax.net.ssl.trustStorePassword). */
     const val PASSWORD = "standin"
 
@@ -40,13 +50,21 @@ object StandInServer {
         val keyStore = KeyStore.getInstance("PKCS12").apply { File(dir, "standin.p12").inputStream().use { load(it, PASSWORD.toCharArray()) } }
         val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, PASSWORD.toCharArray()) }
         val tls = SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
+        val placeholder = File(dir, "placeholder.png").readBytes()
+        val hosts = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.getHeader("Host")?.substringBefore(':') == IMAGES_HOST -> MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(placeholder))
+                request.requestUrl?.encodedPath == "/generate_204" -> MockResponse().setResponseCode(204)
+                else -> api.dispatch(request)
+            }
+        }
         // Where the run resolves the app's host, if that is a loopback address; else loopback.
         val address = runCatching { InetAddress.getByName("portal.example") }.getOrNull()?.takeIf { it.isLoopbackAddress } ?: InetAddress.getLoopbackAddress()
-        servers = listOf(REST_PORT, HUB_PORT).map { port ->
+        servers = listOf(REST_PORT, HUB_PORT, CHECK_PORT).map { port ->
             MockWebServer().apply {
-                dispatcher = api
+                dispatcher = hosts
                 protocols = listOf(Protocol.HTTP_1_1)
-                useHttps(tls.socketFactory, false)
+                if (port != CHECK_PORT) useHttps(tls.socketFactory, false)
                 start(address, port)
             }
         }
