@@ -53,7 +53,7 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
         val trip: JsonObject by lazy {
             val token = raw.getHeader("X-TRIP-TOKEN")?.trim()?.takeIf { it.isNotEmpty() } ?: throw HttpError(401, "X-TRIP-TOKEN required")
             val trip = data.all("trips").find { it.str("tripKey") == token || it.long("id").toString() == token }
-                ?: throw HttpError(401, "Unknown trip token")
+                ?: throw HttpError(404, "Unknown trip token")
             if (trip.str("tripKey") != token && !canSee(caller ?: throw HttpError(401, "Sign-in required"), trip)) throw HttpError(403, "Not a member of this trip")
             trip
         }
@@ -154,7 +154,17 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
             "areNotificationsDisabled" to tripUser.value("areNotificationsDisabled"), "tripId" to tripUser.long("tripId"),
             "tripMemberStatus" to json("id" to tripUser.long("id"), "inviteStatus" to tripUser.value("inviteStatus"), "devicesSeenOn" to 0,
                 "invitedOn" to tripUser.value("invitedOn"), "lastSeenCommentId" to tripUser.value("lastSeenCommentId")),
-            "user" to user?.let(::userOut))
+            "user" to user?.let(::userOut), "contact" to user?.let { contactOf(it, trip) })
+    }
+
+    /** A member's contact in the trip's team: the team's contact with the member's email, else one made from the user. */
+    private fun contactOf(user: JsonObject, trip: JsonObject): JsonObject? {
+        val teamId = trip.long("teamId") ?: return null
+        val email = user.str("username")
+        return data.all("contacts").find { contact ->
+            contact.long("teamId") == teamId && contact.array("contactAttributes").any { it.asJsonObject.long("type") == 0L && it.asJsonObject.str("value").equals(email, ignoreCase = true) }
+        } ?: json("contactId" to user.long("id"), "teamId" to teamId, "name" to user.str("fullName"),
+            "contactAttributes" to listOf(json("contactAttributeId" to user.long("id"), "value" to email, "type" to 0, "isActive" to true)))
     }
 
     private fun commentTarget(call: Call, comment: JsonObject): JsonObject {
@@ -304,10 +314,9 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
         route("POST", "/mobile-api/v1/users/reset-password") {
             val email = query("email").orEmpty().trim()
             val user = data.userByName(email)
-            // A user of the Cognito pool gets its reset code (mode 1); others get the server's mail.
+            // A user of the Cognito pool is sent to Cognito (mode 1), whose resetPassword sends the code; others get the server's mail.
             val cognito = StandInUserPool.find(email) != null
-            if (cognito) StandInUserPool.forgotPassword(email)
-            else if (user != null) println("[stand-in] mail to ${user.str("username")}: reset your password at ${base}account/reset")
+            if (!cognito && user != null) println("[stand-in] mail to ${user.str("username")}: reset your password at ${base}account/reset")
             json("mode" to if (cognito) 1 else 0, "success" to (cognito || user != null))
         }
         route("POST", "/mobile-api/v1/users/register(ProUser)?") {
@@ -322,7 +331,9 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
         route("POST", "/mobile-api/v1/users/login") {
             val user = data.userByName(form("username").orEmpty())
             val password = form("password")
-            if (user == null || password.isNullOrEmpty() || user.str("password") != password) throw HttpError(400, "Invalid username or password")
+            // A Cognito user's password is the one the user pool holds now (it may have been reset there).
+            val current = if (user?.bool("cognito") == true) StandInUserPool.find(user.str("username")!!)?.password else user?.str("password")
+            if (user == null || password.isNullOrEmpty() || current != password) throw HttpError(400, "Invalid username or password")
             loginUser(user)
         }
         route("POST", "/mobile-api/v1/users/login/creep-link") {
