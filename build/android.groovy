@@ -3,7 +3,7 @@
 //     detected from each POM, since many POMs name AAR deps without <type>aar</type>);
 //  2. unpacks every AAR (also those Maven resolved itself, e.g. androidx.test:monitor) and puts its
 //     classes.jar + libs/*.jar on the compile and test class path of this Maven project;
-//  3. runs aapt over src/main/res + every AAR's res: R.java for the app and each library package,
+//  3. runs aapt over src/main/res + every AAR's res and assets: R.java for the app and each library package,
 //     and target/resources.ap_ for Robolectric (com/android/tools/test_config.properties);
 //  4. compiles src/main/java less the files that build/pending.txt lists (they wait there until
 //     they compile), plus stubs/.
@@ -253,6 +253,7 @@ def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-ve
            '--custom-package', rPkg, '--min-sdk-version', '24', '--target-sdk-version', '34']
 resDirs.each { cmd += ['-S', it.path] }
 if (new File(base, 'src/main/assets').directory) cmd += ['-A', new File(base, 'src/main/assets').path]
+libs.each { dir -> if (new File(dir, 'assets').directory) cmd += ['-A', new File(dir, 'assets').path] }   // the AARs' assets (libphonenumber's metadata)
 cmd += ['--output-text-symbols', out.path]     // target/R.txt: every symbol with its final id
 def proc = cmd.execute()
 def err = new StringBuffer(); proc.consumeProcessErrorStream(err); proc.inputStream.text
