@@ -33,7 +33,6 @@ import com.renbevia.travefycommon.AppFlavor
 import com.renbevia.travefycommon.TripKeyAuthorization
 import com.renbevia.travefycommon.appFlavor
 import com.renbevia.travefycommon.extensions.isValidPassword
-import com.renbevia.travefycommon.isPro
 import com.renbevia.travefycommon.isTripPlans
 import com.renbevia.travefycommon.termsOfServiceUrl
 
@@ -53,7 +52,7 @@ class CreateAccountFragment :
 	private val editTextPassword: EditText by bindView(R.id.login_createaccount_edittext_password)
 	private val passwordRequirements: TextView by bindView(R.id.signup_fragment_password_requirements)
 	private val buttonShowPassword: Button by bindView(R.id.login_createaccount_button_show_password)
-	private val buttonSubmit: Button by bindView(R.id.login_createaccount_button_submit)
+	private val buttonSubmit: Button by bindView(R.id.fragment_create_account_button_submit)
 	private val buttonSignIn: Button by bindView(R.id.login_createaccount_button_signin)
 
 	override val presenter = CreateAccountPresenter(this)
@@ -167,11 +166,10 @@ class CreateAccountFragment :
 
 		val presenter = presenter
 		presenter.checkIfShouldShowEmailRequirements((activity as LoginActivityCallbacks).tripId)
-		// The name row shows only for the Pro flavor. checkHasEnoughInfo requires a name only when
-		// the flavor is not Trip Plans, so a flavor that is neither hides the field yet still
-		// needs it filled.
-		binding.signupFragmentFullNameInput.toVisibleOrGone { appFlavor.isPro }
-		editTextName.toVisibleOrGone { appFlavor.isPro }
+		// The name row shows in every flavor but Trip Plans, the flavors where checkHasEnoughInfo
+		// requires a name.
+		binding.signupFragmentFullNameInput.toVisibleOrGone { !appFlavor.isTripPlans }
+		editTextName.toVisibleOrGone { !appFlavor.isTripPlans }
 
 		editTextEmail.addTextChangedListener(object : SimpleTextWatcher() {
 			override fun afterTextChanged(s: Editable?) {
