@@ -3,6 +3,8 @@ package com.renbevia.renbevia.login
 import androidx.appcompat.app.AlertDialog
 
 import com.amplifyframework.AmplifyException
+import com.renbevia.repositoriesimpl.repositories.implementations.AuthenticationError
+import com.renbevia.repositoriesimpl.repositories.implementations.AuthenticationErrorReason
 import com.renbevia.servicesimpl.ServiceLocator
 import com.renbevia.renbevia.core.extensions.subscribeOnMainThread
 import com.renbevia.renbevia.core.uibases.BasePresenter
@@ -22,9 +24,9 @@ class EmailVerificationPresenter(interactor: EmailVerificationInteractor) :
                 interactor?.finishLogin(result)
             },
             { error ->
-                if (error is AmplifyException) {
-                    // AmplifyException is reported as a bad code; any other error is treated as a
-                    // failure to finish login.
+                if (error is AmplifyException || error.isBadCode()) {
+                    // AmplifyException or a mismatched or expired code is reported as a bad code;
+                    // any other error is treated as a failure to finish login.
                     interactor?.confirmationFailure(dialog)
                 } else {
                     interactor?.errorFinishingLogin(dialog)
@@ -42,7 +44,7 @@ class EmailVerificationPresenter(interactor: EmailVerificationInteractor) :
                 interactor?.finishLogin(result)
             },
             { error ->
-                if (error is AmplifyException) {
+                if (error is AmplifyException || error.isBadCode()) {
                     interactor?.confirmationFailure(dialog)
                 } else {
                     interactor?.errorFinishingLogin(dialog)
@@ -109,6 +111,10 @@ class EmailVerificationPresenter(interactor: EmailVerificationInteractor) :
         // The result is only subscribed on the main thread.
         ServiceLocator.getUserService().logout().subscribeOnMainThread()
     }
+
+    /** The repository reports a wrong or expired code as an AuthenticationError. */
+    private fun Throwable.isBadCode() = this is AuthenticationError &&
+        (reasonCode == AuthenticationErrorReason.CodeMismatch || reasonCode == AuthenticationErrorReason.CodeExpired)
 
     override fun onViewCreated() {}
     override fun onViewDestroyed() {}
