@@ -40,7 +40,7 @@ class PersonalSignUpTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, startAndFollow(SplashActivity::class.java)).setup().get()
         val card = login.findViewById<View>(R.id.login_cardContent)!!
         fun shown() = texts(card).filter { it.isNotEmpty() }
-        assertEquals(listOf("Log in", "Forgot password?", "Sign up", "Show"), shown())
+        assertEquals(listOf("Show", "Log in", "Forgot password?", "Sign up"), shown())
         login.findViewById<View>(R.id.fragment_login_button_reset_password)!!.performClick()
         settle(5)
         assertEquals(listOf("Enter the email address of your account. We'll email you a code to reset your password.", "Send reset email", "Return to sign in"), shown())
