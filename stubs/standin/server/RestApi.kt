@@ -323,7 +323,8 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
             val username = form("userName")?.trim().orEmpty()
             val password = form("password").orEmpty()
             val fullName = form("fullName")?.trim().orEmpty()
-            if (!username.contains('@') || password.isEmpty() || fullName.isEmpty()) throw HttpError(400, "userName (an email), password and fullName are required")
+            // Trip plans' sign-up sends no name (its card hides the field).
+            if (!username.contains('@') || password.isEmpty()) throw HttpError(400, "userName (an email) and password are required")
             val user = data.createUser(username, password, fullName, pro = raw.path!!.contains("registerProUser"), cognito = false)
                 ?: throw HttpError(409, "An account with this email already exists")
             loginUser(user)

@@ -77,29 +77,31 @@ class CreateAccountPresenter(interactor: CreateAccountInteractor) :
             return
         }
 
-        // only do email checks for when user is trying to be associated to a trip
-        if (joiningTripKey != null) {
-            // Nulls are dropped so the map sees a real trip, and take(1) checks the first one
-            // only, so later trip updates cannot start a second sign-up.
-            subscribeOnLifecycle(tripService.monitorTripAsync(tripId!!).filterOutNulls().take(1)
-                .map { it.hasTags() }, {
+        run {
+            // only do email checks for when user is trying to be associated to a trip
+            if (joiningTripKey != null) {
+                // Nulls are dropped so the map sees a real trip, and take(1) checks the first one
+                // only, so later trip updates cannot start a second sign-up.
+                subscribeOnLifecycle(tripService.monitorTripAsync(tripId!!).filterOutNulls().take(1)
+                    .map { it.hasTags() }, {
 
-                if (it) {
-                    // We have tags, need to validate email address
-                    subscribeOnLifecycle(tripService.canJoinTrip(joiningTripKey, emailAddress), {
-                        if (it) {
-                            signUpClient(emailAddress, password, fullName, joiningTripKey, dialog)
-                        } else {
-                            interactor?.emailNotAllowedOnTrip(dialog)
-                        }
-                    })
-                } else {
-                    // No tags, no need for email address
-                    signUpClient(emailAddress, password, fullName, joiningTripKey, dialog)
-                }
-            })
-        } else {
-            signUpClient(emailAddress, password, fullName, null, dialog)
+                    if (it) {
+                        // We have tags, need to validate email address
+                        subscribeOnLifecycle(tripService.canJoinTrip(joiningTripKey, emailAddress), {
+                            if (it) {
+                                signUpClient(emailAddress, password, fullName, joiningTripKey, dialog)
+                            } else {
+                                interactor?.emailNotAllowedOnTrip(dialog)
+                            }
+                        })
+                    } else {
+                        // No tags, no need for email address
+                        signUpClient(emailAddress, password, fullName, joiningTripKey, dialog)
+                    }
+                })
+            } else {
+                signUpClient(emailAddress, password, fullName, null, dialog)
+            }
         }
     }
 }
