@@ -217,8 +217,8 @@ internal class TripReportsContentLambda(
 }
 
 /**
- * The scaffold's content below the search bar: header, sort and filter buttons, the list or its
- * blank state, and the two sheets.
+ * The scaffold's content: the search field, sort and filter buttons, the list or its blank state,
+ * and the two sheets.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -10,12 +10,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SearchBar
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -49,28 +47,6 @@ fun TripReports(
         Scaffold(
             content = { innerPadding ->
                 Column(modifier = Modifier.padding(innerPadding)) {
-                    Row {
-                        // The bar is never active: no suggestions panel opens, submit does
-                        // nothing, and only query changes reach the view model.
-                        SearchBar(
-                            query = state.searchQuery,
-                            onQueryChange = remember(handleEvent) {
-                                // Keyed on handleEvent so the same handler instance is kept across
-                                // recompositions until the callback changes.
-                                SearchQueryChangedHandler(handleEvent)
-                            },
-                            onSearch = SearchQueryIgnoringHandler,
-                            active = false,
-                            onActiveChange = NoOpBooleanHandler,
-                            trailingIcon = {
-                                SearchQueryClearButtonContent(
-                                    state = state,
-                                    handleEvent = handleEvent,
-                                )
-                            },
-                            content = {},
-                        )
-                    }
                     // Both sheet states are created here so they survive recomposition of the
                     // content below.
                     TripReportsScaffoldContent(

@@ -1,11 +1,11 @@
 package com.renbevia.renbevia.ui.trips
 
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.renbevia.await
@@ -51,9 +51,10 @@ class TripReportsSearchSortFilterTest {
         fun expect(names: List<String>) = runCatching { compose.waitUntil(10_000) { Thread.sleep(20); shown() == names } }.also { assertEquals(names, shown()) }
         compose.waitUntil(10_000) { Thread.sleep(20); shown().size == 3 }
 
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("kyo")
+        // One search field: typing narrows the list, its clear button brings all back.
+        compose.onNode(hasSetTextAction()).performTextInput("kyo")
         expect(listOf("Kyoto in Spring"))
-        compose.onAllNodes(hasSetTextAction())[0].performTextClearance()
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction())).performClick()
         compose.waitUntil(10_000) { Thread.sleep(20); shown().size == 3 }
 
         compose.onNode(hasClickAction() and hasText("Recently updated")).performClick()
