@@ -13,9 +13,11 @@ import com.renbevia.renbevia.core.SplashActivity
 import com.renbevia.renbevia.login.LoginActivity
 import com.renbevia.renbevia.trip.itinerary.days.TripDaysActivity
 import com.renbevia.startAndFollow
+import com.renbevia.texts
 import com.renbevia.travefycommon.TripUserAuthorization
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +68,8 @@ class PersonalTripsActivityTest {
         val search = trips.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.menu_search).actionView as SearchView
         search.setQuery("lis", false)
         assertEquals(listOf("Lisbon & Porto"), names())
+        search.setQuery("zzz", false)
+        assertTrue(trips.getString(R.string.trip_reports_no_matches_title) in texts(trips.window.decorView))
         search.setQuery("", false)
 
         shadowOf(trips).clickMenuItem(R.id.menu_sort_name_descending)

@@ -13,12 +13,12 @@ import com.renbevia.renbevia.databinding.ViewBlankstateBinding
 class BlankStateView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
     /**
-     * attachToRoot is false, so inflating alone does not add the layout to this view.
+     * attachToRoot is true, so inflating adds the layout to this view.
      */
     private val binding: ViewBlankstateBinding = ViewBlankstateBinding.inflate(
         LayoutInflater.from(context),
         this,
-        false
+        true
     )
 
     val blankstateHeading: TextView
