@@ -12,7 +12,7 @@ import kotlin.properties.Delegates
 
 class ViewingAsView : LinearLayout, TripAuthorized {
 
-    private val textViewName by bindView<TextView>(R.id.viewing_as_name)
+    private val textViewName by bindView<TextView>(R.id.trip_common_viewing_as_view_textview_name)
 
     /**
      * Delegates.notNull throws IllegalStateException if read before assignment, so callers must
