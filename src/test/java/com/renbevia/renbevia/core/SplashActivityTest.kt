@@ -47,7 +47,7 @@ class SplashActivityTest {
         assertEquals(AuthenticationManagerActivity::class.java.name, startAndFollow(SplashActivity::class.java).component!!.className)
 
         // Signed out, a link without a trip key shows the alert; OK opens the trips home, without a user.
-        val link = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).setData(Uri.parse("https://portal.example/trip/no-trip"))
+        val link = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).setData(Uri.parse("https://trips.page.link/?link=https://portal.example/trip/no-trip"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
         waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         open(TripPlansNavigationActivity::class.java, waitFor { shadowOf(splash).nextStartedActivity })
