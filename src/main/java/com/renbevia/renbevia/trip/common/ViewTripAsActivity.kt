@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.core.uibases.TripAuthenticatedActivity
+import com.renbevia.renbevia.trip.itinerary.days.ViewingAsTripUserIdChanged
+import com.renbevia.travefycommon.RxBus
 import com.renbevia.travefycommon.TripAuthorization
 import com.renbevia.travefycommon.appFlavor
 import com.renbevia.travefycommon.isTripPlans
@@ -56,6 +58,8 @@ class ViewTripAsActivity : TripAuthenticatedActivity(R.layout.activity_singlefra
         // Set before super.onCreate; the notNull delegate throws if viewType is read before it is
         // assigned.
         super.onCreate(savedInstanceState)
+        // A pick closes the picker; the trip screen reopens as the member picked.
+        subscribeOnLifecycle(RxBus.listen(ViewingAsTripUserIdChanged::class.java)) { finish() }
     }
 
     /**

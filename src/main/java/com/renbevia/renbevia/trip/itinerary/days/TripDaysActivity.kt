@@ -67,6 +67,7 @@ class TripDaysActivity : TripAuthenticatedActivity(R.layout.trip_days_activity),
     subscribeOnLifecycle(RxBus.listen(ViewingAsTripUserIdChanged::class.java)) {
       Handler().postDelayed ({
         startActivity(defaultIntent(this, tripAuthorization, tripId, it.viewingAsTripUserId))
+        finish()
       }, 100)
     }
   }
