@@ -6,6 +6,8 @@ package standin.server
 import com.amplifyframework.auth.cognito.StandInUserPool
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.io.File
+import java.net.URLConnection
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -366,6 +368,11 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
         route("GET", "/images/(\\d+)") {
             val (type, bytes) = data.images[id()] ?: throw HttpError(404, "No such image")
             MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(bytes))
+        }
+        route("GET", "/attachments/([^/]+)") {
+            // Ideas' attachments (attachmentUrl) are the files of stubs/standin/attachments, open to anyone with the link.
+            val file = File(StandInServer.dir, "attachments/${group(1)}").takeIf { it.isFile } ?: throw HttpError(404, "No such attachment")
+            MockResponse().setHeader("Content-Type", URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream").setBody(Buffer().write(file.readBytes()))
         }
 
         // ---- trips (TripRoutes, AggregateRoutes, UsageEventRoutes) -----------------------------------

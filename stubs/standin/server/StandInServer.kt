@@ -26,8 +26,8 @@ object StandInServer {
     private var store: StandInData? = null
     private val data: StandInData get() = store ?: throw IllegalStateException("StandInServer is not started")
 
-    /** The folder of seed.json and standin.p12: -Dstandin.dir, else stubs/standin of the working folder. */
-    private val dir get() = File(System.getProperty("standin.dir") ?: "stubs/standin")
+    /** The folder of seed.json, standin.p12 and attachments/: -Dstandin.dir, else stubs/standin of the working folder. */
+    internal val dir get() = File(System.getProperty("standin.dir") ?: "stubs/standin")
 
     /** Starts both servers with fresh seed data; does nothing when they are running. */
     @JvmStatic

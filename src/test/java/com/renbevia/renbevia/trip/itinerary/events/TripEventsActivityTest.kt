@@ -2,10 +2,12 @@ package com.renbevia.renbevia.trip.itinerary.events
 
 import com.renbevia.texts
 import com.renbevia.open
+import com.renbevia.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.renbevia.renbevia.R
@@ -26,7 +28,8 @@ import standin.server.StandInServer
 
 /**
  * From the trip overview (trip key LISBON24) a tap on a day opens its events, a tap on an event's
- * idea card opens the idea with its details and reviews, and a tap on its photo opens the viewer.
+ * idea card opens the idea with its details and reviews, and a tap on its photo opens the viewer; an
+ * event's attachment opens in a viewer app.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripEventsActivityTest {
@@ -76,5 +79,12 @@ class TripEventsActivityTest {
         val viewer = open(PhotoViewerActivity::class.java, photoIntent)
         assertEquals(2, viewer.findViewById<ViewPager>(R.id.view_pager)!!.adapter!!.count)
         assertTrue(texts(viewer.window.decorView).toString(), "Photo by Hotel" in texts(viewer.window.decorView))
+
+        // An event's attachment is downloaded from the stand-in and handed to a viewer through the app's FileProvider.
+        val train = open(TripEventsActivity::class.java, tap(days, days.findViewById(R.id.tripdays_fragment_recyclerview)!!, "Train to Porto"))
+        row(train.findViewById(R.id.eventsRecyclerView)!!, "Porto train tickets").findViewById<ViewGroup>(R.id.layout_attachments)!!.getChildAt(0).performClick()
+        val opened = waitFor { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.find { it.action == Intent.ACTION_VIEW } }
+        assertEquals(listOf("content", "${train.packageName}.provider", "porto-train-tickets.pdf"),
+            listOf(opened.data?.scheme, opened.data?.authority, opened.data?.lastPathSegment))
     }
 }
