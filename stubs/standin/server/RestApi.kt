@@ -146,7 +146,7 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
     }
 
     private fun newTripUser(tripId: Long, userId: Long, inviteStatus: Int, joined: Boolean) = json(
-        "id" to data.newId(), "tripId" to tripId, "userId" to userId, "inviteRole" to 4, "inviteStatus" to inviteStatus, "confirmed" to joined,
+        "id" to data.newId(), "tripId" to tripId, "userId" to userId, "inviteRole" to if (isTeamOf(data.user(userId), data.find("trips", tripId)!!)) 1 else 4, "inviteStatus" to inviteStatus, "confirmed" to joined,
         "responded" to joined, "isDeclined" to false, "isUndecided" to !joined, "areNotificationsDisabled" to false, "invitedOn" to Date()
     ).also { data.all("tripUsers").add(it) }
 
