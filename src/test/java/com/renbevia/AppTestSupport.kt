@@ -6,6 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import rx.Observable
@@ -73,3 +78,6 @@ fun texts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** Taps the clickable Compose node that shows [text], scrolled into view first. */
+fun AndroidComposeTestRule<*, *>.tap(text: String) = onNode(hasClickAction() and hasText(text)).performScrollTo().performClick()

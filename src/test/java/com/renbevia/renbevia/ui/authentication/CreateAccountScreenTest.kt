@@ -1,8 +1,7 @@
 package com.renbevia.renbevia.ui.authentication
 
-import androidx.compose.ui.test.hasClickAction
+import com.renbevia.tap
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
@@ -37,17 +36,15 @@ class CreateAccountScreenTest {
     @After
     fun stopServers() = StandInServer.stop()
 
-    private fun tap(text: String) = compose.onNode(hasClickAction() and hasText(text)).performScrollTo().performClick()
-
     @Test
     fun creatingAnAccountOpensTheTripsListOfTheNewUser() {
-        tap("Sign in")
-        tap("Sign up")
+        compose.tap("Sign in")
+        compose.tap("Sign up")
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("New Traveller")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("new@example.com")
         compose.onAllNodes(hasSetTextAction())[2].performTextInput("NewPass1!")
         compose.onNode(isToggleable()).performScrollTo().performClick()
-        tap("Create account")
+        compose.tap("Create account")
         compose.waitUntil(20_000) {
             Thread.sleep(50)
             shadowOf(compose.activity).peekNextStartedActivity() != null

@@ -1,5 +1,6 @@
 package com.renbevia.renbevia.ui.authentication
 
+import com.renbevia.tap
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -37,26 +38,24 @@ class ForgotPasswordScreenTest {
     @After
     fun stopServers() = StandInServer.stop()
 
-    private fun tap(text: String) = compose.onNode(hasClickAction() and hasText(text)).performScrollTo().performClick()
-
     @Test
     fun resettingThePasswordLetsTheUserSignInWithTheNewOne() {
-        tap("Sign in")
-        tap("Forgot password?")
+        compose.tap("Sign in")
+        compose.tap("Forgot password?")
         compose.onNode(hasSetTextAction()).performTextInput("friend@example.com")
-        tap("Send reset email")
+        compose.tap("Send reset email")
         compose.waitUntil(20_000) { Thread.sleep(50); compose.onAllNodesWithText("New password").fetchSemanticsNodes().isNotEmpty() }
 
         val code = ShadowLog.getLogsForTag("CognitoStandIn").last().msg.takeLast(6)
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(code)
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("Renewed1!")
-        tap("Reset password")
+        compose.tap("Reset password")
         compose.waitUntil(20_000) { Thread.sleep(50); compose.onAllNodesWithText("Success").fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasClickAction() and hasText("OK")).performClick()
 
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("friend@example.com")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("Renewed1!")
-        tap("Log in")
+        compose.tap("Log in")
         compose.waitUntil(20_000) {
             Thread.sleep(50)
             shadowOf(compose.activity).peekNextStartedActivity() != null

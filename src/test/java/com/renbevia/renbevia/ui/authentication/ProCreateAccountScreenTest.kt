@@ -1,5 +1,6 @@
 package com.renbevia.renbevia.ui.authentication
 
+import com.renbevia.tap
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -38,11 +39,9 @@ class ProCreateAccountScreenTest {
     @After
     fun stopServers() = StandInServer.stop()
 
-    private fun tap(text: String) = compose.onNode(hasClickAction() and hasText(text)).performScrollTo().performClick()
-
     @Test
     fun signingUpAndConfirmingOpensTheProHome() {
-        tap("Sign up")
+        compose.tap("Sign up")
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("Paula Planner")
         fields[1].performTextInput("paula@example.com")
@@ -51,12 +50,12 @@ class ProCreateAccountScreenTest {
         compose.onNode(hasClickAction() and hasText("Tour Operator")).performClick()
         compose.onAllNodes(hasSetTextAction())[3].performTextInput("PaulaPass1!")
         compose.onNode(isToggleable()).performScrollTo().performClick()
-        tap("Create account")
+        compose.tap("Create account")
         compose.waitUntil(20_000) { Thread.sleep(50); compose.onAllNodesWithText("Verify email").fetchSemanticsNodes().isNotEmpty() }
 
         val code = ShadowLog.getLogsForTag("CognitoStandIn").last().msg.takeLast(6)
         compose.onNode(hasSetTextAction()).performTextInput(code)
-        tap("Verify email")
+        compose.tap("Verify email")
         compose.waitUntil(20_000) {
             Thread.sleep(50)
             shadowOf(compose.activity).peekNextStartedActivity() != null
