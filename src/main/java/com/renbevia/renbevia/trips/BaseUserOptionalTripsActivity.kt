@@ -16,6 +16,7 @@ import com.renbevia.renbevia.core.uibases.OptionalUserAuthenticatedActivity
 import com.renbevia.renbevia.login.LoginActivity
 import com.renbevia.travefycommon.extensions.add
 import com.renbevia.travefycommon.extensions.filterOutNulls
+import com.renbevia.travefycommon.extensions.observeOnMainThread
 import rx.Observable
 import rx.Subscription
 import java.util.Date
@@ -139,7 +140,7 @@ abstract class BaseUserOptionalTripsActivity(@LayoutRes layoutId: Int) :
             .setTitle("Delete Account")
             .setMessage("Are You Sure You Want To Delete Your Account?")
             .setPositiveButton("Delete Account") { _, _ ->
-                userService.deleteUser(userId)
+                userService.deleteUser(userId).observeOnMainThread()
                     .flatMap { userService.logout() }
                     .subscribeOnMainThread(
                         onError = { rootView?.snack("There was a problem deleting your account. Please try again later.") },

@@ -2,6 +2,7 @@
 
 package com.renbevia.repositoriesimpl.models
 
+import com.renbevia.repositoriesimpl.extensions.findById
 import com.renbevia.repositoriesimpl.repositories.implementations.updateOrCreateMany
 import io.realm.Realm
 
@@ -22,6 +23,11 @@ fun Comment.mergeWithNetwork(networkComment: Comment, realm: Realm) {
 	parentItemType = networkComment.parentItemType
 	text = networkComment.text
 	updatedOn = networkComment.updatedOn
+	// Links the parent idea or event whichever path stores the comment first, as the lists need it.
+	when (parentItemType) {
+		"tripIdea" -> realm.findById(TripIdea::class, parentItemId!!)?.let { tripIdea = it }
+		"tripEvent" -> realm.findById(TripEvent::class, parentItemId!!)?.let { tripEvent = it }
+	}
 	// Keeps the local read flag, since it is not taken from the network copy; null becomes false.
 	isRead = isRead ?: false // It's possible to have null here
 

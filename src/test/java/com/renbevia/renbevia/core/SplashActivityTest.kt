@@ -41,13 +41,22 @@ class SplashActivityTest {
     @After
     fun stopServers() = StandInServer.stop()
 
+    /** The intent that a tapped [url] resolves to, as a browser asks for it. */
+    private fun tapped(url: String): Intent {
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val app = RuntimeEnvironment.getApplication()
+        return view.setClassName(app, app.packageManager.queryIntentActivities(view, 0).single().activityInfo.name)
+    }
+
     @Test
     fun startRoutesByTheStoredUserAndTrip() {
         // A new install reaches the authentication screen.
         assertEquals(AuthenticationManagerActivity::class.java.name, startAndFollow(SplashActivity::class.java).component!!.className)
 
         // Signed out, a link without a trip key shows the alert; OK opens the trips home, without a user.
-        val link = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).setData(Uri.parse("https://trips.page.link/?link=https://portal.example/trip/no-trip"))
+        // A tapped Firebase or Branch link opens the app's start.
+        assertEquals(SplashActivity::class.java.name, tapped("https://trips.app.link/a1?tripKey=KYOTO25").component!!.className)
+        val link = tapped("https://trips.page.link/?link=https://portal.example/trip/no-trip")
         val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
         waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         open(TripPlansNavigationActivity::class.java, waitFor { shadowOf(splash).nextStartedActivity })

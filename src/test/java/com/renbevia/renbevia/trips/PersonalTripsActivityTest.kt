@@ -2,8 +2,10 @@ package com.renbevia.renbevia.trips
 
 import com.renbevia.waitFor
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -12,11 +14,13 @@ import com.renbevia.renbevia.R
 import com.renbevia.renbevia.core.SplashActivity
 import com.renbevia.renbevia.login.LoginActivity
 import com.renbevia.renbevia.trip.itinerary.days.TripDaysActivity
+import com.renbevia.servicesimpl.ServiceLocator
 import com.renbevia.startAndFollow
 import com.renbevia.texts
 import com.renbevia.travefycommon.TripUserAuthorization
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,11 +28,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
 /**
  * The personal flavor (run with -Dapp.id=com.renbevia.go): from the launcher to sign-in, then the
- * signed-in traveller's trip list with its drawer header, search, sort, and a trip opened.
+ * signed-in traveller's trip list with its drawer header, search, sort, a trip opened, and the
+ * account deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalTripsActivityTest {
@@ -39,7 +45,7 @@ class PersonalTripsActivityTest {
     fun stopServers() = StandInServer.stop()
 
     @Test
-    fun signInThenSearchSortAndOpenATrip() {
+    fun signInThenSearchSortOpenATripAndDeleteTheAccount() {
         val toLogin = startAndFollow(SplashActivity::class.java)
         assertEquals(LoginActivity::class.java.name, toLogin.component!!.className)
 
@@ -81,6 +87,12 @@ class PersonalTripsActivityTest {
         assertEquals(1001L, toDays.getLongExtra("tripId", -1))
         val authorization = toDays.getParcelableExtra<TripUserAuthorization>("tripAuthorization")!!
         assertEquals(listOf(101L, 5002L, 1001L), listOf(authorization.userId, authorization.tripUserId, authorization.tripId))
+
+        // Deleting the account from the drawer, once confirmed, signs out to the login screen.
+        trips.findViewById<NavigationView>(R.id.trips_activity_navigationview)!!.menu.performIdentifierAction(R.id.menu_drawer_delete_account, 0)
+        waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        follow(trips) { it.component?.className == LoginActivity::class.java.name }
+        assertNull(ServiceLocator.userService.appStartupOnlyFindLoggedIn())
     }
 
     /** The first activity that [activity] starts and [matches], within 20 s. */

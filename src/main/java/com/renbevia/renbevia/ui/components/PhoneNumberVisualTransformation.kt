@@ -95,10 +95,10 @@ class PhoneNumberVisualTransformation(phoneNumber: String?) : VisualTransformati
             for (originalIndex in it.indices) {
                 val charIndex = originalIndex
                 // Separators added by the formatter shift later positions right, so each one
-                // increases the offset to subtract when mapping back.
+                // increases the offset to subtract when mapping back; one before any digit maps to 0.
                 if (!PhoneNumberUtils.isNonSeparator(it[originalIndex])) {
                     specialCharsCount++
-                    transformedToOriginal.add(charIndex - specialCharsCount)
+                    transformedToOriginal.add((charIndex - specialCharsCount).coerceAtLeast(0))
                 } else {
                     originalToTransformed.add(charIndex)
                     transformedToOriginal.add(charIndex - specialCharsCount)

@@ -49,9 +49,8 @@ internal class CommentRepositoryImpl(httpClient: RestHttpClient) : BaseRepositor
                                         val comment = createObjectWithPrimaryKey(Comment::class)
                                         comment.mergeWithNetwork(commentNetwork, this)
                                         comment.tripUser = tripUser
-                                        // Only idea parents are linked here; comments on the trip
-                                        // itself need no link, and event parents are not linked by
-                                        // this path.
+                                        // An idea parent must be stored; comments on the trip
+                                        // itself need no link.
                                         if (params.parentItemType == "tripIdea") {
                                             comment.tripIdea = unwrap(findById(TripIdea::class, params.parentItemId!!)).unwrapped
                                                     ?: throw IllegalStateException("trip idea not found after creating comment")

@@ -56,6 +56,17 @@ class DiscussionActivityTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString())
 
+    /** Posts [text] on [parentId] as the trip's Pro agent, from another client. */
+    private fun postAsAgent(parentType: String, parentId: Long, text: String) {
+        val http = OkHttpClient()
+        val login = FormBody.Builder().add("username", "pro@example.com").add("password", "ProAgent1!").build()
+        val token = http.newCall(Request.Builder().url("https://portal.example/mobile-api/v1/users/login").post(login).build()).execute()
+            .use { JSONObject(it.body!!.string()).getString("token") }
+        val comment = """{"comment":{"createdByTripUserId":5001,"parentItemId":$parentId,"parentItemType":"$parentType","text":"$text"}}"""
+        http.newCall(Request.Builder().url("https://portal.example/mobile-api/v1/comments").header("X-AUTH", token).header("X-TRIP-TOKEN", "1001")
+            .post(comment.toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.isSuccessful) }
+    }
+
     @Test
     fun postsAndReceivesComments() {
         val userId = ServiceLocator.authenticationService.login("friend@example.com", "Friend1!", null).await().single().userId
@@ -71,13 +82,19 @@ class DiscussionActivityTest {
         assertTrue(activity.listShows("See you at the airport"))
 
         // The Pro agent posts from another client; the hub relays it into the open discussion.
-        val http = OkHttpClient()
-        val login = FormBody.Builder().add("username", "pro@example.com").add("password", "ProAgent1!").build()
-        val token = http.newCall(Request.Builder().url("https://portal.example/mobile-api/v1/users/login").post(login).build()).execute()
-            .use { JSONObject(it.body!!.string()).getString("token") }
-        val comment = """{"comment":{"createdByTripUserId":5001,"parentItemId":1001,"parentItemType":"trip","text":"Your tickets are booked"}}"""
-        http.newCall(Request.Builder().url("https://portal.example/mobile-api/v1/comments").header("X-AUTH", token).header("X-TRIP-TOKEN", "1001")
-            .post(comment.toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.isSuccessful) }
+        postAsAgent("trip", 1001, "Your tickets are booked")
         assertTrue(activity.listShows("Your tickets are booked"))
+
+        // An idea's discussion (the idea stored as its day's events load) lists the comments on
+        // that idea, the user's own and one relayed by the hub.
+        ServiceLocator.tripEventService.refreshTripEvents(authorization, 2001, true).await()
+        val idea = Robolectric.buildActivity(DiscussionActivity::class.java,
+            DiscussionActivity.defaultIntent(RuntimeEnvironment.getApplication(), authorization, 6001)).setup().get()
+        assertTrue(idea.listShows("Is breakfast really included?"))
+        idea.findViewById<EditText>(R.id.discussion_fragment_edittext)!!.setText("And parking?")
+        idea.findViewById<View>(R.id.discussion_fragment_imageview_send)!!.performClick()
+        assertTrue(idea.listShows("And parking?"))
+        postAsAgent("tripIdea", 6001, "Breakfast is included")
+        assertTrue(idea.listShows("Breakfast is included"))
     }
 }

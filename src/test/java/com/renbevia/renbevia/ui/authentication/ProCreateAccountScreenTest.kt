@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.renbevia.renbevia.core.ProNavigationActivity
 import com.renbevia.renbevia.core.uibases.EXTRA_USER_AUTHORIZATION
 import com.renbevia.travefycommon.UserAuthorization
@@ -45,7 +46,7 @@ class ProCreateAccountScreenTest {
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("Paula Planner")
         fields[1].performTextInput("paula@example.com")
-        fields[2].performTextInput("2025550123")
+        fields[2].performTextReplacement("5035550183")
         compose.onNode(hasText("Business type")).performScrollTo().performClick()
         compose.onNode(hasClickAction() and hasText("Tour Operator")).performClick()
         compose.onAllNodes(hasSetTextAction())[3].performTextInput("PaulaPass1!")
