@@ -50,6 +50,8 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
         val user: JsonObject get() = caller ?: throw HttpError(401, "Sign-in required")
         val userId: Long get() = user.long("id")!!
         val teamId: Long get() = user.long("teamId")?.takeIf { data.isPro(user) } ?: throw HttpError(403, "A Pro account is required")
+        /** The team whose rows the Pro screens list; a user without a Pro team reads as one that has nothing (-1 matches no row). */
+        val listedTeamId: Long get() = user.long("teamId")?.takeIf { data.isPro(user) } ?: -1
 
         /** The trip that X-TRIP-TOKEN names by id or trip key: the key opens it, the id only to its members. */
         val trip: JsonObject by lazy {
@@ -262,10 +264,9 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
         task.add("updatedOn", toJson(Date()))
     }
 
-    private fun analytics(user: JsonObject, currentUserOnly: Boolean, dateRange: Int): JsonObject {
-        val days = listOf(30, 90, 180, 365)[dateRange.coerceIn(0, 3)]
+    private fun analytics(user: JsonObject, teamId: Long, currentUserOnly: Boolean, dateRange: Int): JsonObject {
+        val days = listOf(7, 30, 90, 365)[dateRange.coerceIn(0, 3)]
         val today = System.currentTimeMillis() / StandInData.DAY
-        val teamId = user.long("teamId")
         val views = data.all("usageEvents").filter { view ->
             val trip = data.find("trips", view.long("tripId"))
             if (trip != null) trip.long("teamId") == teamId && (!currentUserOnly || trip.long("hostId") == user.long("id"))
@@ -341,8 +342,8 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
         }
         route("POST", "/mobile-api/v1/users/login/creep-link") {
             val invitation = data.all("invitations").find { it.str("invitationCode") == form("invitationCode") && it.str("hashKey") == form("hashKey") }
-                ?: throw HttpError(401, "Invalid invitation link")
-            loginUser(data.user(invitation.long("userId")) ?: throw HttpError(401, "Invalid invitation link"), invitation.long("tripId"), invitation.long("tripUserId"))
+                ?: throw HttpError(400, "Invalid invitation link")
+            loginUser(data.user(invitation.long("userId")) ?: throw HttpError(400, "Invalid invitation link"), invitation.long("tripId"), invitation.long("tripUserId"))
         }
         route("POST", "/mobile-api/v1/users/set-timezone") {
             val timezoneId = bodyJson().str("timezoneId") ?: throw HttpError(400, "timezoneId is required")
@@ -432,7 +433,7 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
             searchPage(hits, "tripReports", visible.size, mapOf(1 to { r: JsonObject -> r.str("name")?.lowercase() }, 2 to { r: JsonObject -> r.date("dateStart") }, 3 to { r: JsonObject -> r.date("lastEventAt") }))
         }
         route("GET", "/mobile-api/tripWorkspaceSearchResults") {
-            val visible = data.all("tripWorkspaces").filter { it.long("teamId") == teamId && it.bool("isActive") != false }
+            val visible = data.all("tripWorkspaces").filter { it.long("teamId") == listedTeamId && it.bool("isActive") != false }
             val hits = visible.filter { w ->
                 matchesFilters(w.str("name"), w.long("createdByUserId"), emptyList(), w.long("tripProStatusId"), w.bool("isArchived") == true, w.date("minStartDate"), w.date("maxEndDate"))
             }
@@ -470,9 +471,8 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
         }
         route("POST", "/mobile-api/v1/usageEvents/getTotalTripViews") { json("totalViews" to data.all("usageEvents").count { it.long("tripId") == tripId }) }
         route("POST", "/mobile-api/v1/usageEvents/getAnalyticsData") {
-            teamId
             val params = bodyJson()
-            analytics(user, params.bool("isCurrentUserItemsOnly") == true, params.long("dateRange")?.toInt() ?: 0)
+            analytics(user, listedTeamId, params.bool("isCurrentUserItemsOnly") == true, params.long("dateRange")?.toInt() ?: 0)
         }
 
         // ---- itinerary (TripDayRoutes, TripEventRoutes, TripIdeaRoutes, FlightStatusRoutes) -------
@@ -564,26 +564,26 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
 
         // ---- tasks, teams (TaskRoutes, TeamRoutes) -----------------------------------------------------
         route("GET", "/mobile-api/v1/tasks") {
-            val tasks = data.all("tasks").filter { it.long("teamId") == teamId && it.bool("isActive") != false }
+            val tasks = data.all("tasks").filter { it.long("teamId") == listedTeamId && it.bool("isActive") != false }
                 .map(::computedTask).sortedWith(compareBy<JsonObject, Date?>(nullsLast<Date>()) { it.date("dueDate") ?: it.date("computedScheduleDate") })
             val page = tasks.drop(query("skip")?.toIntOrNull() ?: 0).take(PAGE)
             json("tasks" to page,
                 "tripReports" to page.mapNotNull { associated(it, "Trip", "trips") }.distinct().map { report(it, user, base) },
                 "tripWorkspaces" to page.mapNotNull { associated(it, "TripWorkspace", "tripWorkspaces") }.distinct(),
                 "contacts" to page.mapNotNull { associated(it, "Contact", "contacts", "contactId") }.distinct(),
-                "meta" to json("total" to data.all("tasks").count { it.long("teamId") == teamId }, "searchTotal" to tasks.size))
+                "meta" to json("total" to data.all("tasks").count { it.long("teamId") == listedTeamId }, "searchTotal" to tasks.size))
         }
         route("GET", "/mobile-api/v1/tasks/autocompleteSuggestions") {
             val search = query("search").orEmpty().trim()
             fun hit(name: String?) = name.orEmpty().contains(search, ignoreCase = true)
             json("autocompleteResults" to
-                data.all("trips").filter { it.long("teamId") == teamId && hit(it.str("name")) }.take(10).map {
+                data.all("trips").filter { it.long("teamId") == listedTeamId && hit(it.str("name")) }.take(10).map {
                     json("identifier" to it.long("id").toString(), "type" to "tripReports", "text" to it.str("name"),
                         "secondaryText" to dateDisplay(it.date("dateStart"), it.date("dateEnd")), "imageUrl" to it.str("logoUrl"))
-                } + data.all("contacts").filter { it.long("teamId") == teamId && hit(it.str("name")) }.take(10).map {
+                } + data.all("contacts").filter { it.long("teamId") == listedTeamId && hit(it.str("name")) }.take(10).map {
                     json("identifier" to it.long("contactId").toString(), "type" to "contacts", "text" to it.str("name"),
                         "secondaryText" to it.array("contactAttributes").map { a -> a.asJsonObject }.find { a -> a.long("type") == 0L }?.str("value"), "imageUrl" to null)
-                } + data.all("tripWorkspaces").filter { it.long("teamId") == teamId && hit(it.str("name")) }.take(10).map {
+                } + data.all("tripWorkspaces").filter { it.long("teamId") == listedTeamId && hit(it.str("name")) }.take(10).map {
                     json("identifier" to it.long("id").toString(), "type" to "tripWorkspaces", "text" to it.str("name"), "secondaryText" to it.str("dateDisplay"), "imageUrl" to it.str("imageUrl"))
                 })
         }

@@ -50,7 +50,7 @@ class ProNavigationActivityTest {
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.fragmentView) as NavHostFragment
         settle()
 
-        // Home: the last 30 days of views of the pro's own trips (6, one before them) by type.
+        // Home: the last 7 days of views of the pro's own trips (5, one in the 7 days before) by type.
         activity.findViewById<View>(R.id.inboxTab)!!.performClick()
         settle()
         val home = navHost.childFragmentManager.primaryNavigationFragment as HomeFragment
@@ -62,7 +62,7 @@ class ProNavigationActivityTest {
             node.children.forEach(::collect)
         }
         collect(composeRoot.semanticsOwner.unmergedRootSemanticsNode)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Hello, Pat Pro", "Total trip views", "6", "+500.0%", "Client Itinerary", "4")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Hello, Pat Pro", "Total trip views", "5", "+400.0%", "Client Itinerary", "3")))
 
         // Tasks: the Due page lists the overdue task; Upcoming the later ones by date; a row opens its detail.
         activity.findViewById<View>(R.id.tasksTab)!!.performClick()
