@@ -2,6 +2,7 @@ package com.renbevia.renbevia.trip.itinerary.events
 
 import com.renbevia.texts
 import com.renbevia.open
+import com.renbevia.settle
 import com.renbevia.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -63,6 +64,10 @@ class TripEventsActivityTest {
         val events = open(TripEventsActivity::class.java, eventsIntent)
         val list = events.findViewById<RecyclerView>(R.id.eventsRecyclerView)!!
         assertEquals(listOf("Flight TP 202 to Lisbon", "Hotel Avenida Palace"), (list.adapter as TripEventsRecyclerAdapter).tripEvents.map { it.name })
+        // Robolectric runs out of touch mode, where the hotel row's idea list can take the first focus
+        // and the list scrolls down to it; a user scrolls back to the top.
+        list.scrollToPosition(0)
+        settle(2)
         assertTrue(texts(list).toString(), "Flight TP 202 to Lisbon" in texts(list))
 
         val ideaList = row(list, "Hotel Avenida Palace").findViewById<RecyclerView>(R.id.recycler_view_events)!!
