@@ -49,9 +49,9 @@ internal class RestApi(private val data: StandInData, private val hub: SignalRHu
         }
         val user: JsonObject get() = caller ?: throw HttpError(401, "Sign-in required")
         val userId: Long get() = user.long("id")!!
-        val teamId: Long get() = user.long("teamId")?.takeIf { data.isPro(user) } ?: throw HttpError(403, "A Pro account is required")
         /** The team whose rows the Pro screens list; a user without a Pro team reads as one that has nothing (-1 matches no row). */
         val listedTeamId: Long get() = user.long("teamId")?.takeIf { data.isPro(user) } ?: -1
+        val teamId: Long get() = listedTeamId.takeIf { it != -1L } ?: throw HttpError(403, "A Pro account is required")
 
         /** The trip that X-TRIP-TOKEN names by id or trip key: the key opens it, the id only to its members. */
         val trip: JsonObject by lazy {

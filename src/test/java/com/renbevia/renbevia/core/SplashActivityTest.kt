@@ -53,9 +53,9 @@ class SplashActivityTest {
         // A new install reaches the authentication screen.
         assertEquals(AuthenticationManagerActivity::class.java.name, startAndFollow(SplashActivity::class.java).component!!.className)
 
-        // Signed out, a link without a trip key shows the alert; OK opens the trips home, without a user.
         // A tapped Firebase or Branch link opens the app's start.
         assertEquals(SplashActivity::class.java.name, tapped("https://trips.app.link/a1?tripKey=KYOTO25").component!!.className)
+        // Signed out, a link without a trip key shows the alert; OK opens the trips home, without a user.
         val link = tapped("https://trips.page.link/?link=https://portal.example/trip/no-trip")
         val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
         waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

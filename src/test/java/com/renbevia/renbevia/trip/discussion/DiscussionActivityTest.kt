@@ -56,6 +56,13 @@ class DiscussionActivityTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString())
 
+    /** Sends [text] through the discussion's field; returns whether the list then shows it. */
+    private fun Activity.sends(text: String): Boolean {
+        findViewById<EditText>(R.id.discussion_fragment_edittext)!!.setText(text)
+        findViewById<View>(R.id.discussion_fragment_imageview_send)!!.performClick()
+        return listShows(text)
+    }
+
     /** Posts [text] on [parentId] as the trip's Pro agent, from another client. */
     private fun postAsAgent(parentType: String, parentId: Long, text: String) {
         val http = OkHttpClient()
@@ -77,9 +84,7 @@ class DiscussionActivityTest {
         assertTrue(activity.listShows("Thanks! Can we add a day trip to Sintra?"))
 
         // Sent through the app, the comment is stored by the server and listed.
-        activity.findViewById<EditText>(R.id.discussion_fragment_edittext)!!.setText("See you at the airport")
-        activity.findViewById<View>(R.id.discussion_fragment_imageview_send)!!.performClick()
-        assertTrue(activity.listShows("See you at the airport"))
+        assertTrue(activity.sends("See you at the airport"))
 
         // The Pro agent posts from another client; the hub relays it into the open discussion.
         postAsAgent("trip", 1001, "Your tickets are booked")
@@ -91,9 +96,7 @@ class DiscussionActivityTest {
         val idea = Robolectric.buildActivity(DiscussionActivity::class.java,
             DiscussionActivity.defaultIntent(RuntimeEnvironment.getApplication(), authorization, 6001)).setup().get()
         assertTrue(idea.listShows("Is breakfast really included?"))
-        idea.findViewById<EditText>(R.id.discussion_fragment_edittext)!!.setText("And parking?")
-        idea.findViewById<View>(R.id.discussion_fragment_imageview_send)!!.performClick()
-        assertTrue(idea.listShows("And parking?"))
+        assertTrue(idea.sends("And parking?"))
         postAsAgent("tripIdea", 6001, "Breakfast is included")
         assertTrue(idea.listShows("Breakfast is included"))
     }
