@@ -4,9 +4,10 @@
 // and 225 for the hub. A run points the app at them by resolving those host names to a loopback
 // address (-Djdk.net.hosts.file=stubs/standin/hosts, or hosts-N for surefire fork N), where the
 // servers listen, and by trusting the certificate (-Djavax.net.ssl.trustStore=.../standin.p12).
-// The same hosts file points two other hosts here: the image host of the seed (images.example),
-// whose every image is stubs/standin/placeholder.png, and the internet check of ReactiveNetwork
-// (http://clients3.google.com/generate_204 on port 80), which answers 204 as that check expects.
+// The same hosts file points other hosts here: the image hosts of the seed (images.example) and of
+// the app (cdn.example), whose every image is stubs/standin/placeholder.png, and the internet
+// check of ReactiveNetwork (http://clients3.google.com/generate_204 on port 80), which answers 204
+// as that check expects.
 package standin.server
 
 import com.amplifyframework.auth.cognito.StandInUserPool
@@ -27,7 +28,7 @@ object StandInServer {
     const val HUB_PORT = 225
     /** The plain HTTP port of the internet check. */
     const val CHECK_PORT = 80
-    const val IMAGES_HOST = "images.example"
+    val IMAGES_HOSTS = setOf("images.example", "cdn.example")
     /** The key store's password, also the trust store's (-Djavax.net.ssl.trustStorePassword). */
     const val PASSWORD = "standin"
 
@@ -53,7 +54,7 @@ object StandInServer {
         val placeholder = File(dir, "placeholder.png").readBytes()
         val hosts = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when {
-                request.getHeader("Host")?.substringBefore(':') == IMAGES_HOST -> MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(placeholder))
+                request.getHeader("Host")?.substringBefore(':') in IMAGES_HOSTS -> MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(placeholder))
                 request.requestUrl?.encodedPath == "/generate_204" -> MockResponse().setResponseCode(204)
                 else -> api.dispatch(request)
             }

@@ -18,6 +18,7 @@ import com.renbevia.renbevia.core.uibases.BaseTripUserFragment
 import com.renbevia.renbevia.databinding.DiscussionFragmentBinding
 import com.renbevia.renbevia.databinding.DiscussionMycommentListitemBinding
 import com.renbevia.renbevia.databinding.DiscussionOthercommentListitemBinding
+import com.renbevia.renbevia.trip.itinerary.events.TripEventsActivity
 import com.renbevia.renbevia.trip.itinerary.idea.TripIdeaActivity
 import difflib.Delta
 
@@ -125,6 +126,8 @@ class DiscussionFragment : BaseTripUserFragment<DiscussionPresenter>(R.layout.di
             val parentId = comment.parentId
             if (comment.parentType == "tripIdea" && parentId != null) {
                 startActivity(TripIdeaActivity.defaultIntent(requireContext(), tripUserAuthorization, tripId, parentId))
+            } else if (comment.parentType == "tripEvent" && parentId != null) {
+                startActivity(TripEventsActivity.defaultIntent(requireContext(), tripUserAuthorization, null, parentId, "Event", null))
             }
         }
         time.toVisibleOrGone { comment.showTimestamp && comment.createdOn != null }

@@ -116,8 +116,7 @@ internal class CommentRepositoryImpl(httpClient: RestHttpClient) : BaseRepositor
 
     /**
      * A null parentItemId means every visible comment of the trip: trip-level ones plus idea and
-     * event comments whose parent is loaded. Otherwise only the comments on that one idea, and
-     * here isActive is not filtered.
+     * event comments whose parent is loaded. Otherwise only the active comments on that one idea.
      */
     override fun monitorCommentsAsync(tripId: Long, parentItemId: Long?): Observable<List<Comment>> {
         if (parentItemId == null) {
@@ -144,6 +143,7 @@ internal class CommentRepositoryImpl(httpClient: RestHttpClient) : BaseRepositor
             return loadDb { realm ->
                 where(realm)
                         .equalTo("tripUser.tripId", tripId)
+                        .equalTo("isActive", true)
                         .equalTo("parentItemType", "tripIdea")
                         .equalTo("parentItemId", parentItemId)
                         .isNotNull("tripIdea")

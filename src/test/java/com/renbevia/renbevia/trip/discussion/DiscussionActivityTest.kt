@@ -1,14 +1,19 @@
 package com.renbevia.renbevia.trip.discussion
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.renbevia.await
+import com.renbevia.open
 import com.renbevia.renbevia.R
+import com.renbevia.renbevia.trip.itinerary.events.TripEventsActivity
+import com.renbevia.waitFor
 import com.renbevia.servicesimpl.ServiceLocator
 import com.renbevia.travefycommon.TripUserAuthorization
 import okhttp3.FormBody
@@ -26,12 +31,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import java.time.Duration
 
 /**
  * The trip's chat: a traveller sees the seeded comments, sends one, and a comment that another
- * member posts reaches the open discussion live through the hub.
+ * member posts reaches the open discussion live through the hub; an idea's discussion, where the
+ * traveller deletes a comment; a comment's link to its event.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscussionActivityTest {
@@ -41,16 +48,20 @@ class DiscussionActivityTest {
     @After
     fun stopServers() = StandInServer.stop()
 
-    /** Runs the main looper until the list shows [text]; returns whether it did. */
-    private fun Activity.listShows(text: String, seconds: Int = 15): Boolean {
-        val list = findViewById<RecyclerView>(R.id.discussion_fragment_recyclerview)!!
-        repeat(seconds * 10) {
+    private val Activity.list get() = findViewById<RecyclerView>(R.id.discussion_fragment_recyclerview)!!
+
+    /** Runs the main looper until the list shows [text] (or, not [shown], no longer does); returns whether it did. */
+    private fun Activity.listShows(text: String, shown: Boolean = true): Boolean {
+        repeat(150) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (texts(list).contains(text)) return true
+            if (texts(list).contains(text) == shown) return true
             Thread.sleep(100)
         }
         return false
     }
+
+    /** The list's row that shows [text]. */
+    private fun Activity.row(text: String): View = (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
 
     private fun texts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -99,5 +110,17 @@ class DiscussionActivityTest {
         assertTrue(idea.sends("And parking?"))
         postAsAgent("tripIdea", 6001, "Breakfast is included")
         assertTrue(idea.listShows("Breakfast is included"))
+
+        // A long press on one's own comment deletes it, from the idea's discussion too.
+        idea.row("And parking?").performLongClick()
+        waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(idea.listShows("And parking?", shown = false))
+
+        // A comment on an event shows in the trip's chat with a link that opens that event.
+        postAsAgent("tripEvent", 3001, "Boarding at gate 12")
+        assertTrue(activity.listShows("Boarding at gate 12"))
+        activity.row("Boarding at gate 12").findViewById<View>(R.id.discussion_othercomment_listitem_textview_idealink)!!.performClick()
+        val event = open(TripEventsActivity::class.java, shadowOf(activity).nextStartedActivity!!)
+        assertTrue(texts(event.window.decorView).contains("Flight TP 202 to Lisbon"))
     }
 }
