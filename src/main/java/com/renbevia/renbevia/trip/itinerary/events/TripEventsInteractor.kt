@@ -14,7 +14,7 @@ import com.renbevia.travefycommon.TripAuthorization
 interface TripEventsInteractor : BaseTripInteractor, ViewableAsTripUser {
 
     /**
-     * The fragment sets this to -1 when no day id was passed, so it is non-null in that case too.
+     * Null when no day id was passed, as for a single event.
      */
     val tripDayId: Long?
 
