@@ -54,9 +54,9 @@ class ProfileFragment :
             when (requestCode) {
                 REQUEST_CODE_CAMERA -> {
                     imageViewProfile.setImageURI(outputImageUri)
-                    // The camera writes straight to outputImageUri, so its path becomes the image
-                    // to upload.
-                    selectedImagePath = outputImageUri!!.path
+                    // The camera writes straight to the file behind outputImageUri, so that file's
+                    // path becomes the image to upload.
+                    selectedImagePath = getPhotoFilePath("profile.jpg")
                 }
                 REQUEST_CODE_GALLERY -> {
                     val imageUri: Uri? = intent?.data
@@ -65,12 +65,9 @@ class ProfileFragment :
                             // The gallery image is re-encoded as PNG into the same file the camera
                             // would use, so both sources upload from one local path.
                             val resource = BitmapFactory.decodeStream(requireContext().contentResolver.openInputStream(imageUri))
-                            // outputImageUri is set only when getCameraIntent runs, which
-                            // chooseGalleryOrCamera always does first, so it comes before any
-                            // gallery pick.
-                            resource.saveAsPng(outputImageUri!!.path!!)
+                            resource.saveAsPng(getPhotoFilePath("profile.jpg"))
                             resource.recycle()
-                            selectedImagePath = outputImageUri!!.path
+                            selectedImagePath = getPhotoFilePath("profile.jpg")
                             imageViewProfile.loadUri(imageUri)
                         } catch (exception: Exception) {
                             view?.snack("Error loading image from gallery.")
@@ -196,6 +193,10 @@ class ProfileFragment :
             // image URI.
             action = Intent.ACTION_GET_CONTENT
         }
+    }
+
+    private fun getPhotoFilePath(fileName: String): String {
+        return File(File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Renbevia"), fileName).path
     }
 
     private fun getPhotoFileUri(fileName: String): Uri? {
