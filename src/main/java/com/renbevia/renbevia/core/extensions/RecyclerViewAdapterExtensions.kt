@@ -16,7 +16,7 @@ fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>.applyDeltas(delta: L
                     notifyItemRangeInserted(change.revised.position, change.revised.size())
                 }
                 Delta.TYPE.DELETE -> {
-                    notifyItemRangeRemoved(change.original.position, change.original.size())
+                    notifyItemRangeRemoved(change.revised.position, change.original.size())
                 }
                 else -> {
                     notifyItemRangeChanged(change.revised.position, change.revised.size())
