@@ -136,7 +136,7 @@ private fun postComment(
             .let { intent ->
                 PendingIntent.getActivity(
                     context,
-                    0,
+                    tripId.toInt(),
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
@@ -173,6 +173,7 @@ private fun postComment(
                 ServiceLocator.imageService.loadBitmap(absoluteUrl)
                     .subscribeOnMainThread(
                         onNext = { bitmap ->
+                            if (NotificationUtility.notificationCount[NotificationType.COMMENT to tripId] != count) return@subscribeOnMainThread
                             setLargeIcon(bitmap)
                             postNotification(builder, tripId.toInt(), context)
                         }
