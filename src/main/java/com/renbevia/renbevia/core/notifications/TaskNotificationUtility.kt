@@ -68,11 +68,11 @@ private fun postTaskNotification(
         putExtra("taskId", taskId)
     }
 
-    // Request code is always 0, so every task shares one PendingIntent and FLAG_UPDATE_CURRENT
-    // overwrites its taskId extra with the latest task's.
+    // Request code is the task id, so each task gets its own PendingIntent and FLAG_UPDATE_CURRENT
+    // only refreshes the extras of the same task's intent.
     val taskCompleteActionIntent = PendingIntent.getBroadcast(
         context,
-        0,
+        taskId.toInt(),
         taskCompleteIntent,
         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     )
