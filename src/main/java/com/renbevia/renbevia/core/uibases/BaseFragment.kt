@@ -118,6 +118,7 @@ abstract class BaseFragment<P: IBasePresenter>(private val layoutId: Int): Fragm
     override fun onDestroyView() {
         RenbeviaLog.lifecycle("$className onDestroyView()")
         super.onDestroyView()
+        subscriptionMap.values.toList().forEach { it.unsubscribe() }
 
         // The presenter unsubscribes its lifecycle subscriptions and stops exposing its
         // interactor.
@@ -189,11 +190,9 @@ abstract class BaseFragment<P: IBasePresenter>(private val layoutId: Int): Fragm
         // entry. For example, with subscriberId at 4, this subscription is stored under 4 and the
         // next one gets 5.
         val identifier = subscriberId
-        doOnUnsubscribe {
-            subActiveCount--
-            subscriptionMap.remove(identifier)
-        }
-        val subscription: Subscription = subscribeOnMainThread(onNext = onNext,
+        val subscription: Subscription = doOnUnsubscribe {
+            if (subscriptionMap.remove(identifier) != null) subActiveCount--
+        }.subscribeOnMainThread(onNext = onNext,
                 onError = {
                     onError?.invoke(it)
                     subActiveCount--
