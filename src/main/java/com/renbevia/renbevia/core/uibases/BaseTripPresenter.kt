@@ -23,6 +23,8 @@ abstract class BaseTripPresenter<T : BaseTripInteractor>(
 
     // Attaches hub connection when the trip has chat, and refreshes comments
     private var hubSubscrition: Subscription? = null
+    private var networkSubscription: Subscription? = null
+    private var appStateSubscription: Subscription? = null
     /**
      * Guards against opening a second hub connection when trip updates repeat with chat still
      * enabled.
@@ -31,8 +33,10 @@ abstract class BaseTripPresenter<T : BaseTripInteractor>(
     open val requiresChat: Boolean = false
 
     private fun setupChat(hasChat: Boolean) {
-        // Chat turned off: drop the live hub connection and allow a later setup to run again.
+        // Chat turned off: drop the live hub connection and its listeners, and allow a later setup to run again.
         if (!hasChat) {
+            networkSubscription?.unsubscribe()
+            appStateSubscription?.unsubscribe()
             hubSubscrition?.unsubscribe()
             hasSetupChat = false
             return
@@ -40,7 +44,7 @@ abstract class BaseTripPresenter<T : BaseTripInteractor>(
         if (hasSetupChat) {
             return
         }
-        ReactiveNetwork.observeNetworkConnectivity(globalContext)
+        networkSubscription = ReactiveNetwork.observeNetworkConnectivity(globalContext)
                 .observeOnMainThread()
                 .subscribeOnLifecycle({
                     // Any state other than connected drops the hub connection; reconnecting
@@ -59,7 +63,7 @@ abstract class BaseTripPresenter<T : BaseTripInteractor>(
         // return early above.
         hasSetupChat = true
 
-        AppStateManager.monitorAppState()
+        appStateSubscription = AppStateManager.monitorAppState()
             .observeOnMainThread()
             .subscribeOnLifecycle({
                 when (it) {
@@ -102,6 +106,8 @@ abstract class BaseTripPresenter<T : BaseTripInteractor>(
     open fun handleAuthorizationChanged(tripUserAuthorization: TripUserAuthorization) {
         // Cleared even when chat is not required, so the next setupChat call always subscribes
         // again.
+        networkSubscription?.unsubscribe()
+        appStateSubscription?.unsubscribe()
         hasSetupChat = false
         if (!requiresChat) {
             return
