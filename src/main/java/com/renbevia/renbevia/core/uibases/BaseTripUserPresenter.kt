@@ -33,6 +33,8 @@ abstract class BaseTripUserPresenter<T : BaseTripUserInteractor>(interactor: T) 
 	 */
 	private var hasSetupChat = false
 	private var hubSubscrition: Subscription? = null
+	private var networkSubscription: Subscription? = null
+	private var appStateSubscription: Subscription? = null
 
 	private fun setupChat(trip: Trip) {
 
@@ -40,6 +42,8 @@ abstract class BaseTripUserPresenter<T : BaseTripUserInteractor>(interactor: T) 
 		// up again if it gains one.
 		if (!trip.hasChat()) {
 			hubSubscrition?.unsubscribe()
+			networkSubscription?.unsubscribe()
+			appStateSubscription?.unsubscribe()
 			hasSetupChat = false
 			return
 		}
@@ -50,7 +54,7 @@ abstract class BaseTripUserPresenter<T : BaseTripUserInteractor>(interactor: T) 
 
 		// Each connected network event opens a fresh hub connection and refreshes comments; any
 		// other state drops the connection.
-		ReactiveNetwork.observeNetworkConnectivity(globalContext)
+		networkSubscription = ReactiveNetwork.observeNetworkConnectivity(globalContext)
 			.observeOnMainThread()
 			.subscribeOnLifecycle({
 				when (it.state) {
@@ -70,7 +74,7 @@ abstract class BaseTripUserPresenter<T : BaseTripUserInteractor>(interactor: T) 
 
 		// Returning to the foreground reconnects and refreshes comments; going to the background
 		// drops the connection.
-		AppStateManager.monitorAppState()
+		appStateSubscription = AppStateManager.monitorAppState()
 			.observeOnMainThread()
 			.subscribeOnLifecycle({
 				when (it) {
@@ -102,6 +106,8 @@ abstract class BaseTripUserPresenter<T : BaseTripUserInteractor>(interactor: T) 
 	open fun handleAuthorizationChanged(tripUserAuthorization: TripUserAuthorization) {
 		// Cleared so the next trip emission rebuilds chat under the new authorization.
 		hasSetupChat = false
+		networkSubscription?.unsubscribe()
+		appStateSubscription?.unsubscribe()
 
 		// Takes only the current trip once; a null trip is skipped.
 		ServiceLocator.tripService.monitorTripAsync(tripId).take(1).subscribeOnLifecycle({ if (it != null) setupChat(it) })
