@@ -95,7 +95,18 @@ class AuthenticationWallLoginActivity : BaseActivity(R.layout.login_authenticati
 
         // The wall opens on account creation, not sign-in, even though currentState starts as
         // StateLogin.
-        setCurrentState(iLifecycleOwnerState = StateCreateAccount)
+        if (savedInstanceState == null) {
+            setCurrentState(iLifecycleOwnerState = StateCreateAccount)
+        } else {
+            // The restored card stays, and the header follows it; the other cards hide it.
+            currentState = when (supportFragmentManager.findFragmentById(R.id.login_auth_wall_activity_fragment_container)) {
+                is CreateAccountFragment -> StateCreateAccount
+                is SignInFragment -> StateLogin
+                is LogOutTaggedTripFragment -> StateLogout
+                else -> StateMFA
+            }
+            toggleCTAs()
+        }
         ViewCompat.setOnApplyWindowInsetsListener(binding.loginAuthWallActivityKeyboardnotifierlayout) { v, insets ->
             // Apply the insets paddings to the view.
             val insetsCompat = insets.getInsets(WindowInsetsCompat.Type.systemBars()
