@@ -162,11 +162,14 @@ class LoginActivity : BaseActivity(R.layout.login_activity), LoginActivityCallba
             val tripUserId = result.tripInfo?.tripUserId
             if (tripId != null && tripUserId != null) {
                 // The current trip must be stored before the trip days screen opens; if this call
-                // fails the user stays on the login screen with the dialog showing.
+                // fails the user stays on the login screen and is shown a message.
                 tripService.setCurrentTripId(userId, tripId).subscribeOnMainThread(onComplete = {
                     val authorization = TripUserAuthorization(userId, tripUserId, tripId)
                     startActivity(TripDaysActivity.defaultIntent(this, authorization, tripId, null))
                     finish()
+                }, onError = {
+                    (getRootView())?.snack("Failed to sign in. Make sure your creep link was correct.")
+                    dialog.dismiss()
                 })
             } else {
                 // A creep login with no trip info, or with only part of it, falls back to the
