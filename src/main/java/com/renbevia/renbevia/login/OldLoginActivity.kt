@@ -237,7 +237,9 @@ class OldLoginActivity : BaseActivity(R.layout.activity_login), LoginActivityCal
         // The background is set before the first fragment is shown.
         toggleThingsForPresentationMode()
 
-        setCurrentState(ScreenState.StateLogin)
+        if (savedInstanceState == null) {
+            setCurrentState(ScreenState.StateLogin)
+        }
 
         if (intent.getBooleanExtra(EXTRA_ACCIDENTAL_LOGOUT, false)) {
             rootView?.snack("Something went wrong and we had to sign you out. You need to sign in again.")
@@ -246,7 +248,7 @@ class OldLoginActivity : BaseActivity(R.layout.activity_login), LoginActivityCal
         // The first UUID in the link goes in as the trip id and the last path segment as the trip
         // user id; an empty segment still passes the null check.
         val creepLinkString = intent?.getStringExtra(EXTRA_CREEP_LINK)
-        if (creepLinkString != null) {
+        if (creepLinkString != null && savedInstanceState == null) {
             val uuids = creepLinkString.extractUUIDs()
             val tripId = creepLinkString.split("/").lastOrNull()
 
