@@ -66,7 +66,7 @@ class TaggedTripLoginActivity : BaseActivity(-1), LoginActivityCallbacks {
         }
 
         val presentationMode = intent.getSerializableExtra(EXTRA_PRESENTATION_MODE) as? TaggedTripPresentationMode
-        setCurrentState(if (presentationMode == TaggedTripPresentationMode.TAGGEDTRIPLOGOUT) ScreenState.StateLogout else ScreenState.StateLogin)
+        if (savedInstanceState == null) setCurrentState(if (presentationMode == TaggedTripPresentationMode.TAGGEDTRIPLOGOUT) ScreenState.StateLogout else ScreenState.StateLogin)
     }
 
     private fun setCurrentState(state: ScreenState, data: Any? = null) {
