@@ -60,6 +60,7 @@ class TaskDetailFragment : BaseUserFragment<TaskDetailPresenter>(R.layout.task_d
         associatedItemSubscription?.unsubscribe()
         super.onDestroyView()
         binding = null
+        task = null
     }
 
     private fun showTask(task: TaskDisplay) {
