@@ -55,9 +55,9 @@ class TasksFragment : BaseUserFragment<TasksPresenter>(R.layout.fragment_tasks),
     private fun configureView() {
         val tasks = adapter.tasks
         // The empty search state and the no-tasks state are mutually exclusive, through
-        // isSearching. The completed state can show at the same time as the no-tasks state.
+        // isSearching. The completed state replaces the no-tasks state when both would apply.
         emptySearchView?.toVisibleOrGone { isSearching && tasks.isEmpty() }
-        noTasksView?.toVisibleOrGone { !isSearching && tasks.isEmpty() }
+        noTasksView?.toVisibleOrGone { !isSearching && !tasksCompleted && tasks.isEmpty() }
         tasksCompletedView?.toVisibleOrGone { tasksCompleted && tasks.isEmpty() }
         recyclerView?.toVisibleOrGone { tasks.isNotEmpty() }
     }
