@@ -44,6 +44,7 @@ internal class AgentProfileViewHolder(container: ViewGroup) : RecyclerView.ViewH
         if (display.secondaryLogoUrl.isNullOrBlank()) {
             imageViewSecondaryLogo.toGone()
         } else {
+            imageViewSecondaryLogo.toVisible()
             imageViewSecondaryLogo.loadUrl(display.secondaryLogoUrl)
         }
 
