@@ -203,7 +203,7 @@ class EventDetailsRow : LinearLayout {
             rowCount += 1
         }
 
-        if (rowCount >= 2) return
+        if (rowCount >= 3) return
 
         while (rowCount < 3) {
             dataRows[rowCount].text = null
