@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.renbevia.repositoriesimpl.models.Trip
 import com.renbevia.repositoriesimpl.models.TripDay
@@ -140,6 +141,20 @@ class TripEventsActivity : TripAuthenticatedActivity(R.layout.activity_day_event
             }
             // Return fragment for trip day
             return TripEventsFragment.newInstance(tripDays[position].id!!, null)
+        }
+
+        override fun getItemId(position: Int): Long {
+            if (tripEventId != null) {
+                return position.toLong()
+            }
+            return tripDays[position].id!!
+        }
+
+        // A page keeps its fragment while its day is still listed, at the day's new position.
+        override fun getItemPosition(`object`: Any): Int {
+            if (tripEventId != null) return PagerAdapter.POSITION_UNCHANGED
+            val index = tripDays.indexOfFirst { it.id == (`object` as TripEventsFragment).tripDayId }
+            return if (index >= 0) index else PagerAdapter.POSITION_NONE
         }
     }
 }
