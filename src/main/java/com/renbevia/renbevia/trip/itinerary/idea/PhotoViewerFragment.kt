@@ -3,7 +3,7 @@ package com.renbevia.renbevia.trip.itinerary.idea
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
-import android.text.util.Linkify
+import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -91,7 +91,7 @@ class PhotoViewerFragment : BaseFragment<EmptyPresenter>(R.layout.fragment_photo
                         textViewPhotoAttribution.text = null
                     }
                     // make hyperlinks clickable
-                    Linkify.addLinks(textViewPhotoAttribution, Linkify.ALL)
+                    textViewPhotoAttribution.movementMethod = LinkMovementMethod.getInstance()
                 }
 
                 container.addView(view)
