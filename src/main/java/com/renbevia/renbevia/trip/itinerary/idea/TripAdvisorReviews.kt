@@ -32,9 +32,8 @@ class TripAdvisorReviews : LinearLayout {
 
             with(holder) {
                 textViewTitle.text = review.title
-                // publishedDate is force-unwrapped, so a review without a published date throws
-                // here while binding.
-                textViewUser.text = "${review.username} reviewed ${dateFormatter.format(review.publishedDate!!)}"
+                // A review without a published date shows only the username.
+                textViewUser.text = review.publishedDate?.let { "${review.username} reviewed ${dateFormatter.format(it)}" } ?: review.username
                 imageViewRating.loadUrl(review.ratingImageUrl)
                 textViewReview.text = review.text
                 // Each row opens its own review page; the listener is reset on every bind so
