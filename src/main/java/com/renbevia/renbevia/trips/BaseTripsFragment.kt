@@ -68,10 +68,16 @@ abstract class BaseTripsFragment<T : IBaseUserPresenter>(layoutId: Int) :
             when (currentSortOption) {
                 // Trips with no activity date get a date about 10000 days before now, so they fall
                 // to the end of a descending sort.
-                SortOption.ACTIVE_DESC -> filteredTrips = trueFilteredTrips.sortedByDescending { it.lastActivity ?: Date().add(-10000, TimeUnit.DAYS) }
+                SortOption.ACTIVE_DESC -> {
+                    val noDatePlaceholder = Date().add(-10000, TimeUnit.DAYS)
+                    filteredTrips = trueFilteredTrips.sortedByDescending { it.lastActivity ?: noDatePlaceholder }
+                }
                 // For ascending order the missing-date placeholder is about 10000 days after now,
                 // which again places undated trips last.
-                SortOption.ACTIVE_ASC -> filteredTrips = trueFilteredTrips.sortedBy { it.lastActivity ?: Date().add(10000, TimeUnit.DAYS) }
+                SortOption.ACTIVE_ASC -> {
+                    val noDatePlaceholder = Date().add(10000, TimeUnit.DAYS)
+                    filteredTrips = trueFilteredTrips.sortedBy { it.lastActivity ?: noDatePlaceholder }
+                }
                 // Creation order is approximated by id, so this assumes ids increase as trips are
                 // created.
                 SortOption.CREATED_DESC -> filteredTrips = trueFilteredTrips.sortedByDescending { it.id }
