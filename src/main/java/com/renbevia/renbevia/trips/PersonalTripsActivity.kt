@@ -93,8 +93,10 @@ class PersonalTripsActivity : BaseUserOptionalTripsActivity(R.layout.trips_activ
 
         // These must be set before the adapter first asks for pages in getItem, which reads them
         // through notNull delegates and throws if they are still unset.
-        fragment0 = PersonalTripsFragment.newInstance()
-        fragment1 = PersonalTripsFragment.newInstance()
+        fragment0 = supportFragmentManager.findFragmentByTag("android:switcher:${viewPager.id}:0") as? PersonalTripsFragment
+            ?: PersonalTripsFragment.newInstance()
+        fragment1 = supportFragmentManager.findFragmentByTag("android:switcher:${viewPager.id}:1") as? PersonalTripsFragment
+            ?: PersonalTripsFragment.newInstance()
 
         swipeRefresh.setOnRefreshListener {
             refresh().subscribeOnLifecycle(onCompleted = {
