@@ -83,6 +83,7 @@ class PersonalTripsFragment :
 	 * A cached value may be null, meaning the user is known to have no image URL.
 	 */
 	private val userIdToImageUrl = HashMap<Long, String?>()
+	private val userIdToUser = HashMap<Long, User>()
 
 	private var hasReceivedData = false
 
@@ -276,6 +277,7 @@ class PersonalTripsFragment :
 				.mapIndexed { index: Int, imageView: Pair<ImageView, TextView> ->
 					imageView.first.toGone()
 					imageView.second.toGone()
+					imageViewToUserId.remove(imageView)
 
 					return@mapIndexed when {
 						tripReport.otherUserIds.size > index -> imageView to tripReport.otherUserIds[index]
@@ -327,8 +329,18 @@ class PersonalTripsFragment :
 			if (userId > 0L) {
 				// If we already have the image, then don't load it from the server.
 				if (userIdToImageUrl.containsKey(userId)) {
-					imageView.loadUrl(userIdToImageUrl[userId])
-					imageView.toVisible()
+					val cachedUser = userIdToUser[userId]
+					if (userIdToImageUrl[userId] == null && cachedUser != null) {
+						val circleDrawable = ShapeDrawable(OvalShape())
+						circleDrawable.paint.color = Color.parseColor(cachedUser.iconColor)
+						textView.background = circleDrawable
+						textView.text = cachedUser.iconInitials
+						textView.toVisible()
+						imageView.toInvisible()
+					} else {
+						imageView.loadUrl(userIdToImageUrl[userId])
+						imageView.toVisible()
+					}
 					return false
 				}
 			}
@@ -355,6 +367,7 @@ class PersonalTripsFragment :
 	override fun loadedOtherUsers(users: List<User>) {
 		users.forEach { user ->
 			userIdToImageUrl[user.id!!] = user.imageUrl
+			userIdToUser[user.id!!] = user
 
 			// There may be multiple views waiting for a particular user to be loaded.
 			val imageViewToUserIdForId = imageViewToUserId.filter { (_, userId) ->
