@@ -194,6 +194,8 @@ class ProTripsFragment : BaseUserFragment<ProTripsPresenter>(R.layout.pro_trips_
             // Cleared first because names are appended onto whatever text the recycled view
             // already holds.
             holder.textViewPeople.text = null
+            textViewToUserId.remove(holder.textViewPeople)
+            imageViewToUserId.remove(holder.imageViewHost)
             setUserNames(holder.textViewPeople, report)
 
             holder.textViewName.text = report.name
