@@ -354,7 +354,7 @@ class CreateAccountViewModel : ViewModel() {
             )
         }
 
-        // Subscriptions are kept in disposeBag, which is only ever added to.
+        // Subscriptions are kept in disposeBag and unsubscribed when the view model is cleared.
         disposeBag.add(disposable)
     }
 
@@ -372,6 +372,12 @@ class CreateAccountViewModel : ViewModel() {
             )
 
         disposeBag.add(disposable)
+    }
+
+    override fun onCleared() {
+        disposeBag.forEach { it.unsubscribe() }
+        disposeBag.clear()
+        super.onCleared()
     }
 
     private fun openTermsAndConditions() {
