@@ -182,8 +182,14 @@ class ForgotPasswordViewModel : ViewModel() {
                 },
             )
 
-        // Subscriptions are only collected here; the list grows by one per send tap and nothing in
-        // this class removes them.
+        // Subscriptions are collected here; the list grows by one per send tap until onCleared
+        // unsubscribes them.
         disposeBag.add(disposable)
+    }
+
+    override fun onCleared() {
+        disposeBag.forEach { it.unsubscribe() }
+        disposeBag.clear()
+        super.onCleared()
     }
 }
