@@ -94,8 +94,9 @@ class LogInViewModel : ViewModel() {
         onAuthenticationSucceeded: (LoginResult) -> Unit,
         onAuthenticationFailed: (Throwable, LogInInfo) -> Unit
     ) {
-        // Each subscription is kept in disposeBag; the list only grows, one entry per login
-        // attempt.
+        // Each subscription is kept in disposeBag, one entry per login attempt; finished ones
+        // are dropped before a new one is added.
+        disposeBag.removeAll { it.isUnsubscribed }
         disposeBag += ServiceLocator.authenticationService
             .login(username, password, null)
             .subscribeOnMainThread(
@@ -130,5 +131,11 @@ class LogInViewModel : ViewModel() {
                     return@subscribeOnMainThread true
                 }
             )
+    }
+
+    override fun onCleared() {
+        disposeBag.forEach { it.unsubscribe() }
+        disposeBag.clear()
+        super.onCleared()
     }
 }
