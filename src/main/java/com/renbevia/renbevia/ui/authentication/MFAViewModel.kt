@@ -103,7 +103,7 @@ class MFAViewModel : ViewModel() {
                     }
                 }
             )
-        // Subscriptions are only collected here; this class never disposes them, and the list
+        // Subscriptions are collected here and unsubscribed in onCleared; until then the list
         // grows by one per submit or email request.
         disposeBag.add(subscription)
     }
@@ -115,6 +115,12 @@ class MFAViewModel : ViewModel() {
                 onComplete = { handle(Event.EmailCodeSent) },
             )
         disposeBag.add(subscription)
+    }
+
+    override fun onCleared() {
+        disposeBag.forEach { it.unsubscribe() }
+        disposeBag.clear()
+        super.onCleared()
     }
 
     /**
