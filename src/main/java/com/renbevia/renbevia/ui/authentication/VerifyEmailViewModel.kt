@@ -27,6 +27,11 @@ class VerifyEmailViewModel: ViewModel() {
      */
     private val disposeBag: MutableList<Subscription> = mutableListOf()
 
+    override fun onCleared() {
+        disposeBag.forEach { it.unsubscribe() }
+        super.onCleared()
+    }
+
     private fun confirmSignUp(verificationCode: String, username: String, password: String, onAuthenticationSucceeded: (LoginResult) -> Unit, onAuthenticationFailed: (Throwable, LogInInfo) -> Unit) {
         ServiceLocator.authenticationService.confirmSignUp(
             verificationCode,
