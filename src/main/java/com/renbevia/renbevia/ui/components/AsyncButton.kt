@@ -82,6 +82,8 @@ fun AsyncButton(
             contentColor = defaultColors.contentColor,
             disabledContainerColor = if (isLoading) {
                 defaultColors.containerColor
+            } else if (isSuccess) {
+                MaterialTheme.customColorsScheme.actionSuccess
             } else {
                 defaultColors.disabledContainerColor
             },
