@@ -193,9 +193,9 @@ fun graphMarker(
         Shapes.pillShape,
         MaterialTheme.customColorsScheme.contentDefault,
     )
-    // Rebuilt when label or indicator change; xValues is not a key, so a remembered marker keeps
-    // the list captured when it was first created.
-    return remember(label, indicator) {
+    // Rebuilt when label, indicator or xValues change, so the marker always reads the current
+    // list.
+    return remember(label, indicator, xValues) {
         object : MarkerComponent(label, indicator, null) {
             init {
                 indicatorSizeDp = 6f
