@@ -51,8 +51,8 @@ fun TripPlansMagicLinkExplainer(appFlavor: AppFlavor) {
         Modifier.graphicsLayer(alpha = 0.99f).drawWithCache {
           onDrawWithContent {
             drawContent()
-            // SrcOver paints the brush on top of the whole rect, not only over the icon's pixels.
-            drawRect(gradientBrush, blendMode = BlendMode.SrcOver)
+            // SrcAtop paints the brush only over the icon's pixels, not the whole rect.
+            drawRect(gradientBrush, blendMode = BlendMode.SrcAtop)
           }
         },
       )
