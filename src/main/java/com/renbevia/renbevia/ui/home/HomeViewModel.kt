@@ -39,11 +39,12 @@ class HomeViewModel(val userId: Long) : ViewModel() {
     private val mixpanelService: MixpanelService = ServiceLocator.mixpanelService
     
     /**
-     * The previous subscription is overwritten without being unsubscribed, so each timeframe or
-     * view change can leave an earlier request still able to emit into the state.
+     * The previous subscription is unsubscribed before being replaced, so after a timeframe or
+     * view change an earlier request can no longer emit into the state.
      */
     private fun updateAnalyticsData() {
         // An option of 0 maps the view flag to true; any other value maps it to false.
+        analyticsDataSubscription?.unsubscribe()
         analyticsDataSubscription = usageEventService.getAnalyticsData(selectedViewOption == 0, selectedTimeframeOption)
             .subscribeOnMainThread(
                 onNext = { res: AnalyticsDataResponse ->
@@ -69,6 +70,7 @@ class HomeViewModel(val userId: Long) : ViewModel() {
     
     
     private fun updateDisplayName() {
+        displayNameSubscription?.unsubscribe()
         displayNameSubscription = userService.monitorUserAsync(userId)
             .subscribeOnMainThread(
                 onNext = { user: User? ->
@@ -87,6 +89,7 @@ class HomeViewModel(val userId: Long) : ViewModel() {
     }
     
     private fun updateTaskDueCount() {
+        taskDueCountSubscription?.unsubscribe()
         taskDueCountSubscription = taskService.monitorDueTaskCount()
             .subscribeOnMainThread(
                 onNext = { count: Int ->
