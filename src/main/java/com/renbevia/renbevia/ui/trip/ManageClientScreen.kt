@@ -141,9 +141,9 @@ fun ClientList(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // The non-null assertion throws for any member without a contact, which takes
-                    // down the whole list. The null-safe calls below never see a null here.
-                    ContactIcon(client.contact!!)
+                    // The icon is drawn only for members with a contact. The null-safe calls below
+                    // handle members without one.
+                    client.contact?.let { ContactIcon(it) }
 
                     Spacer(modifier = Modifier.width(20.dp))
 
