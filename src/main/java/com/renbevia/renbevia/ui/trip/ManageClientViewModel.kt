@@ -71,7 +71,7 @@ class ManageClientViewModel(val tripId: Long) : ViewModel() {
         _uiState.update { state ->
             state.copy(refreshing = true)
         }
-        // On error only a log line is written, so refreshing stays true.
+        // On error a log line is written and refreshing is set back to false.
         refreshSubscription =
             tripMemberService.refreshTripMembers(tripId).subscribeOnMainThread(
                 onComplete = {
@@ -81,6 +81,9 @@ class ManageClientViewModel(val tripId: Long) : ViewModel() {
                 },
                 onError = { throwable ->
                     RenbeviaLog.e("Failed to refresh trip members for trip $tripId: ${throwable.localizedMessage}")
+                    _uiState.update { state ->
+                        state.copy(refreshing = false)
+                    }
                 }
             )
     }
