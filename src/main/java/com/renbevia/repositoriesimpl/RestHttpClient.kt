@@ -131,7 +131,7 @@ internal fun OkHttpClient.Builder.addRenbeviaHeaders(): OkHttpClient.Builder {
             request.addHeader("RENBEVIA-CLIENT-PLATFORM-APP-ID", appIdentifier)
 
             val timeZone = TimeZone.getDefault()
-            val raw = timeZone.rawOffset / 1000 / 60
+            val raw = timeZone.getOffset(System.currentTimeMillis()) / 1000 / 60
 
             request.addHeader("timezoneOffsetInMinutes", raw.toString())
 
