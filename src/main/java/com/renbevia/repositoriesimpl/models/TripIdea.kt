@@ -129,10 +129,8 @@ fun TripIdea.mergeWithNetwork(
 	// Copy new images
 	networkTripIdea.images?.forEach {
 
-		// Copies the image to Realm in 1 step
-		val innerImage = realm.copyToRealm(it)
-		// This sets the back-link on the network image, not on the managed copy returned by Q0.
+		// Sets the back-link first; adding to the managed list then copies the image into Realm
 		it.tripIdea = this
-		images?.add(innerImage)
+		images?.add(it)
 	}
 }
