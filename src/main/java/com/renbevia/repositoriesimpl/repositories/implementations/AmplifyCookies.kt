@@ -15,7 +15,7 @@ private class AmplifyCookies(val clientId: String) : (AuthSession) -> HashMap<St
             return null
         }
         val cognito = session as AWSCognitoAuthSession
-        val tokens = cognito.getTokensResult().value as AWSCognitoUserPoolTokens? ?: return null
+        val tokens = cognito.getUserPoolTokensResult().value as AWSCognitoUserPoolTokens? ?: return null
         val token = tokens.accessToken
         val idToken = tokens.idToken
         val refreshToken = tokens.refreshToken
