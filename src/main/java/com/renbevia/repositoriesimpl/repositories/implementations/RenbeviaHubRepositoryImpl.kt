@@ -92,6 +92,7 @@ class RenbeviaHubRepositoryImpl : RenbeviaHubRepository {
                 connection.start()
 
                 hubMap[tripId] = connection
+                emitter.onCompleted()
             }
         }
     }
