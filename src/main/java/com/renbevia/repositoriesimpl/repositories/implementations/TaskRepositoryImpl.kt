@@ -81,10 +81,10 @@ class TaskRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<Task>(
 
                                 // Recurses with the growing accumulator until the collected count
                                 // reaches meta.searchTotal. Each call sends response.tasks.size as
-                                // the offset, so a server that keeps returning empty pages while
-                                // searchTotal stays higher would keep requesting forever. Missing
-                                // meta or searchTotal throws instead.
-                                if (response.tasks.size < it.meta!!.searchTotal!!) refreshTasks(response)
+                                // the offset, and an empty page ends the recursion even while
+                                // searchTotal stays higher. Missing meta or searchTotal throws
+                                // instead.
+                                if (response.tasks.size < it.meta!!.searchTotal!! && networkTasks.isNotEmpty()) refreshTasks(response)
                                 else Observable.just(response)
                             }
                 }
