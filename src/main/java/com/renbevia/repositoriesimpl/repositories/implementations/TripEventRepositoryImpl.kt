@@ -32,15 +32,19 @@ class TripEventRepositoryImpl internal constructor(httpClient: RestHttpClient) :
         // transaction so nothing partial is written.
         val tripDay = realm.findById(TripDay::class, tripDayId).unwrap().unwrapped ?: error("Couldn't find tripDay for trip event")
 
-        // An event is matched by id only within this day's list.
-        val existingEventToUpdate = tripDay.tripEvents?.find {
-            it.id!! == event.id!!
-        }
+        // An event is matched by id across all days, so an event moved to another day keeps its object.
+        val existingEventToUpdate = realm.findById(TripEvent::class, event.id!!).unwrap().unwrapped
 
         val tripEvent: TripEvent
         if(existingEventToUpdate != null) {
             tripEvent = existingEventToUpdate
+            val previousTripDay = tripEvent.tripDay
             tripEvent.mergeWithNetwork(event, realm)
+            if(previousTripDay?.id != tripDay.id) {
+                previousTripDay?.tripEvents?.remove(tripEvent)
+                tripEvent.tripDay = tripDay
+                tripDay.tripEvents?.add(tripEvent)
+            }
         } else {
             tripEvent = realm.createObjectWithPrimaryKey(TripEvent::class)
             tripEvent.mergeWithNetwork(event, realm)
