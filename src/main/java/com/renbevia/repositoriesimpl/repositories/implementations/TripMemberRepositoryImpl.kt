@@ -45,10 +45,11 @@ internal class TripMemberRepositoryImpl(
                         // A response with a null member list throws here and aborts the
                         // transaction, leaving the stored members unchanged.
                         val networkTripMembers = response.tripMembers!!
-                        // Every stored trip member is loaded here, not just those of tripId, so a
-                        // refresh for one trip deletes members of other trips that this response
-                        // does not include.
-                        val localTripMembers = it.where(TripMember::class.java).findAll()
+                        // Only the stored members of tripId are loaded here, so members of other
+                        // trips are left untouched by this refresh.
+                        val localTripMembers = it.where(TripMember::class.java)
+                            .equalTo("tripId", tripId)
+                            .findAll()
                         // Drop local members that the server no longer returns
                         localTripMembers.forEach { tripMember ->
                             if (networkTripMembers.none { it.id == tripMember.id!! }) {
