@@ -197,8 +197,7 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
     }
 
     override fun getAmplifyDeviceKey(): Observable<String> {
-        return getAmplifyJWTToken()
-                .map { it }
+        return Observable.defer { Observable.just(RepositoryLocator.userDefaultsRepository.getCachedString(DeviceKeyStorageKey, null) ?: "") }
     }
 
     /**
@@ -335,7 +334,14 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
             return HttpClient.userTokensForRequest().flatMap { tokens ->
                 Observable.create<Unit> { subscriber ->
                     requestingUsers[subscriber] = userId
-                    val response = httpClient.userRoutes.getUsersSync(tokens.renbeviaAuthToken, tokens.cognitoToken, listOf(userId)).execute()
+                    val response = try {
+                        httpClient.userRoutes.getUsersSync(tokens.renbeviaAuthToken, tokens.cognitoToken, listOf(userId)).execute()
+                    } catch (e: Exception) {
+                        val failedSubscribers = requestingUsers.filterValues { it == userId }.keys
+                        failedSubscribers.forEach { requestingUsers.remove(it) }
+                        failedSubscribers.forEach { it.onError(e) }
+                        return@create
+                    }
                     // Every subscriber waiting on this user gets the same outcome
                     val waitingSubscribers = requestingUsers.filterValues { it == userId }.keys
                     waitingSubscribers.forEach { requestingUsers.remove(it) }
