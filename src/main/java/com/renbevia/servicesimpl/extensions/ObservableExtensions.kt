@@ -12,10 +12,11 @@ import difflib.DiffUtils
  * first emission has no baseline, so it carries no deletions.
  */
 fun <T : PrimaryKeyModel> Observable<List<T>>.monitorDiff(): Observable<QueryDiff<T>> {
-    // Ids of the previous emission; null until the first list arrives, which is emitted without a diff
+    return Observable.defer<QueryDiff<T>> {
+    // Ids of the previous emission for this subscription; null until the first list arrives, which is emitted without a diff
     var currentIds: List<Long>? = null
 
-    return map { items ->
+    map { items ->
         val oldIds = currentIds
         if (oldIds != null) {
             // Every item must already have a realm id; an unsaved item with a null id throws here
@@ -39,5 +40,6 @@ fun <T : PrimaryKeyModel> Observable<List<T>>.monitorDiff(): Observable<QueryDif
                 deltas = null,
             )
         }
+    }
     }
 }
