@@ -80,7 +80,8 @@ class AttachmentServiceImpl :
 
     // The url's hash keeps names unique; the last path segment keeps the file's name and type.
     private fun fileFor(url: String): File {
-        val name = Uri.parse(url).lastPathSegment ?: "attachment"
+        val name = Uri.parse(url).lastPathSegment?.substringAfterLast('/')
+                ?.takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: "attachment"
         return File(File(globalContext.filesDir, "attachments/${url.hashCode().toUInt()}").apply { mkdirs() }, name)
     }
 
