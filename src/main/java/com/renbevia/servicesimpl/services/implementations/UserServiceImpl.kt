@@ -49,6 +49,7 @@ class UserServiceImpl :
         // The trip's stored trip users map the trip user ids to user ids; the store is read on
         // the calling (main) thread.
         return tripRepo.monitorTripUsers(tripId)
+                .take(1)
                 .map { tripUsers -> tripUsers.filter { it.id in tripUserIds }.mapNotNull { it.userId } }
                 .flatMap { userIds ->
                     when (authorization) {
