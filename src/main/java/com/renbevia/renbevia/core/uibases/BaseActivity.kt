@@ -130,7 +130,7 @@ open abstract class BaseActivity constructor(private val layoutId: Int) : AppCom
 
         // Entries that already ended have removed themselves, so anything left here is normally
         // still live; an unsubscribed one is only logged.
-        for ((key, value) in subscriptionMap) {
+        for ((key, value) in subscriptionMap.toMap()) {
             if (value.isUnsubscribed) {
                 RenbeviaLog.v("Caught an already unsubscribed subscription")
             } else {
@@ -276,15 +276,11 @@ open abstract class BaseActivity constructor(private val layoutId: Int) : AppCom
         // The key is read before the subscription exists and the counter only advances when it is
         // stored below, so the removal callbacks and the map entry share one id.
         val key = SubscriberId
-        // The returned Observable is discarded, so this doOnUnsubscribe hook is never attached to
-        // the chain being subscribed; only the onError and onCompleted wrappers below remove the
-        // entry.
-        this.doOnUnsubscribe {
-            SubActiveCount--
-            subscriptionMap.remove(key)
-        }
-
-        val subscription = this.subscribeOnMainThread(
+        // An unsubscribe removes the entry too, unless the onError or onCompleted wrappers below
+        // already have.
+        val subscription = this.doOnUnsubscribe {
+            if (subscriptionMap.remove(key) != null) SubActiveCount--
+        }.subscribeOnMainThread(
             onNext = onNext,
             onError = {
                 onError?.invoke(it)

@@ -62,7 +62,7 @@ abstract class BasePresenter<out T: BaseInteractor>(
         shouldExposeInteractor = false
 
         // Entries already unsubscribed are only logged, not unsubscribed again.
-        subscriptionMap.forEach {
+        subscriptionMap.toMap().forEach {
             if (it.value.isUnsubscribed) {
                 RenbeviaLog.v("Caught an already unsubscribed subscription")
             } else {
@@ -97,11 +97,9 @@ abstract class BasePresenter<out T: BaseInteractor>(
         failOnBackgroundThread("subscribeOnLifecycle must be called on the main thread.")
 
         val identifier = subscriberId
-        doOnUnsubscribe {
-            subActiveCount--
-            subscriptionMap.remove(identifier)
-        }
-        val subscription: Subscription = subscribeOnMainThread(onNext = onNext,
+        val subscription: Subscription = doOnUnsubscribe {
+            if (subscriptionMap.remove(identifier) != null) subActiveCount--
+        }.subscribeOnMainThread(onNext = onNext,
                 onError = {
                     onError?.invoke(it)
                     subActiveCount--
