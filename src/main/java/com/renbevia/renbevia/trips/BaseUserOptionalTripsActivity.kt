@@ -43,13 +43,15 @@ abstract class BaseUserOptionalTripsActivity(@LayoutRes layoutId: Int) :
             val query = searchView?.query
             // Trips with no date sort last: the placeholder lies about 10000 days away.
             val matching = value.filter { query.isNullOrEmpty() || it.name?.contains(query, ignoreCase = true) == true }
+            val pastPlaceholder = Date().add(-10000, TimeUnit.DAYS)
+            val futurePlaceholder = Date().add(10000, TimeUnit.DAYS)
             filteredTrips = when (currentSortOption) {
-                SortOption.ACTIVE_DESC -> matching.sortedByDescending { it.lastActivity ?: Date().add(-10000, TimeUnit.DAYS) }
-                SortOption.ACTIVE_ASC -> matching.sortedBy { it.lastActivity ?: Date().add(10000, TimeUnit.DAYS) }
+                SortOption.ACTIVE_DESC -> matching.sortedByDescending { it.lastActivity ?: pastPlaceholder }
+                SortOption.ACTIVE_ASC -> matching.sortedBy { it.lastActivity ?: futurePlaceholder }
                 SortOption.CREATED_DESC -> matching.sortedByDescending { it.id }
                 SortOption.CREATED_ASC -> matching.sortedBy { it.id }
-                SortOption.START_DATE_DESC -> matching.sortedByDescending { it.dateStart ?: Date().add(-10000, TimeUnit.DAYS) }
-                SortOption.START_DATE_ASC -> matching.sortedBy { it.dateStart ?: Date().add(10000, TimeUnit.DAYS) }
+                SortOption.START_DATE_DESC -> matching.sortedByDescending { it.dateStart ?: pastPlaceholder }
+                SortOption.START_DATE_ASC -> matching.sortedBy { it.dateStart ?: futurePlaceholder }
                 SortOption.NAME_DESC -> matching.sortedByDescending { it.name?.lowercase(Locale.getDefault()) }
                 SortOption.NAME_ASC -> matching.sortedBy { it.name?.lowercase(Locale.getDefault()) }
             }
