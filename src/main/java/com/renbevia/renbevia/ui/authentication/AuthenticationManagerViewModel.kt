@@ -135,8 +135,14 @@ class AuthenticationManagerViewModel(showAutomatedLogoutAlert: Boolean) : ViewMo
                 handleEvent(Event.CreepFailed)
             },
         )
-        // Each subscription is kept so that it stays reachable after this call returns.
+        // Each subscription is kept so that onCleared can unsubscribe it.
         disposeBag += loginDisposeBag
+    }
+
+    override fun onCleared() {
+        disposeBag.forEach { it.unsubscribe() }
+        disposeBag.clear()
+        super.onCleared()
     }
 
     /**

@@ -68,8 +68,14 @@ class ResetPasswordViewModel : ViewModel() {
                     handle(Event.ResetPasswordFailed)
                 },
             )
-        // Subscriptions are kept here; nothing in this class disposes them.
+        // Subscriptions are kept here and unsubscribed in onCleared.
         disposeBag.add(subscription)
+    }
+
+    override fun onCleared() {
+        disposeBag.forEach { it.unsubscribe() }
+        disposeBag.clear()
+        super.onCleared()
     }
 
     fun handle(event: Event) {
