@@ -38,9 +38,10 @@ class ManageClientViewModel(val tripId: Long) : ViewModel() {
     }
 
     /**
-     * Calling this again replaces the stored subscription without unsubscribing the earlier one.
+     * Calling this again unsubscribes the earlier subscription before replacing it.
      */
     fun monitorActiveClients() {
+        monitorSubscription?.unsubscribe()
         monitorSubscription = tripMemberService.monitorTripMembers(tripId).subscribeOnMainThread(
             onNext = { members ->
                 _uiState.update { state ->
