@@ -117,10 +117,7 @@ class EventDetailsRow : LinearLayout {
             rowCount += 1
         }
 
-        // With two or three slots filled, any empty slot keeps its old text; only with fewer than
-        // two are the rest cleared. A recycled row can therefore show stale values in its third
-        // slot.
-        if (rowCount >= 2) return
+        if (rowCount >= 3) return
 
         // Clears the unused slots up to the fixed count of three, so text from a previous event
         // does not linger.
