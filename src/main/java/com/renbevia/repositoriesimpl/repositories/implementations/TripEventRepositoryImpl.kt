@@ -144,14 +144,20 @@ class TripEventRepositoryImpl internal constructor(httpClient: RestHttpClient) :
                             }
 
                             for(tripEvent in tripEvents) {
-                                // This match is made after stale events were dropped, so it can
-                                // only find events the server still returns. Any id left unmatched
-                                // gets a new object.
-                                val existingEventToUpdate = tripDay.tripEvents?.find { it.id!! == tripEvent.id!! }
+                                // An event is matched by id across all days, as in parseTripEvent,
+                                // so an event moved here from another day keeps its object. Any id
+                                // left unmatched gets a new object.
+                                val existingEventToUpdate = realm.findById(TripEvent::class, tripEvent.id!!).unwrap().unwrapped
                                 val realmTripEvent: TripEvent
                                 if(existingEventToUpdate != null) {
                                     realmTripEvent = existingEventToUpdate
+                                    val previousTripDay = realmTripEvent.tripDay
                                     realmTripEvent.mergeWithNetwork(tripEvent, realm)
+                                    if(previousTripDay?.id != tripDay.id) {
+                                        previousTripDay?.tripEvents?.remove(realmTripEvent)
+                                        realmTripEvent.tripDay = tripDay
+                                        tripDay.tripEvents?.add(realmTripEvent)
+                                    }
                                 } else {
                                     realmTripEvent = realm.createObjectWithPrimaryKey(TripEvent::class)
                                     realmTripEvent.mergeWithNetwork(tripEvent, realm)
