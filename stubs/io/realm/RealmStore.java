@@ -169,7 +169,10 @@ final class RealmStore {
 
     /** Stored objects always have their lists, as in Realm. */
     private void manage(RealmModel object) {
-        for (Field f : fields(object.getClass())) if (f.getType() == RealmList.class && get(f, object) == null) set(f, object, new RealmList<>());
+        for (Field f : fields(object.getClass())) if (f.getType() == RealmList.class) {
+            if (get(f, object) == null) set(f, object, new RealmList<>());
+            ((RealmList<?>) get(f, object)).store = this;
+        }
         ((RealmObject) object).store = this;
         of(object.getClass()).add(object);
         generation++;
@@ -202,6 +205,7 @@ final class RealmStore {
             if (value instanceof RealmModel) value = copy((RealmModel) value, update, done);
             else if (f.getType() == RealmList.class) {
                 RealmList<Object> list = new RealmList<>();
+                list.store = this;
                 if (value != null) for (Object e : (RealmList<?>) value) list.add(e instanceof RealmModel ? copy((RealmModel) e, update, done) : e);
                 value = list;
             }
