@@ -113,10 +113,12 @@ class LoginActivity : BaseActivity(R.layout.login_activity), LoginActivityCallba
         toggleThingsForPresentationMode()
         // Trip-plans flavors open on account creation instead of sign in; this runs before the
         // creep link check, so a creep link still signs in from whichever screen is shown.
-        if (appFlavor.isTripPlans) {
-            setCurrentState(ScreenState.StateCreateAccount)
-        } else {
-            setCurrentState(ScreenState.StateLogin)
+        if (savedInstanceState == null) {
+            if (appFlavor.isTripPlans) {
+                setCurrentState(ScreenState.StateCreateAccount)
+            } else {
+                setCurrentState(ScreenState.StateLogin)
+            }
         }
 
         val accidentalLogout = intent.getBooleanExtra(EXTRA_ACCIDENTAL_LOGOUT, false)
@@ -125,7 +127,7 @@ class LoginActivity : BaseActivity(R.layout.login_activity), LoginActivityCallba
         }
 
         // A creep link carries the trip UUID and, as its last path segment, the trip code.
-        intent?.getStringExtra(EXTRA_CREEP_LINK)?.let { creepLink ->
+        intent?.getStringExtra(EXTRA_CREEP_LINK)?.takeIf { savedInstanceState == null }?.let { creepLink ->
             val maybeUuids = creepLink.extractUUIDs()
             // For a link ending in "/", the last segment is the empty string, not null, so an
             // empty trip code is still passed on.
