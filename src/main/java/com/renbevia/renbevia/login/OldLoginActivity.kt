@@ -80,12 +80,14 @@ class OldLoginActivity : BaseActivity(R.layout.activity_login), LoginActivityCal
             // otherwise the user lands on the trip plans list.
             if (respTripId != null && respTripUserId != null) {
                 // The current trip is stored before TripDaysActivity starts, so the next screen
-                // sees it; if this call fails, nothing is navigated.
+                // sees it; if this call fails, the user is shown a message.
                 tripService.setCurrentTripId(respUserId, respTripId)
-                    .subscribeOnMainThread({
+                    .subscribeOnMainThread(onComplete = {
                         val authorization = TripUserAuthorization(respUserId, respTripUserId, respTripId)
                         startActivity(TripDaysActivity.defaultIntent(this, authorization, respTripId, null))
                         finish()
+                    }, onError = {
+                        rootView?.snack("Failed to sign in. Make sure your creep link was correct.")
                     })
             } else {
                 startActivity(TripPlansNavigationActivity.defaultIntent(this, UserAuthorization(respUserId)))
