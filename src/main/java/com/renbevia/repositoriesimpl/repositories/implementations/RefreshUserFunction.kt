@@ -30,9 +30,16 @@ internal class RefreshUserFunction(
             // Registers this subscriber under the user id before the request, so it is included in
             // the fan-out below.
             UserRepositoryImpl.requestingUsers[sub] = userId
-            val response = impl.httpClient.userRoutes.getUserSync(
-                tokens.renbeviaAuthToken, tokens.cognitoToken, userId
-            ).execute()
+            val response = try {
+                impl.httpClient.userRoutes.getUserSync(
+                    tokens.renbeviaAuthToken, tokens.cognitoToken, userId
+                ).execute()
+            } catch (e: Exception) {
+                val failedSubscribers = UserRepositoryImpl.requestingUsers.filterValues { it == userId }.keys
+                failedSubscribers.forEach { UserRepositoryImpl.requestingUsers.remove(it) }
+                failedSubscribers.forEach { it.onError(e) }
+                return
+            }
             // A failed response skips the write entirely and only reaches subscribers as a network
             // error.
             if (response.isSuccessful()) {
