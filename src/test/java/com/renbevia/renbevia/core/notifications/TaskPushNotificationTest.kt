@@ -23,7 +23,7 @@ import standin.server.StandInServer
 
 /**
  * A task push for the signed-in pro posts a task notification; its "Mark complete" action
- * completes the task on the server and dismisses the notification.
+ * completes that task on the server, not another notified one, and dismisses the notification.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskPushNotificationTest {
@@ -38,13 +38,18 @@ class TaskPushNotificationTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ServiceLocator.authenticationService.login("pro@example.com", "ProAgent1!", null).await()
-        val push = Intent(app, AppFcmReceiverData::class.java)
-            .putExtra("type", "Task").putExtra("message", "Task due: Confirm hotel deposit")
-            .putExtra("body", "Avenida Palace wants 30% by Friday.").putExtra("data", """{"taskId":"11001"}""")
-        Robolectric.buildService(AppFcmReceiverData::class.java, push).create().startCommand(0, 1)
+        fun push(taskId: Long, title: String, body: String) {
+            val push = Intent(app, AppFcmReceiverData::class.java)
+                .putExtra("type", "Task").putExtra("message", "Task due: $title")
+                .putExtra("body", body).putExtra("data", """{"taskId":"$taskId"}""")
+            Robolectric.buildService(AppFcmReceiverData::class.java, push).create().startCommand(0, 1)
+        }
+        push(11001, "Confirm hotel deposit", "Avenida Palace wants 30% by Friday.")
+        // A second task's notification must not take over the first one's action.
+        push(11003, "Call Kim about Patagonia", "Kim asked about March.")
 
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        waitFor { notifications.getNotification("TASK", 11001) != null }
+        waitFor { notifications.getNotification("TASK", 11001) != null && notifications.getNotification("TASK", 11003) != null }
         val notification = notifications.getNotification("TASK", 11001)!!
         assertEquals("Task due: Confirm hotel deposit", shadowOf(notification).contentTitle.toString())
         assertEquals("Avenida Palace wants 30% by Friday.", shadowOf(notification).contentText.toString())
@@ -54,6 +59,9 @@ class TaskPushNotificationTest {
         assertNull(notifications.getNotification("TASK", 11001))
         ServiceLocator.taskService.refreshTask(11001).await()
         assertTrue(ServiceLocator.taskService.monitorTask(11001).take(1).await().single()!!.isComplete == true)
+        ServiceLocator.taskService.refreshTask(11003).await()
+        assertTrue(ServiceLocator.taskService.monitorTask(11003).take(1).await().single()!!.isComplete == false)
+        assertTrue(notifications.getNotification("TASK", 11003) != null)
     }
 
     private fun waitFor(seconds: Long = 10, done: () -> Boolean) {
