@@ -4,6 +4,7 @@ import com.renbevia.await
 import com.renbevia.repositoriesimpl.models.RealmIntArray
 import com.renbevia.repositoriesimpl.models.RealmStringArray
 import com.renbevia.repositoriesimpl.models.Trip
+import com.renbevia.repositoriesimpl.models.TripMember
 import com.renbevia.repositoriesimpl.models.TripReport
 import com.renbevia.repositoriesimpl.repositories.implementations.MainRealm
 import com.renbevia.travefycommon.HttpStatusCode
@@ -65,6 +66,11 @@ class RestRepositoriesTest {
         val trip = realm.where(Trip::class.java).equalTo("id", 1002L).findFirst()!!
         assertTrue(trip.tripDays!!.isNotEmpty())
         assertTrue(trip.tripDays!!.all { it.tripId == 1002L })
+
+        // Refreshing one trip's members keeps the members stored for another trip.
+        RepositoryLocator.tripMemberRepository.refreshTripMembers(1001).await()
+        RepositoryLocator.tripMemberRepository.refreshTripMembers(1002).await()
+        assertTrue(realm.where(TripMember::class.java).equalTo("tripId", 1001L).findAll().isNotEmpty())
 
         // realmGson: arrays join their items and skip nulls; the epoch date means no date.
         assertEquals("3,4", realmGson.fromJson("[3,null,4]", RealmIntArray::class.java).joinedInts)

@@ -68,6 +68,11 @@ class ProNavigationActivityTest {
         activity.findViewById<View>(R.id.tasksTab)!!.performClick()
         settle()
         assertEquals(listOf("Call Kim about Patagonia"), titles(activity))
+        // Completing the only due task shows the all-done state in place of the no-tasks one.
+        page(activity).getChildAt(0).findViewById<View>(R.id.imageButtonCompleted)!!.performClick()
+        settle()
+        val due = page(activity).parent as View
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.empty_tasks_view, R.id.tasks_completed_view).map { due.findViewById<View>(it)!!.visibility })
         tab(activity.window.decorView, "Upcoming")!!.performClick()
         settle()
         assertEquals(listOf("Confirm hotel deposit", "Send packing list", "Draft Iceland route"), titles(activity))

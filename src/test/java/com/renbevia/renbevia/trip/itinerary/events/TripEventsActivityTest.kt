@@ -29,8 +29,8 @@ import standin.server.StandInServer
 
 /**
  * From the trip overview (trip key LISBON24) a tap on a day opens its events, a tap on an event's
- * idea card opens the idea with its details and reviews, and a tap on its photo opens the viewer; an
- * event's attachment opens in a viewer app.
+ * idea card opens the idea with its details and reviews (one without a date too), and a tap on its
+ * photo opens the viewer; an event's attachment opens in a viewer app.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripEventsActivityTest {
@@ -84,6 +84,12 @@ class TripEventsActivityTest {
         val viewer = open(PhotoViewerActivity::class.java, photoIntent)
         assertEquals(2, viewer.findViewById<ViewPager>(R.id.view_pager)!!.adapter!!.count)
         assertTrue(texts(viewer.window.decorView).toString(), "Photo by Hotel" in texts(viewer.window.decorView))
+
+        // A review without a published date shows its author alone.
+        val dinner = open(TripEventsActivity::class.java, tap(days, days.findViewById(R.id.tripdays_fragment_recyclerview)!!, "Alfama and Belém"))
+        val dinnerIdeas = row(dinner.findViewById(R.id.eventsRecyclerView)!!, "Dinner at Cervejaria Ramiro").findViewById<RecyclerView>(R.id.recycler_view_events)!!
+        val ramiro = open(TripIdeaActivity::class.java, tap(dinner, dinnerIdeas, "Cervejaria Ramiro"))
+        assertTrue(texts(ramiro.window.decorView).toString(), "Carla" in texts(ramiro.window.decorView))
 
         // An event's attachment is downloaded from the stand-in and handed to a viewer through the app's FileProvider.
         val train = open(TripEventsActivity::class.java, tap(days, days.findViewById(R.id.tripdays_fragment_recyclerview)!!, "Train to Porto"))
