@@ -25,10 +25,6 @@ public class AWSCognitoAuthSession extends AuthSession {
         return userPoolTokensResult;
     }
 
-    public AuthSessionResult<AWSCognitoUserPoolTokens> getTokensResult() {
-        return userPoolTokensResult;
-    }
-
     @Override
     public String toString() {
         return "AWSCognitoAuthSession(isSignedIn=" + isSignedIn() + ", userSubResult=" + userSubResult
