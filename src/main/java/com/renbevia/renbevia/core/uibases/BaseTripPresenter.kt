@@ -22,7 +22,7 @@ abstract class BaseTripPresenter<T : BaseTripInteractor>(
 ) : BasePresenter<T>(interactor), IBaseTripPresenter {
 
     // Attaches hub connection when the trip has chat, and refreshes comments
-    private var hubSubscrition: Subscription? = null
+    private var hubSubscription: Subscription? = null
     private var networkSubscription: Subscription? = null
     private var appStateSubscription: Subscription? = null
     /**
@@ -37,7 +37,7 @@ abstract class BaseTripPresenter<T : BaseTripInteractor>(
         if (!hasChat) {
             networkSubscription?.unsubscribe()
             appStateSubscription?.unsubscribe()
-            hubSubscrition?.unsubscribe()
+            hubSubscription?.unsubscribe()
             hasSetupChat = false
             return
         }
@@ -50,9 +50,9 @@ abstract class BaseTripPresenter<T : BaseTripInteractor>(
                     // Any state other than connected drops the hub connection; reconnecting
                     // re-opens it and refreshes comments.
                     if (it.state != NetworkInfo.State.CONNECTED) {
-                        hubSubscrition?.unsubscribe()
+                        hubSubscription?.unsubscribe()
                     } else {
-                        hubSubscrition = renbeviaHubService
+                        hubSubscription = renbeviaHubService
                                 .establishConnection(tripId, tripUserId)
                                 .subscribeOnLifecycle()
 
@@ -70,14 +70,14 @@ abstract class BaseTripPresenter<T : BaseTripInteractor>(
                     // Returning to the foreground replaces the hub subscription and refreshes
                     // comments; going to the background unsubscribes it.
                     AppState.FOREGROUND -> {
-                        hubSubscrition = renbeviaHubService
+                        hubSubscription = renbeviaHubService
                             .establishConnection(tripId, tripUserId)
                             .subscribeOnLifecycle()
 
                         commentService.refreshComments(tripAuthorization).subscribeOnLifecycle()
                     }
                     AppState.BACKGROUND -> {
-                        hubSubscrition?.unsubscribe()
+                        hubSubscription?.unsubscribe()
                     }
                     else -> Unit
                 }

@@ -32,7 +32,7 @@ abstract class BaseTripUserPresenter<T : BaseTripUserInteractor>(interactor: T) 
 	 * trip emissions.
 	 */
 	private var hasSetupChat = false
-	private var hubSubscrition: Subscription? = null
+	private var hubSubscription: Subscription? = null
 	private var networkSubscription: Subscription? = null
 	private var appStateSubscription: Subscription? = null
 
@@ -41,7 +41,7 @@ abstract class BaseTripUserPresenter<T : BaseTripUserInteractor>(interactor: T) 
 		// A trip without chat drops any live hub connection and clears the flag so chat can be set
 		// up again if it gains one.
 		if (!trip.hasChat()) {
-			hubSubscrition?.unsubscribe()
+			hubSubscription?.unsubscribe()
 			networkSubscription?.unsubscribe()
 			appStateSubscription?.unsubscribe()
 			hasSetupChat = false
@@ -59,11 +59,11 @@ abstract class BaseTripUserPresenter<T : BaseTripUserInteractor>(interactor: T) 
 			.subscribeOnLifecycle({
 				when (it.state) {
 					NetworkInfo.State.CONNECTED -> {
-						hubSubscrition = renbeviaHubService.establishConnection(tripId, tripUserId).subscribeOnLifecycle()
+						hubSubscription = renbeviaHubService.establishConnection(tripId, tripUserId).subscribeOnLifecycle()
 						commentService.refreshComments(tripUserAuthorization).subscribeOnLifecycle()
 					}
 					else -> {
-						hubSubscrition?.unsubscribe()
+						hubSubscription?.unsubscribe()
 					}
 				}
 			})
@@ -79,11 +79,11 @@ abstract class BaseTripUserPresenter<T : BaseTripUserInteractor>(interactor: T) 
 			.subscribeOnLifecycle({
 				when (it) {
 					AppState.FOREGROUND -> {
-						hubSubscrition = renbeviaHubService.establishConnection(tripId, tripUserId).subscribeOnLifecycle()
+						hubSubscription = renbeviaHubService.establishConnection(tripId, tripUserId).subscribeOnLifecycle()
 						commentService.refreshComments(tripUserAuthorization).subscribeOnLifecycle()
 					}
 					AppState.BACKGROUND -> {
-						hubSubscrition?.unsubscribe()
+						hubSubscription?.unsubscribe()
 					}
 					else -> {}
 				}
