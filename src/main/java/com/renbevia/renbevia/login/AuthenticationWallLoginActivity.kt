@@ -96,7 +96,7 @@ class AuthenticationWallLoginActivity : BaseActivity(R.layout.login_authenticati
         // The wall opens on account creation, not sign-in, even though currentState starts as
         // StateLogin.
         if (savedInstanceState == null) {
-            setCurrentState(iLifecycleOwnerState = StateCreateAccount)
+            setCurrentState(screenState = StateCreateAccount)
         } else {
             // The restored card stays, and the header follows it; the other cards hide it.
             currentState = when (supportFragmentManager.findFragmentById(R.id.login_auth_wall_activity_fragment_container)) {
@@ -143,33 +143,33 @@ class AuthenticationWallLoginActivity : BaseActivity(R.layout.login_authenticati
      * Every state swaps the single fragment container, then refreshes the header to match the new
      * state.
      */
-    private fun setCurrentState(iLifecycleOwnerState : ScreenState){
-        currentState = iLifecycleOwnerState
+    private fun setCurrentState(screenState : ScreenState){
+        currentState = screenState
         val transaction : FragmentTransaction = supportFragmentManager.beginTransaction()
 
         // Reset password is matched by type because it carries the username; the other states
         // compare by equality.
-        if(iLifecycleOwnerState == StateForgotPassword) {
+        if(screenState == StateForgotPassword) {
             transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down)
             transaction.replace(R.id.login_auth_wall_activity_fragment_container, ForgotPasswordFragment.newInstance())
-        } else if(iLifecycleOwnerState == StateLogin){
+        } else if(screenState == StateLogin){
             transaction.setCustomAnimations(R.anim.slide_down_up, R.anim.slide_up_down)
             val signInFragment = SignInFragment.newInstance()
             signInInteractor = WeakReference(signInFragment)
             transaction.replace(R.id.login_auth_wall_activity_fragment_container, signInFragment)
-        } else if(iLifecycleOwnerState == StateCreateAccount) {
+        } else if(screenState == StateCreateAccount) {
             transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down)
             transaction.replace(R.id.login_auth_wall_activity_fragment_container, CreateAccountFragment.newInstance())
-        } else if(iLifecycleOwnerState == StateLogout) {
+        } else if(screenState == StateLogout) {
             transaction.setCustomAnimations(R.anim.slide_down_up, R.anim.slide_up_down)
             transaction.replace(R.id.login_auth_wall_activity_fragment_container, LogOutTaggedTripFragment.newInstance())
-        } else if(iLifecycleOwnerState == StateMFA){
+        } else if(screenState == StateMFA){
             transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down)
             transaction.replace(R.id.login_auth_wall_activity_fragment_container, MFAFragment.newInstance())
-        } else if(iLifecycleOwnerState is StateResetPassword){
+        } else if(screenState is StateResetPassword){
             transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down)
-            transaction.replace(R.id.login_auth_wall_activity_fragment_container, ResetPasswordFragment.newInstance(iLifecycleOwnerState.username))
-        } else if(iLifecycleOwnerState == StateEmailVerification){
+            transaction.replace(R.id.login_auth_wall_activity_fragment_container, ResetPasswordFragment.newInstance(screenState.username))
+        } else if(screenState == StateEmailVerification){
             transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down)
             transaction.replace(R.id.login_auth_wall_activity_fragment_container, EmailVerificationFragment.newInstance())
         }
@@ -198,23 +198,23 @@ class AuthenticationWallLoginActivity : BaseActivity(R.layout.login_authenticati
     }
 
     override fun onShowMFAScreen() {
-        setCurrentState(iLifecycleOwnerState = StateMFA)
+        setCurrentState(screenState = StateMFA)
     }
 
     override fun onShowEmailVerificationScreen() {
-        setCurrentState(iLifecycleOwnerState = StateEmailVerification)
+        setCurrentState(screenState = StateEmailVerification)
     }
 
     override fun onShowResetPasswordScreen(username : String) {
-        setCurrentState(iLifecycleOwnerState = StateResetPassword(username))
+        setCurrentState(screenState = StateResetPassword(username))
     }
 
     override fun onForgotPasswordClicked() {
-        setCurrentState(iLifecycleOwnerState = StateForgotPassword)
+        setCurrentState(screenState = StateForgotPassword)
     }
 
     override fun onSignUpClicked() {
-        setCurrentState(iLifecycleOwnerState = StateCreateAccount)
+        setCurrentState(screenState = StateCreateAccount)
     }
 
     override fun shouldShowSignUp(): Boolean {
@@ -273,6 +273,6 @@ class AuthenticationWallLoginActivity : BaseActivity(R.layout.login_authenticati
     }
 
     override fun onBackToSignInClicked() {
-        setCurrentState(iLifecycleOwnerState = StateLogin)
+        setCurrentState(screenState = StateLogin)
     }
 }
