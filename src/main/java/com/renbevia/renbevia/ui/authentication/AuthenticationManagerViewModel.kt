@@ -127,7 +127,7 @@ class AuthenticationManagerViewModel(showAutomatedLogoutAlert: Boolean) : ViewMo
         password: String,
         onAuthenticationComplete: (LoginResult) -> Unit,
     ) {
-        val loginDisposeBag = ServiceLocator.authenticationService.loginCreep(uuid, password).subscribeOnMainThread(
+        val loginSubscription = ServiceLocator.authenticationService.loginCreep(uuid, password).subscribeOnMainThread(
             onNext = { loginResult ->
                 onAuthenticationComplete(loginResult)
             },
@@ -136,7 +136,7 @@ class AuthenticationManagerViewModel(showAutomatedLogoutAlert: Boolean) : ViewMo
             },
         )
         // Each subscription is kept so that onCleared can unsubscribe it.
-        disposeBag += loginDisposeBag
+        disposeBag += loginSubscription
     }
 
     override fun onCleared() {
