@@ -17,14 +17,14 @@ internal class LogWriterHandler(handlerThread: HandlerThread) : Handler(handlerT
     /**
      * Each log line is appended to this file until a flush message swaps in a new name.
      */
-    private var fleName = newFilePath()
+    private var fileName = newFilePath()
 
     override fun handleMessage(msg: Message) {
         when(msg.what) {
             MSG_LOG -> appendLogToFile(msg.obj as String)
             // Later lines go to a new file, which leaves the earlier file complete and ready for
             // upload.
-            MSG_FLUSH_FILE -> fleName = newFilePath()
+            MSG_FLUSH_FILE -> fileName = newFilePath()
         }
     }
 
@@ -41,7 +41,7 @@ internal class LogWriterHandler(handlerThread: HandlerThread) : Handler(handlerT
     }
 
     private fun getLogFile(): File {
-        val logFile = File(logDirectory, fleName)
+        val logFile = File(logDirectory, fileName)
         if (!logFile.exists()) {
             // The log directory is created before the file, because createNewFile fails when its
             // parent is missing.

@@ -164,7 +164,7 @@ fun TripEvent.startTimeLabel(): String {
     }
 }
 
-fun TripEvent.depatureLabel(): String {
+fun TripEvent.departureLabel(): String {
     return when {
         isLodging() -> "Check-in"
         isCarRental() -> "Pick-up"

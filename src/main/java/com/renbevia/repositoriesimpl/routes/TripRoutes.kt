@@ -52,7 +52,7 @@ internal interface TripRoutes {
         @Header("X-AUTH") tripAccessToken: String?,
         @Header("Authorization") authorizationToken: String?,
         @Body params: JoinProTeamTripParams
-    ): Observable<JoinProTeamTripReponse>
+    ): Observable<JoinProTeamTripResponse>
 
     /**
      * Form-encoded and sent with only the X-TRIP-TOKEN header, so this can be called before the

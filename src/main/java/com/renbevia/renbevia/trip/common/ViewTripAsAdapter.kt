@@ -7,7 +7,7 @@ import com.renbevia.renbevia.core.extensions.inflate
 
 internal class ViewTripAsAdapter : RecyclerView.Adapter<ViewTripAsViewHolder>() {
 
-    var interactionEnbaled: Boolean = true
+    var interactionEnabled: Boolean = true
 
     var filter: String? = null
         set(value) {
@@ -34,7 +34,7 @@ internal class ViewTripAsAdapter : RecyclerView.Adapter<ViewTripAsViewHolder>() 
     override fun getItemCount() = filteredUsers.size
 
     override fun onBindViewHolder(holder: ViewTripAsViewHolder, position: Int) =
-        holder.bind(filteredUsers[position], interactionEnbaled)
+        holder.bind(filteredUsers[position], interactionEnabled)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ViewTripAsViewHolder(parent.inflate(R.layout.component_viewas_item) as ViewGroup)

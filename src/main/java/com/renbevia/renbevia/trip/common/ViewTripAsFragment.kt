@@ -43,7 +43,7 @@ class ViewTripAsFragment : BaseTripFragment<ViewTripAsPresenter>(R.layout.fragme
             searchView.toVisibleOrGone { searchEnabled }
             // Rows are interactive only when search is enabled, so a tagged-users list is shown
             // without interaction.
-            adapter.interactionEnbaled = searchEnabled
+            adapter.interactionEnabled = searchEnabled
 
             when (viewType) {
                 ViewAsViewType.TAGGEDUSERS -> {

@@ -37,7 +37,7 @@ class ReadReceiptPresenter(
     /**
      * Unread is recomputed first so both lists come from the same snapshot of members and readers.
      */
-    private fun updateReadReceiptStatues() {
+    private fun updateReadReceiptStatuses() {
         updateUnreadUserIds()
 
         // Ids whose name has not arrived yet are dropped, so a list can be shorter than its ids
@@ -111,7 +111,7 @@ class ReadReceiptPresenter(
         // Any change to readers, members or names rebuilds both lists from the latest stored
         // values.
         subscribeOnLifecycle(sharedObservable) {
-            updateReadReceiptStatues()
+            updateReadReceiptStatuses()
         }
     }
 

@@ -4,7 +4,7 @@ import com.renbevia.repositoriesimpl.models.EventType
 import com.renbevia.repositoriesimpl.models.TripEvent
 import com.renbevia.repositoriesimpl.models.User
 import com.renbevia.repositoriesimpl.models.arrivalLabel
-import com.renbevia.repositoriesimpl.models.depatureLabel
+import com.renbevia.repositoriesimpl.models.departureLabel
 import com.renbevia.repositoriesimpl.models.gateLabel
 import com.renbevia.repositoriesimpl.models.getEventType
 import com.renbevia.repositoriesimpl.models.hasEventType
@@ -30,7 +30,7 @@ class TripEventDisplay(
   val hasEventType: Boolean = tripEvent.hasEventType(),
   val hasTaggedPrivateEvents: Boolean = tripEvent.hasTaggedPrivateEvents(),
   val eventDepartureArrivalLabel: String =
-    if (tripEvent.isTransportationArrival == true) tripEvent.arrivalLabel() else tripEvent.depatureLabel(),
+    if (tripEvent.isTransportationArrival == true) tripEvent.arrivalLabel() else tripEvent.departureLabel(),
   val date: Date? = tripEvent.createdOn,
   val startTimeInMinutes: Long? = tripEvent.startTimeInMinutes,
   val durationInMinutes: Long? = tripEvent.durationInMinutes,

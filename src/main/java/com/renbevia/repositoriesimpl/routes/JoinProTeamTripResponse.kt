@@ -7,7 +7,7 @@ import com.renbevia.repositoriesimpl.models.User
 /**
  * Result of joining a team trip; each part may be absent.
  */
-class JoinProTeamTripReponse {
+class JoinProTeamTripResponse {
     var tripUser: TripUser? = null
     var tripReport: TripReport? = null
     var user: User? = null
