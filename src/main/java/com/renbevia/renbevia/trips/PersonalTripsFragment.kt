@@ -154,32 +154,32 @@ class PersonalTripsFragment :
 	}
 
 	override fun startTripDaysActivity(
-		tripId: Long?,
-		currentTripUserId: Long,
 		userId: Long?,
+		tripId: Long,
+		currentTripUserId: Long?,
 		tripKey: String?
 	) {
-		// When both a user id and a trip key are given, two activities start. A non-null user id
-		// also requires a non-null trip id.
-		if (userId != null) {
-			val tripUserAuthorization = TripUserAuthorization(tripId!!, userId, currentTripUserId)
+		// When both a trip user id and a trip key are given, two activities start. A non-null trip
+		// user id also requires a non-null user id.
+		if (currentTripUserId != null) {
+			val tripUserAuthorization = TripUserAuthorization(userId!!, currentTripUserId, tripId)
 			startActivity(
 				TripDaysActivity.defaultIntent(
 					requireContext(),
 					tripUserAuthorization,
-					currentTripUserId,
+					tripId,
 					null
 				)
 			)
 		}
 
 		if (tripKey != null) {
-			val tripKeyAuth = TripKeyAuthorization(tripKey, tripId)
+			val tripKeyAuth = TripKeyAuthorization(tripKey, userId)
 			startActivity(
 				TripDaysActivity.defaultIntent(
 					requireContext(),
 					tripKeyAuth,
-					currentTripUserId,
+					tripId,
 					null
 				)
 			)

@@ -267,11 +267,11 @@ class ProTripsFragment : BaseUserFragment<ProTripsPresenter>(R.layout.pro_trips_
         }
     }
 
-    override fun startTripDaysActivity(tripId: Long, userId: Long, currentTripUserId: Long) {
+    override fun startTripDaysActivity(userId: Long, tripId: Long, currentTripUserId: Long) {
         TripDaysActivity.defaultIntent(
             requireContext(),
-            TripUserAuthorization(tripId, currentTripUserId, userId),
-            userId,
+            TripUserAuthorization(userId, currentTripUserId, tripId),
+            tripId,
             null
         ).apply {
             startActivity(this)

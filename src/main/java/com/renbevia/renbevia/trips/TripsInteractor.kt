@@ -6,9 +6,9 @@ import com.renbevia.renbevia.core.uibases.BaseUserOptionalInteractor
 interface TripsInteractor : BaseUserOptionalInteractor {
 
     /**
-     * tripId is required while host, current trip user and key may be absent.
+     * tripId is required while user, current trip user and key may be absent.
      */
-    fun startTripDaysActivity(hostId: Long?, tripId: Long, currentTripUserId: Long?, tripKey: String?)
+    fun startTripDaysActivity(userId: Long?, tripId: Long, currentTripUserId: Long?, tripKey: String?)
 
     /**
      * Receives the users behind a trip's otherUserIds.
