@@ -17,9 +17,9 @@ import rx.Observable
  */
 interface TripRepository {
     /**
-     * Synchronous and meant only for app startup, it returns null when no trip matches the name.
+     * Synchronous and meant only for app startup, it returns null when no trip matches the key.
      */
-    fun appStartupOnlyGetBestTripKeyTrip(tripName: String): Trip?
+    fun appStartupOnlyGetBestTripKeyTrip(tripKey: String): Trip?
 
     fun getTrip(authorization: TripAuthorization): Observable<SourcedData<Trip>>
 
@@ -32,7 +32,7 @@ interface TripRepository {
 
     fun refreshTrip(
         authorization: TripAuthorization,
-        tripName: String
+        tripIdentifier: String
     ): Observable<Unit>
 
     fun monitorTripAsync(tripId: Long): Observable<Trip?>
@@ -41,16 +41,13 @@ interface TripRepository {
 
     fun monitorTripUsers(tripId: Long): Observable<List<TripUser>>
 
-    /**
-     * Takes an already salted password rather than plain text.
-     */
     fun canJoinTrip(
-        tripName: String,
-        saltedPassword: String
+        tripKey: String,
+        username: String
     ): Observable<Boolean>
 
     fun joinTrip(
-        tripName: String,
+        tripKey: String,
         userId: Long
     ): Observable<TripInfo>
 
@@ -60,22 +57,22 @@ interface TripRepository {
     ): Observable<TripInfo>
 
     /**
-     * Sets whether the target trip user is an admin, and it is authorized as the calling trip
-     * user.
+     * Sets whether the target trip user has notifications disabled, and it is authorized as the
+     * calling trip user.
      */
     fun updateTripUser(
         tripUserId: Long,
-        isAdmin: Boolean,
+        areNotificationsDisabled: Boolean,
         authorization: TripUserAuthorization
     ): Observable<Unit>
 
     fun inviteToApp(
         authorization: TripUserAuthorization,
-        email: String,
         firstName: String,
         lastName: String,
-        canEdit: Boolean,
-        message: String,
+        email: String,
+        ccOnInvite: Boolean,
+        customMessage: String,
     ): Observable<Unit>
 
     /**

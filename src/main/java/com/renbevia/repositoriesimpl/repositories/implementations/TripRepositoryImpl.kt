@@ -219,7 +219,7 @@ internal class TripRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryIm
         }
     }
 
-    override fun updateTripUser(tripId: Long, areNotificationsDisabled: Boolean, authorization: TripUserAuthorization): Observable<Unit> {
+    override fun updateTripUser(tripUserId: Long, areNotificationsDisabled: Boolean, authorization: TripUserAuthorization): Observable<Unit> {
         return HttpClient.optionalUserTokensForRequest().flatMap { tokens ->
             httpClient.tripRoutes.updateTripMember(authorization.tripId, tokens.renbeviaAuthToken, tokens.cognitoToken, authorization.tripUserId, UpdateTripMemberParams(areNotificationsDisabled)).map { createTripUserResponse ->
                 failOnMainThread("All writes must be done on a background thread")
