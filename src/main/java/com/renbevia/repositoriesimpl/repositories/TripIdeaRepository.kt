@@ -24,7 +24,7 @@ interface TripIdeaRepository {
     fun refreshAllIdeaDetailsForTrip(authorization: TripAuthorization): Observable<Unit>
     fun refreshTripIdea(authorization: TripAuthorization, tripIdeaId: Long): Observable<Unit>
     /**
-     * Refreshing one detail needs both the idea id and the detail id.
+     * Refreshing one detail needs both the detail id and the idea id.
      */
-    fun refreshIdeaDetail(authorization: TripAuthorization, ideaId: Long, ideaDetailId: Long): Observable<Unit>
+    fun refreshIdeaDetail(authorization: TripAuthorization, ideaDetailId: Long, tripIdeaId: Long): Observable<Unit>
 }

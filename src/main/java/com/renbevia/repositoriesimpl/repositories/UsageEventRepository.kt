@@ -11,7 +11,7 @@ interface UsageEventRepository {
      */
     fun getTotalTripViewsForSingleTrip(authorization: TripUserAuthorization): Observable<Int>
     fun getAnalyticsData(
-        isAscending: Boolean,
-        pageIndex: Int
+        isCurrentUserItemsOnly: Boolean,
+        dateRange: Int
     ): Observable<AnalyticsDataResponse>
 }

@@ -7,14 +7,14 @@ import rx.Observable
 
 interface AggregateService {
     /**
-     * requiresAndroidLatest has no default, so every caller must supply it; the other flags
-     * default to true.
+     * trackingToken has no default, so every caller must supply it; the other flags default to
+     * true.
      */
     fun appStartupData(
         auth: TripAuthorization,
-        includeNotices: Boolean = true,
-        requiresFrequenterOnly: Boolean = true,
-        requiresRoleIds: Boolean = true,
-        requiresAndroidLatest: String?,
+        comments: Boolean = true,
+        tripDays: Boolean = true,
+        tripReport: Boolean = true,
+        trackingToken: String?,
     ): Observable<Unit>
 }

@@ -19,11 +19,11 @@ class AggregateServiceImpl :
 
     override fun appStartupData(
         auth: TripAuthorization,
-        includeNotices: Boolean,
-        requiresFrequenterOnly: Boolean,
-        requiresRoleIds: Boolean,
-        requiresAndroidLatest: String?,
-    ) = aggregateRepo.appStartupData(auth, includeNotices, requiresFrequenterOnly, requiresRoleIds, requiresAndroidLatest)
+        comments: Boolean,
+        tripDays: Boolean,
+        tripReport: Boolean,
+        trackingToken: String?,
+    ) = aggregateRepo.appStartupData(auth, comments, tripDays, tripReport, trackingToken)
 
     //endregion
 }
