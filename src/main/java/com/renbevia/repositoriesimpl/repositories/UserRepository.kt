@@ -63,7 +63,7 @@ interface UserRepository {
 
     fun getAmplifyJWTToken(): Observable<String>
     fun getAmplifyDeviceKey(): Observable<String>
-    fun signUp(email: String, password: String, firstName: String): Observable<UserLoginResult>
+    fun signUp(email: String, password: String, fullName: String): Observable<UserLoginResult>
     fun signUpPro(email: String, password: String, fullName: String, phoneNumber: String, businessType: String): Observable<UserLoginResult>
     fun confirmEmail(code: String): Observable<UserLoginResult>
     fun confirmSignIn(code: String): Observable<UserLoginResult>
@@ -93,7 +93,7 @@ interface UserRepository {
      */
     fun setRecentlyUsedTrip(tripId: Long?, userId: Long): Observable<Unit>
     fun login(email: String, password: String): Observable<UserLoginResult>
-    fun loginCreep(email: String, password: String): Observable<UserLoginResult>
+    fun loginCreep(inviteCode: String, hashKey: String): Observable<UserLoginResult>
     /**
      * The result reports which reset mode applies.
      */

@@ -78,5 +78,5 @@ interface AuthenticationService {
     /**
      * The emitted map may be null, so callers must handle an absent result.
      */
-    fun getAmplifyAuthenticationCookies(email: String): Observable<HashMap<String, String>?>
+    fun getAmplifyAuthenticationCookies(clientId: String): Observable<HashMap<String, String>?>
 }

@@ -62,8 +62,8 @@ class AuthenticationServiceImpl :
     override fun resetPassword(confirmationCode: String, username: String, newPassword: String) =
             userRepo.resetPassword(confirmationCode, username, newPassword)
 
-    override fun getAmplifyAuthenticationCookies(email: String): Observable<HashMap<String, String>?> =
-            userRepo.getAmplifyAuthenticationCookies(email).map { it }
+    override fun getAmplifyAuthenticationCookies(clientId: String): Observable<HashMap<String, String>?> =
+            userRepo.getAmplifyAuthenticationCookies(clientId).map { it }
 
     //endregion
 
