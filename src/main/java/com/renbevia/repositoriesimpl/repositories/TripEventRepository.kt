@@ -19,7 +19,7 @@ interface TripEventRepository {
     fun refreshTripEvent(authorization: TripAuthorization, tripEventId: Long): Observable<Unit>
 
     /**
-     * When forceRefresh is true the caller asks to refetch even if data is already present.
+     * When includeEventIdeas is true the day's events come with their ideas.
      */
-    fun refreshTripEvents(authorization: TripAuthorization, tripId: Long, forceRefresh: Boolean): Observable<Unit>
+    fun refreshTripEvents(authorization: TripAuthorization, tripDayId: Long, includeEventIdeas: Boolean): Observable<Unit>
 }

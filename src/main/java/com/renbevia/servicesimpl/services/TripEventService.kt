@@ -13,7 +13,7 @@ interface TripEventService {
      * The first emission carries no deleted items; later ones list ids removed since the previous
      * one.
      */
-    fun monitorTripEvents(tripId: Long): Observable<QueryDiff<TripEvent>>
+    fun monitorTripEvents(tripDayId: Long): Observable<QueryDiff<TripEvent>>
 
     fun monitorTripEvent(id: Long): Observable<TripEvent?>
 
@@ -33,13 +33,13 @@ interface TripEventService {
     ): Observable<Unit>
 
     fun refreshTripEvents(
-        accessToken: TripAuthorization,
+        authorization: TripAuthorization,
         tripDayId: Long,
-        inForeground: Boolean,
+        includeEventIdeas: Boolean,
     ): Observable<Unit>
 
     fun refreshTripEvent(
-        accessToken: TripAuthorization,
+        authorization: TripAuthorization,
         tripEventId: Long,
     ): Observable<Unit>
 }

@@ -24,8 +24,7 @@ class TripEventServiceImpl :
 
     //region TripEventService
 
-    // The events are those of one trip day.
-    override fun monitorTripEvents(tripId: Long) = tripEventRepo.monitorTripEvents(tripId).monitorDiff()
+    override fun monitorTripEvents(tripDayId: Long) = tripEventRepo.monitorTripEvents(tripDayId).monitorDiff()
 
     override fun monitorTripEvent(id: Long) = tripEventRepo.monitorTripEvent(id)
 
@@ -39,10 +38,10 @@ class TripEventServiceImpl :
 
     override fun prefetchAllIdeasAndDetails(auth: TripAuthorization, tripId: Long) = tripIdeaRepo.refreshAllIdeaDetailsForTrip(auth)
 
-    override fun refreshTripEvents(accessToken: TripAuthorization, tripDayId: Long, inForeground: Boolean) =
-            tripEventRepo.refreshTripEvents(accessToken, tripDayId, inForeground)
+    override fun refreshTripEvents(authorization: TripAuthorization, tripDayId: Long, includeEventIdeas: Boolean) =
+            tripEventRepo.refreshTripEvents(authorization, tripDayId, includeEventIdeas)
 
-    override fun refreshTripEvent(accessToken: TripAuthorization, tripEventId: Long) = tripEventRepo.refreshTripEvent(accessToken, tripEventId)
+    override fun refreshTripEvent(authorization: TripAuthorization, tripEventId: Long) = tripEventRepo.refreshTripEvent(authorization, tripEventId)
 
     //endregion
 }

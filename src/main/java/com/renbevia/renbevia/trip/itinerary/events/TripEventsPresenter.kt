@@ -323,9 +323,9 @@ class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<T
         when {
             tripDayId != null -> {
                 tripEventService.refreshTripEvents(
-                    accessToken = tripAuthorization,
+                    authorization = tripAuthorization,
                     tripDayId = tripDayId!!,
-                    inForeground = true
+                    includeEventIdeas = true
                 ).subscribeOnLifecycle(
                     onError = { interactor?.refreshFinished() },
                     onCompleted = { interactor?.refreshFinished() }
@@ -333,7 +333,7 @@ class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<T
             }
             tripEventId != null -> {
                 tripEventService.refreshTripEvent(
-                    accessToken = tripAuthorization,
+                    authorization = tripAuthorization,
                     tripEventId = tripEventId!!
                 ).subscribeOnLifecycle(
                     onError = { interactor?.refreshFinished() },
