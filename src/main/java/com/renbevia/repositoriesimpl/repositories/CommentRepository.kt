@@ -13,7 +13,7 @@ import rx.Observable
  * a completion signal.
  */
 interface CommentRepository {
-    fun monitorCommentsAsync(itemId: Long, itemType: Long?): Observable<List<Comment>>
+    fun monitorCommentsAsync(tripId: Long, parentItemId: Long?): Observable<List<Comment>>
     /**
      * The author comes from the params, while the call itself is authorized separately by the trip
      * user.

@@ -7,5 +7,5 @@ interface RenbeviaHubRepository {
      * The trip user id may be null, and the emitted string may also be null.
      */
     fun establishConnection(tripId: Long, tripUserId: Long?): Observable<String?>
-    fun stopConnection(tripUserId: Long)
+    fun stopConnection(tripId: Long)
 }

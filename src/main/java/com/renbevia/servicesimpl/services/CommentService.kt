@@ -30,7 +30,7 @@ interface CommentService {
      */
     fun monitorCommentsAsync(
         tripId: Long,
-        tripEventId: Long?,
+        tripIdeaId: Long?,
     ): Observable<QueryDiff<Comment>>
 
     /**

@@ -27,7 +27,7 @@ class CommentServiceImpl :
 
     override fun markAllCommentsRead(auth: TripUserAuthorization) = commentRepo.markAllCommentsRead(auth)
 
-    override fun monitorCommentsAsync(tripId: Long, tripEventId: Long?) = commentRepo.monitorCommentsAsync(tripId, tripEventId).monitorDiff()
+    override fun monitorCommentsAsync(tripId: Long, tripIdeaId: Long?) = commentRepo.monitorCommentsAsync(tripId, tripIdeaId).monitorDiff()
 
     override fun monitorNumberOfUnreadComments(tripId: Long, tripEventId: Long?, lastSeenCommentId: Long?) =
             commentRepo.monitorUnreadComments(tripId, lastSeenCommentId, tripEventId).map { it ?: 0 }
