@@ -123,7 +123,7 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
     private fun updateComments(comments: List<Comment>, deltas: List<Delta<Long>>? = null) {
         // Holds the id of the last comment posted by this trip user; only that comment is flagged
         // as the last sent message.
-        val lastCommentedTripUserId = comments.findLast { it.createdByTripUserId == tripUserId }?.id
+        val lastOwnCommentId = comments.findLast { it.createdByTripUserId == tripUserId }?.id
         interactor?.updateComments(deltas, comments.mapIndexed { idx, comment ->
             val previous = comments.getOrNull(idx - 1)
             val createdOn = comment.createdOn?.time
@@ -141,7 +141,7 @@ class DiscussionPresenter(interactor: DiscussionInteractor) :
                 longGap,
                 showName = (previous?.let { it.createdByTripUserId != comment.createdByTripUserId } ?: true) ||
                     longGap || messageHappenedAt,
-                isLastMessageFromMe = lastCommentedTripUserId != null && comment.id == lastCommentedTripUserId,
+                isLastMessageFromMe = lastOwnCommentId != null && comment.id == lastOwnCommentId,
                 shouldDisplayCommentLink = messageHappenedAt,
                 seenByUserIds = otherTripUsers.filter { (it.lastSeenCommentId ?: 0) >= comment.id!! }.map { it.userId!! },
                 parentType = comment.parentItemType,
