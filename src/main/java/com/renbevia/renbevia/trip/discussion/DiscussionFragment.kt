@@ -72,12 +72,12 @@ class DiscussionFragment : BaseTripUserFragment<DiscussionPresenter>(R.layout.di
         _binding = null
     }
 
-    override fun updateComments(userIds: List<Delta<Long>>?, comments: List<CommentDisplay>) {
+    override fun updateComments(deltas: List<Delta<Long>>?, comments: List<CommentDisplay>) {
         this.comments = comments
         binding.discussionFragmentEmptyview.toVisibleOrGone { comments.isEmpty() }
         adapter.notifyDataSetChanged()
         // The first load and every new comment scroll to the newest one.
-        if (comments.isNotEmpty() && userIds?.any { it.type == Delta.TYPE.INSERT } ?: true) {
+        if (comments.isNotEmpty() && deltas?.any { it.type == Delta.TYPE.INSERT } ?: true) {
             binding.discussionFragmentRecyclerview.scrollToPosition(comments.size - 1)
         }
         comments.filter { it.isLastMessageFromMe && it.isSeen && seenByRequested[it.id] != it.seenByUserIds }.forEach {

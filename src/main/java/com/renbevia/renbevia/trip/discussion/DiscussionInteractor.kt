@@ -5,9 +5,9 @@ import difflib.Delta
 
 interface DiscussionInteractor : BaseTripUserInteractor, DiscussionActivityCallbacks {
     /**
-     * Pushes the latest comment list together with the user id list.
+     * Pushes the latest comment list together with the changes since the previous one.
      */
-    fun updateComments(userIds: List<Delta<Long>>?, comments: List<CommentDisplay>)
+    fun updateComments(deltas: List<Delta<Long>>?, comments: List<CommentDisplay>)
 
     fun connectivityChanged(connected: Boolean)
 

@@ -8,7 +8,6 @@ import com.renbevia.servicesimpl.ServiceLocator
 import com.renbevia.renbevia.core.extensions.fromHtmlCompat
 import com.renbevia.renbevia.core.uibases.BaseTripPresenter
 import com.renbevia.travefycommon.extensions.safeSubscribe
-import com.renbevia.travefycommon.unwrap
 import com.renbevia.travefycommon.unwraps
 
 import rx.Subscription
@@ -36,8 +35,8 @@ class TripIdeaPresenter(interactor: TripIdeaInteractor) :
                 || this.ideaDetailId == this.tripIdea?.ideaDetailId) { return }
 
         this.ideaDetailId = this.tripIdea?.ideaDetailId
-        val ideaId = unwrap(this.tripIdea?.ideaDetailId).unwrapped?.toLong() ?: return
-        fetchIdeaDetail(ideaId)
+        val detailId = this.tripIdea?.ideaDetailId ?: return
+        fetchIdeaDetail(detailId)
     }
 
     private fun fetchIdeaDetail(detailId: Long) {
