@@ -8,6 +8,7 @@ import com.renbevia.servicesimpl.ServiceLocator
 import com.renbevia.renbevia.core.extensions.fromHtmlCompat
 import com.renbevia.renbevia.core.uibases.BaseTripPresenter
 import com.renbevia.travefycommon.extensions.safeSubscribe
+import com.renbevia.travefycommon.unwrap
 import com.renbevia.travefycommon.unwraps
 
 import rx.Subscription
