@@ -121,8 +121,8 @@ class AuthenticationWallLoginActivity : BaseActivity(R.layout.login_authenticati
     /**
      * Clears the task so the trips list becomes the new root and back cannot return to the wall.
      */
-    private fun startTripsActivity(tripAuthorization: Long) {
-            startActivity(TripPlansNavigationActivity.defaultIntent(this, UserAuthorization(tripAuthorization)).apply {
+    private fun startTripsActivity(userId: Long) {
+            startActivity(TripPlansNavigationActivity.defaultIntent(this, UserAuthorization(userId)).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             })
             finish()
@@ -234,10 +234,10 @@ class AuthenticationWallLoginActivity : BaseActivity(R.layout.login_authenticati
         }
     }
 
-    override fun onGoToTripsList(tripAuthorization: Long?) {
-        // A null authorization does nothing, leaving the wall open.
-        tripAuthorization?.let {
-            startTripsActivity(tripAuthorization)
+    override fun onGoToTripsList(userId: Long?) {
+        // A null user id does nothing, leaving the wall open.
+        userId?.let {
+            startTripsActivity(userId)
         }
     }
 

@@ -57,7 +57,7 @@ class LogOutTaggedTripFragment: BaseFragment<LogOutTaggedTripPresenter>(R.layout
         binding.loginLogouttaggedtripFragmentLabel.text = getString(R.string.login_logouttaggedtrip_fragment_prompt, username)
     }
 
-    override fun onReturnToTripsList(tripId: Long) {
-        (activity as LoginActivityCallbacks).onGoToTripsList(tripId)
+    override fun onReturnToTripsList(userId: Long) {
+        (activity as LoginActivityCallbacks).onGoToTripsList(userId)
     }
 }

@@ -7,5 +7,5 @@ import com.renbevia.renbevia.core.uibases.BaseInteractor
  */
 interface LogOutTaggedTripInteractor: BaseInteractor {
     fun onCurrentUsernameRetrieved(username: String)
-    fun onReturnToTripsList(tripId: Long)
+    fun onReturnToTripsList(userId: Long)
 }

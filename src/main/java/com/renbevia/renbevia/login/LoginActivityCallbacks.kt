@@ -17,9 +17,9 @@ interface LoginActivityCallbacks {
     fun onShowMFAScreen()
     fun shouldShowSignUp(): Boolean
     /**
-     * Nullable so callers can navigate without a specific trip.
+     * A null user id does nothing.
      */
-    fun onGoToTripsList(tripId: Long?)
+    fun onGoToTripsList(userId: Long?)
     fun finishLogin(loginResult: LoginResult)
     fun onBackToSignInClicked()
     var tripId: Long?

@@ -61,7 +61,7 @@ class OldLoginActivity : BaseActivity(R.layout.activity_login), LoginActivityCal
      * Both arguments are passed straight to loginCreep in the order given; the dialog is dismissed
      * on error or completion, not on success alone.
      */
-    private fun loginWithCreepStuff(tripId: String, tripUserId: String) {
+    private fun loginWithCreepStuff(uuid: String, tripCode: String) {
         val loadingDialog = ProgressDialog.show(
             progressDialogTheme(),
             null,
@@ -69,8 +69,8 @@ class OldLoginActivity : BaseActivity(R.layout.activity_login), LoginActivityCal
         )
 
         authService.loginCreep(
-            tripId,
-            tripUserId
+            uuid,
+            tripCode
         ).subscribeOnMainThread({ loginResult ->
             val respUserId = loginResult.userId
             val respTripId = loginResult.tripInfo?.tripId
@@ -174,11 +174,11 @@ class OldLoginActivity : BaseActivity(R.layout.activity_login), LoginActivityCal
                 mainView.setBackgroundResource(R.color.owtBlue)
             }
         } else {
-            val r = Random()
+            val random = Random()
             // nextInt(3) gives 0 to 2, so the drawable name is background1, background2 or
             // background3.
-            val daNumber = r.nextInt(3) + 1
-            val resourceName = "background$daNumber"
+            val number = random.nextInt(3) + 1
+            val resourceName = "background$number"
             val resourceId = resources.getIdentifier(resourceName, "drawable", this.packageName)
             mainView.background = ContextCompat.getDrawable(this, resourceId)
         }
@@ -247,15 +247,15 @@ class OldLoginActivity : BaseActivity(R.layout.activity_login), LoginActivityCal
             rootView?.snack("Something went wrong and we had to sign you out. You need to sign in again.")
         }
 
-        // The first UUID in the link goes in as the trip id and the last path segment as the trip
-        // user id; an empty segment still passes the null check.
+        // The first UUID in the link goes in as the uuid and the last path segment as the trip
+        // code; an empty segment still passes the null check.
         val creepLinkString = intent?.getStringExtra(EXTRA_CREEP_LINK)
         if (creepLinkString != null && savedInstanceState == null) {
             val uuids = creepLinkString.extractUUIDs()
-            val tripId = creepLinkString.split("/").lastOrNull()
+            val tripCode = creepLinkString.split("/").lastOrNull()
 
-            if (uuids.isNotEmpty() && tripId != null) {
-                loginWithCreepStuff(uuids[0], tripId)
+            if (uuids.isNotEmpty() && tripCode != null) {
+                loginWithCreepStuff(uuids[0], tripCode)
             }
         }
 

@@ -105,9 +105,9 @@ class TaggedTripLoginActivity : BaseActivity(-1), LoginActivityCallbacks {
         })
     }
 
-    override fun onGoToTripsList(tripId: Long?) {
-        tripId?.let { userId ->
-            startActivity(TripPlansNavigationActivity.defaultIntent(this, UserAuthorization(userId)).apply {
+    override fun onGoToTripsList(userId: Long?) {
+        userId?.let {
+            startActivity(TripPlansNavigationActivity.defaultIntent(this, UserAuthorization(it)).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             })
             finish()
