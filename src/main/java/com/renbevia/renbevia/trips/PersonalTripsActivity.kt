@@ -66,8 +66,8 @@ class PersonalTripsActivity : BaseUserOptionalTripsActivity(R.layout.trips_activ
      * active and 1 for past, matching the tab titles.
      */
     override fun filteredTripsDidChange() {
-        fragment0.tripsUpdated(filteredTrips, 0)
-        fragment1.tripsUpdated(filteredTrips, 1)
+        fragment0.tripsUpdated(filteredTrips, PersonalTripsFragment.MODE_ACTIVE)
+        fragment1.tripsUpdated(filteredTrips, PersonalTripsFragment.MODE_PAST)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

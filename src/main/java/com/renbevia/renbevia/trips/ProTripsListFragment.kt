@@ -33,8 +33,8 @@ class ProTripsListFragment : BaseTripsFragment<ProTripsListPresenter>(R.layout.p
      * Both pages receive the same filtered list; the index tells each page which half to show.
      */
     override fun filteredTripsDidChange() {
-        fragment0.tripsUpdated(filteredTrips, 0, WeakReference(this))
-        fragment1.tripsUpdated(filteredTrips, 1, WeakReference(this))
+        fragment0.tripsUpdated(filteredTrips, ProTripsFragment.MODE_ACTIVE, WeakReference(this))
+        fragment1.tripsUpdated(filteredTrips, ProTripsFragment.MODE_ARCHIVED, WeakReference(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,18 +77,18 @@ class ProTripsListFragment : BaseTripsFragment<ProTripsListPresenter>(R.layout.p
         }
 
         viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 // Pull-to-refresh is turned off while the pager is dragging or settling, so a
                 // sideways swipe cannot trigger a refresh. It is never turned back on here;
                 // onPageSelected restores it.
-                swipeRefresh?.let { it.isEnabled = it.isEnabled && p0 == ViewPager.SCROLL_STATE_IDLE }
+                swipeRefresh?.let { it.isEnabled = it.isEnabled && state == ViewPager.SCROLL_STATE_IDLE }
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             // Refresh is allowed only when the newly shown page is scrolled to its top.
-            override fun onPageSelected(p0: Int) {
-                when (p0) {
+            override fun onPageSelected(position: Int) {
+                when (position) {
                     0 -> swipeRefresh?.isEnabled = fragment0.scrollOffset == 0
                     1 -> swipeRefresh?.isEnabled = fragment1.scrollOffset == 0
                 }
