@@ -11,7 +11,7 @@ import okhttp3.Response
 internal class ErrorInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        if (response.code == 401 || response.code == 403) {
+        if (response.code == HttpStatusCode.Unauthorized.code || response.code == HttpStatusCode.Forbidden.code) {
             RxBus.publish(RenbeviaNetworkException(HttpStatusCode(response.code)))
         }
         return response

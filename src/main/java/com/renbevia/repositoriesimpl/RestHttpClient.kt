@@ -188,7 +188,7 @@ internal val okHttpClient: OkHttpClient by lazy {
         RenbeviaLog.v("======== Network Debugging. Accepting all SSL certs =========")
 
         builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-        builder.hostnameVerifier { p0, p1 -> true }
+        builder.hostnameVerifier { _, _ -> true }
 
         builder.build()
     }

@@ -4,5 +4,5 @@ package com.renbevia.renbevia.ui.trips
  * Named function object mapping a Long to its decimal text, e.g. 42 becomes "42".
  */
 object ResetCachedFilterLongToString : (Long) -> String {
-    override fun invoke(p1: Long) = p1.toString()
+    override fun invoke(value: Long) = value.toString()
 }

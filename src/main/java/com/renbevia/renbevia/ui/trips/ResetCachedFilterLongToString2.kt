@@ -4,5 +4,5 @@ package com.renbevia.renbevia.ui.trips
  * Same mapping as the first Long converter: 42 becomes "42".
  */
 object ResetCachedFilterLongToString2 : (Long) -> String {
-    override fun invoke(p1: Long) = p1.toString()
+    override fun invoke(value: Long) = value.toString()
 }

@@ -4,7 +4,7 @@ package com.renbevia.renbevia.trip.itinerary.days
  * Callback that passes a failed trip-days download's error to the presenter.
  */
 private class TripDaysDownloadFailedAction(val presenter: TripDaysPresenter) : (Throwable) -> Unit{
-    override fun invoke(p1: Throwable) {
-        presenter.tripDownloadFailed(p1)
+    override fun invoke(error: Throwable) {
+        presenter.tripDownloadFailed(error)
     }
 }
