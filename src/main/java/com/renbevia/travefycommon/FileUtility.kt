@@ -7,7 +7,7 @@ object FileUtility {
      * Returns an empty list when listFiles gives null, such as a missing directory.
      */
     fun getFilesInDir(parentDir: File): List<File> {
-        (parentDir.listFiles() as Array<File>?)?.let {
+        parentDir.listFiles()?.let {
             return it.toList()
         } ?: run {
             return emptyList()

@@ -339,9 +339,7 @@ class SignInFragment :  BaseFragment<SignInPresenter>(R.layout.login_signin_frag
          * No arguments are set. The trip id and authorization come from the host activity instead.
          */
         fun newInstance(): SignInFragment {
-            val fragment = SignInFragment()
-
-            return fragment
+            return SignInFragment()
         }
     }
 }

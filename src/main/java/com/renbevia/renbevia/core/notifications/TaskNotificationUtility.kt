@@ -28,7 +28,7 @@ private const val TASK_ID_JSON_KEY = "taskId"
  * numeric string under "taskId".
  */
 fun addTaskNotification(pushNotification: PushNotification, context: Context) {
-    val taskId = pushNotification.data[TASK_ID_JSON_KEY] as String?
+    val taskId = pushNotification.data[TASK_ID_JSON_KEY]
     val taskIdLong = unwrap(taskId?.toLong()).unwrapped ?: run {
         RenbeviaLog.w("[PushNotifications] MissingInformation PushNotification=$pushNotification")
         return

@@ -1,6 +1,5 @@
 package com.renbevia.repositoriesimpl.repositories.implementations
 
-import com.amplifyframework.auth.AWSCognitoUserPoolTokens
 import com.amplifyframework.auth.AuthSession
 import com.amplifyframework.auth.cognito.AWSCognitoAuthSession
 import java.util.HashMap
@@ -15,11 +14,11 @@ private class AmplifyCookies(val clientId: String) : (AuthSession) -> HashMap<St
             return null
         }
         val cognito = session as AWSCognitoAuthSession
-        val tokens = cognito.getUserPoolTokensResult().value as AWSCognitoUserPoolTokens? ?: return null
+        val tokens = cognito.getUserPoolTokensResult().value ?: return null
         val token = tokens.accessToken
         val idToken = tokens.idToken
         val refreshToken = tokens.refreshToken
-        val username = cognito.getUserSubResult().value as String?
+        val username = cognito.getUserSubResult().value
         if (token == null || refreshToken == null || idToken == null || username == null) {
             return null
         }

@@ -1,6 +1,5 @@
 package com.renbevia.repositoriesimpl.repositories.implementations
 
-import com.amplifyframework.auth.AWSCognitoUserPoolTokens
 import com.amplifyframework.auth.AuthChannelEventName
 import com.amplifyframework.auth.AuthSession
 import com.amplifyframework.auth.cognito.AWSCognitoAuthSession
@@ -17,7 +16,7 @@ internal object AmplifyJwtToken : (AuthSession) -> String? {
             return null
         }
         val auth = (session as AWSCognitoAuthSession)
-        val value = auth.getUserPoolTokensResult().value as AWSCognitoUserPoolTokens?
+        val value = auth.getUserPoolTokensResult().value
         val token = value?.accessToken
         if (token == null) {
             // A signed-in session without an access token is announced as expired on the auth hub,

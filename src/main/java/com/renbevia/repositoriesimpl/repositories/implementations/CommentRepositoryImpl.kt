@@ -353,7 +353,7 @@ internal class CommentRepositoryImpl(httpClient: RestHttpClient) : BaseRepositor
                                 null
                             }.invoke()
 
-                            val comment = if (commentTripUser != null) {
+                            if (commentTripUser != null) {
                                 // The new comment is added to the trip user's comments list as
                                 // well as pointing back to it, keeping both sides of the relation
                                 // consistent.
@@ -365,8 +365,6 @@ internal class CommentRepositoryImpl(httpClient: RestHttpClient) : BaseRepositor
                             } else {
                                 null
                             }
-
-                            comment
                         }.invoke()
 
                         if (commentRealmModel != null) {

@@ -122,7 +122,6 @@ class TripEventsPresenter(interactor: TripEventsInteractor): BaseTripPresenter<T
                         .observeOnMainThread()
                         .map {
                             it.items
-                                    .mapNotNull { it as TripEvent }
                                     .fold(mutableListOf<TripEvent>()) { list, event ->
                                         if (shouldFilterEvents(event.hasTaggedPrivateEvents())) {
                                             val tripUserIds = event.tripUserIds?.toList() ?: emptyList()
