@@ -274,13 +274,13 @@ class PersonalTripsFragment :
 			// If so, set it on the imageView.
 			// If not, add the view and user as a lookup to the list, to be downloaded.
 			holder.imageViewPeople
-				.mapIndexed { index: Int, imageView: Pair<ImageView, TextView> ->
-					imageView.first.toGone()
-					imageView.second.toGone()
-					imageViewToUserId.remove(imageView)
+				.mapIndexed { index: Int, views: Pair<ImageView, TextView> ->
+					views.first.toGone()
+					views.second.toGone()
+					imageViewToUserId.remove(views)
 
 					return@mapIndexed when {
-						tripReport.otherUserIds.size > index -> imageView to tripReport.otherUserIds[index]
+						tripReport.otherUserIds.size > index -> views to tripReport.otherUserIds[index]
 						else -> null
 					}
 				}
