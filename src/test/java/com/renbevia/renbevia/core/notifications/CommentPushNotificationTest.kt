@@ -4,8 +4,8 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import com.renbevia.await
+import com.renbevia.waitFor
 import com.renbevia.renbevia.core.managers.AppFcmReceiverData
 import com.renbevia.renbevia.trip.discussion.DiscussionActivity
 import com.renbevia.servicesimpl.ServiceLocator
@@ -47,20 +47,13 @@ class CommentPushNotificationTest {
         push(1002, 5005, "Kyoto is booked")
 
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        waitFor { notifications.getNotification("COMMENT", 1001) != null && notifications.getNotification("COMMENT", 1002) != null }
-        assertEquals("See you in Lisbon", shadowOf(notifications.getNotification("COMMENT", 1001)!!).contentText.toString())
+        waitFor { notifications.getNotification("COMMENT", 1002) }
+        val lisbon = waitFor { notifications.getNotification("COMMENT", 1001) }
+        assertEquals("See you in Lisbon", shadowOf(lisbon).contentText.toString())
 
-        notifications.getNotification("COMMENT", 1001)!!.contentIntent.send()
+        lisbon.contentIntent.send()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(DiscussionActivity::class.java.name, started.component!!.className)
         assertEquals(1001L, started.getLongExtra("tripId", -1))
-    }
-
-    private fun waitFor(seconds: Long = 10, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 }

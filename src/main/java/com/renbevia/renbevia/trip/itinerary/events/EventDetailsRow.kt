@@ -117,8 +117,6 @@ class EventDetailsRow : LinearLayout {
             rowCount += 1
         }
 
-        if (rowCount >= 3) return
-
         // Clears the unused slots up to the fixed count of three, so text from a previous event
         // does not linger.
         while (rowCount < 3) {
@@ -199,8 +197,6 @@ class EventDetailsRow : LinearLayout {
             labelRows[rowCount].text = event.reservationDescriptionLabel
             rowCount += 1
         }
-
-        if (rowCount >= 3) return
 
         while (rowCount < 3) {
             dataRows[rowCount].text = null
