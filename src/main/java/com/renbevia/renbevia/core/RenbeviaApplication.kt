@@ -19,6 +19,7 @@ import com.renbevia.repositoriesimpl.RenbeviaNetworkException
 import com.renbevia.servicesimpl.ServiceLocator
 import com.renbevia.servicesimpl.services.PushService
 import com.renbevia.servicesimpl.services.UserService
+import com.renbevia.renbevia.BuildConfig
 import com.renbevia.renbevia.core.extensions.progressDialogTheme
 import com.renbevia.renbevia.core.extensions.subscribeOnMainThread
 import com.renbevia.renbevia.core.managers.AppStateManager
@@ -90,9 +91,9 @@ class RenbeviaApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         globalContext = this
-        // isDebug is set to false right here and isBeta copies it, so every later isDebug branch
-        // is skipped and Crashlytics collection is switched on.
-        isDebug = false
+        // isDebug follows the build type and isBeta copies it; in a release build every later
+        // isDebug branch is skipped and Crashlytics collection is switched on.
+        isDebug = BuildConfig.DEBUG
         isBeta = isDebug
 
         // Espresso is found only in instrumented test builds. A missing class just leaves testing
