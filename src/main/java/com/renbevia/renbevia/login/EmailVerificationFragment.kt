@@ -24,14 +24,13 @@ import com.renbevia.travefycommon.LogInInfo
 import com.renbevia.travefycommon.TripKeyAuthorization
 
 /**
- * Arguments go straight into the constructor, so a fragment the system recreates from saved state
- * falls back to the defaults: not a sign-up confirmation, and no sign-up info.
+ * Whether this confirms a sign-up, and the sign-up info, are kept in the arguments, so a fragment
+ * the system recreates from saved state keeps them.
  */
-class EmailVerificationFragment(
-    private val isConfirmSignUp: Boolean = false,
-    private val signUpInfo: LogInInfo? = null
-) : BaseFragment<EmailVerificationPresenter>(R.layout.fragment_email_verification),
+class EmailVerificationFragment : BaseFragment<EmailVerificationPresenter>(R.layout.fragment_email_verification),
     EmailVerificationInteractor {
+    private val isConfirmSignUp get() = requireArguments().getBoolean(IS_CONFIRM_SIGN_UP_ARG)
+    private val signUpInfo get() = requireArguments().getSerializable(SIGN_UP_INFO_ARG) as LogInInfo?
     private val editTextConfirmationCode: EditText by bindView(R.id.editTextFragmentEmailVerificationConfirmationCode)
     private val buttonSubmit: Button by bindView(R.id.buttonFragmentEmailVerificationSubmit)
     private val buttonResendCode: Button by bindView(R.id.buttonFragmentEmailVerificationResendCode)
@@ -161,7 +160,15 @@ class EmailVerificationFragment(
     }
 
     companion object {
+        private const val IS_CONFIRM_SIGN_UP_ARG = "isConfirmSignUp"
+        private const val SIGN_UP_INFO_ARG = "signUpInfo"
+
         fun newInstance(isConfirmSignUp: Boolean = false, signUpInfo: LogInInfo? = null) =
-            EmailVerificationFragment(isConfirmSignUp, signUpInfo)
+            EmailVerificationFragment().apply {
+                arguments = Bundle().apply {
+                    putBoolean(IS_CONFIRM_SIGN_UP_ARG, isConfirmSignUp)
+                    putSerializable(SIGN_UP_INFO_ARG, signUpInfo)
+                }
+            }
     }
 }

@@ -25,11 +25,12 @@ import com.renbevia.renbevia.core.uibases.BaseFragment
 import com.renbevia.renbevia.databinding.LoginResetPasswordFragmentBinding
 
 /**
- * The username is sent with the confirmation code and new password on submit, and it cannot be
- * edited on this screen.
+ * The username, kept in the arguments, is sent with the confirmation code and new password on
+ * submit, and it cannot be edited on this screen.
  */
-class ResetPasswordFragment(val username: String) : BaseFragment<ResetPasswordPresenter>(R.layout.login_reset_password_fragment),
+class ResetPasswordFragment : BaseFragment<ResetPasswordPresenter>(R.layout.login_reset_password_fragment),
     ResetPasswordInteractor {
+    val username: String get() = requireArguments().getString(USERNAME_ARG)!!
 
     private var _binding: LoginResetPasswordFragmentBinding? = null
     /**
@@ -56,7 +57,10 @@ class ResetPasswordFragment(val username: String) : BaseFragment<ResetPasswordPr
      override val presenter: ResetPasswordPresenter = ResetPasswordPresenter(this)
 
     companion object {
-        fun newInstance(username: String) = ResetPasswordFragment(username)
+        private const val USERNAME_ARG = "username"
+
+        fun newInstance(username: String) =
+            ResetPasswordFragment().apply { arguments = Bundle().apply { putString(USERNAME_ARG, username) } }
     }
 
     override fun onAttach(context: Context) {
