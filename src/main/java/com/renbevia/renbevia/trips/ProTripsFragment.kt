@@ -40,7 +40,7 @@ class ProTripsFragment : BaseUserFragment<ProTripsPresenter>(R.layout.pro_trips_
     private var delegate : WeakReference<TripsActivityCallbacks>? = null
 
     // Views waiting for a user's name or avatar that is still being loaded
-    private val textViewToUserId = hashMapOf<TextView, Long>()
+    private val textViewToUserId = hashMapOf<TextView, MutableSet<Long>>()
     /**
      * A null name or avatar is cached too, so a user whose lookup returned nothing is not
      * requested again.
@@ -51,15 +51,15 @@ class ProTripsFragment : BaseUserFragment<ProTripsPresenter>(R.layout.pro_trips_
     private val userIdToAvatar = hashMapOf<Long, String?>()
 
     /**
-     * Each waiting view is filled once and then dropped from its map; views waiting on a field
-     * that came back null stay registered.
+     * Each view waiting on this user is filled once and then stops waiting on it; views waiting on
+     * a field that came back null stay registered.
      */
     private fun loadedOtherUser(userId: Long, fullName: String?, imageUrl: String?) {
         userIdToName[userId] = fullName
         userIdToAvatar[userId] = imageUrl
 
         fullName?.also { name ->
-            textViewToUserId.filter { it.value == userId }.keys.forEach { tv ->
+            textViewToUserId.filter { userId in it.value }.keys.forEach { tv ->
                 if (tv.text.isNullOrBlank()) {
                     tv.text = name
                 } else {
@@ -67,7 +67,7 @@ class ProTripsFragment : BaseUserFragment<ProTripsPresenter>(R.layout.pro_trips_
                     // their lookups finish.
                     tv.text = "${tv.text}, $name"
                 }
-                textViewToUserId.remove(tv)
+                textViewToUserId[tv]?.remove(userId)
             }
         }
         imageUrl?.also { iurl ->
@@ -135,7 +135,7 @@ class ProTripsFragment : BaseUserFragment<ProTripsPresenter>(R.layout.pro_trips_
         private fun loadHostAvatarIntoImageView(holder: ProTripReportViewHolder, hostId: Long) {
             if (userIdToAvatar.containsKey(hostId)) {
                 holder.imageViewHost.loadUrl(userIdToAvatar[hostId])
-            } else if (imageViewToUserId.containsValue(hostId) || textViewToUserId.containsValue(hostId)){
+            } else if (imageViewToUserId.containsValue(hostId) || textViewToUserId.values.any { hostId in it }){
                 // A recycled holder overwrites its previous entry, because the map is keyed by
                 // view.
                 imageViewToUserId[holder.imageViewHost] = hostId
@@ -157,14 +157,13 @@ class ProTripsFragment : BaseUserFragment<ProTripsPresenter>(R.layout.pro_trips_
                         textViewPeople.text = "${textViewPeople.text}, ${userIdToName[userId]}"
                     }
                     return false
-                } else if (imageViewToUserId.containsValue(userId) || textViewToUserId.containsValue(userId)){
-                    textViewToUserId[textViewPeople] = userId
+                } else if (imageViewToUserId.containsValue(userId) || textViewToUserId.values.any { userId in it }){
+                    textViewToUserId.getOrPut(textViewPeople) { mutableSetOf() }.add(userId)
                     return false
                 }
 
-                // A text view key holds only one user id, so a later pending id on the same row
-                // replaces an earlier one and only the last is filled in later.
-                textViewToUserId[textViewPeople] = userId
+                // A row waits on each of its pending users, and each name is filled in as it loads.
+                textViewToUserId.getOrPut(textViewPeople) { mutableSetOf() }.add(userId)
 
                 return true
             }
