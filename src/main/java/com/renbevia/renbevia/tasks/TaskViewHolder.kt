@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.core.bindView
+import rx.Subscription
 
 /**
  * Views resolve lazily through bindView, so the container must hold every id below.
@@ -25,4 +26,6 @@ class TaskViewHolder(container: ViewGroup) : RecyclerView.ViewHolder(container) 
      */
     val dueDateIndicator: ImageView by bindView(R.id.dueDateIndicator)
     val reminderIndicator: ImageView by bindView(R.id.reminderIndicator)
+    /** The live name of the associated item that this row shows, ended when the row is bound again. */
+    var associatedItemSubscription: Subscription? = null
 }

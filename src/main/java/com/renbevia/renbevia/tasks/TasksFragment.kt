@@ -177,9 +177,7 @@ class TasksFragment : BaseUserFragment<TasksPresenter>(R.layout.fragment_tasks),
         }
 
         private fun monitorContact(id: Long, viewHolder: TaskViewHolder) {
-            // Each bind adds a new subscription for the holder. An older subscription from a
-            // recycled row can still overwrite the name later.
-            subscribeOnLifecycle(
+            viewHolder.associatedItemSubscription = subscribeOnLifecycle(
                 ServiceLocator.contactService.monitorContact(id = id)
                     .filterOutNulls()
             ) { contact ->
@@ -188,7 +186,7 @@ class TasksFragment : BaseUserFragment<TasksPresenter>(R.layout.fragment_tasks),
         }
 
         private fun monitorTripReport(id: Long, viewHolder: TaskViewHolder) {
-            subscribeOnLifecycle(
+            viewHolder.associatedItemSubscription = subscribeOnLifecycle(
                 ServiceLocator.tripService.monitorTripReportAsync(id = id)
                     .filterOutNulls()
             ) { trip ->
@@ -197,7 +195,7 @@ class TasksFragment : BaseUserFragment<TasksPresenter>(R.layout.fragment_tasks),
         }
 
         private fun monitorTripWorkspace(id: Long, viewHolder: TaskViewHolder) {
-            subscribeOnLifecycle(
+            viewHolder.associatedItemSubscription = subscribeOnLifecycle(
                 ServiceLocator.tripWorkspaceService.monitorTripWorkspace(id = id)
                     .filterOutNulls()
             ) { tripWorkspace ->
@@ -258,6 +256,7 @@ class TasksFragment : BaseUserFragment<TasksPresenter>(R.layout.fragment_tasks),
             }
             viewHolder.textViewDueTime.toVisibleOrGone { task.dueTimeInMinutes != null }
             viewHolder.reminderIndicator.toVisibleOrGone { task.hasReminder ?: false }
+            viewHolder.associatedItemSubscription?.unsubscribe()
             if (task.associatedItemId != null && task.associatedItemType != null) {
                 // A placeholder is shown until the monitored item emits a non-null value. Null
                 // emissions are filtered out, so the placeholder stays if the item never loads.
