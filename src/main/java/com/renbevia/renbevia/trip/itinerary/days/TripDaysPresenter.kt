@@ -99,7 +99,7 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
     private fun setTrip(trip: TripDisplay?) {
         this.trip = trip
 
-        if (checkIfAppIsDisabled(host)) return
+        if (checkIfAppIsDisabled(host)) return checkTripStatus()
         checkTripStatus()
 
         updateAgentDisplay(host, trip)
@@ -253,9 +253,9 @@ class TripDaysPresenter(interactor: TripDaysInteractor) : BaseTripPresenter<Trip
     private fun setHost(host: UserDisplay?) {
         this.host = host
 
-        // Skips the agent display when the host's app access is disabled or the trip is
-        // unpublished.
-        if (checkIfAppIsDisabled(host)) return
+        // Skips the agent display when the host's app access is disabled (showing the
+        // unavailable-trip alert) or the trip is unpublished.
+        if (checkIfAppIsDisabled(host)) return checkTripStatus()
         if (checkIfTripIsUnpublished(trip)) return
         updateAgentDisplay(host, trip)
     }
