@@ -311,10 +311,10 @@ class LoginActivity : BaseActivity(R.layout.login_activity), LoginActivityCallba
             loginResult.tripInfo?.let { info ->
                 val userId = loginResult.userId
                 // The trip is set as current before the trip days screen opens, the same order as
-                // the creep login.
+                // the creep login; if that fails the user stays here and is shown a message.
                 tripService.setCurrentTripId(userId, info.tripId).subscribeOnLifecycle(onCompleted = {
                     startTripDaysActivity(userId, info.tripId, info.tripUserId)
-                })
+                }, onError = { getRootView()?.snack("Something went wrong. Please try signing in again.") })
             } ?: run {
                 startTripsActivity(loginResult.userId)
             }

@@ -196,8 +196,10 @@ class OldLoginActivity : BaseActivity(R.layout.activity_login), LoginActivityCal
             val userId = loginResult.userId
             val tripId = tripInfo.tripId
             val tripUserId = tripInfo.tripUserId
-            // Bound to the lifecycle so navigation is not started after this activity is gone.
-            tripService.setCurrentTripId(userId, tripId).subscribeOnLifecycle(onCompleted = { startTripDaysActivity(userId, tripId, tripUserId) })
+            // Bound to the lifecycle so navigation is not started after this activity is gone; a
+            // failure leaves the user here with a message.
+            tripService.setCurrentTripId(userId, tripId).subscribeOnLifecycle(onCompleted = { startTripDaysActivity(userId, tripId, tripUserId) },
+                onError = { rootView?.snack("Something went wrong. Please try signing in again.") })
         } else {
             startTripsActivity(loginResult.userId)
         }

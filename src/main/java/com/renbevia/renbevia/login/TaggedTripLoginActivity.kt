@@ -8,7 +8,9 @@ import com.renbevia.servicesimpl.ServiceLocator
 import com.renbevia.servicesimpl.services.implementations.LoginResult
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.core.TripPlansNavigationActivity
+import com.renbevia.renbevia.core.extensions.getRootView
 import com.renbevia.renbevia.core.extensions.loadUrl
+import com.renbevia.renbevia.core.extensions.snack
 import com.renbevia.renbevia.core.extensions.subscribeOnMainThread
 import com.renbevia.renbevia.core.uibases.BaseActivity
 import com.renbevia.renbevia.databinding.LoginTaggedTripActivityBinding
@@ -116,7 +118,7 @@ class TaggedTripLoginActivity : BaseActivity(-1), LoginActivityCallbacks {
 
     /**
      * The trip opens as the traveller who signed in; a login that brings no trip ends on the trips
-     * list.
+     * list, and one whose trip can't be set as current stays here with a message.
      */
     override fun finishLogin(loginResult: LoginResult) {
         val tripInfo = loginResult.tripInfo ?: return onGoToTripsList(loginResult.userId)
@@ -126,6 +128,6 @@ class TaggedTripLoginActivity : BaseActivity(-1), LoginActivityCallbacks {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             })
             finish()
-        })
+        }, onError = { getRootView()?.snack("Something went wrong. Please try signing in again.") })
     }
 }
