@@ -359,7 +359,7 @@ class CreateAccountViewModel : ViewModel() {
     }
 
     private fun loadBusinessTypes() {
-        // No onError handler is given, so a failed load leaves businessTypes null.
+        // A failed load leaves businessTypes null and shows the account-creation error.
         val disposable = ServiceLocator.userService.getBusinessTypes()
             .subscribeOnMainThread(
                 onNext = { response ->
@@ -368,7 +368,8 @@ class CreateAccountViewModel : ViewModel() {
                             businessTypes = response
                         )
                     )
-                }
+                },
+                onError = { handleEvent(Event.CreateAccountFailed) }
             )
 
         disposeBag.add(disposable)
