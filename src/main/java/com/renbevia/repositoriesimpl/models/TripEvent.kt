@@ -275,10 +275,26 @@ fun TripEvent.mergeWithNetwork(networkTripEvent: TripEvent, realm: Realm) {
         tripUserIds = list
     }
 
+    // Images are matched by URL; a network image with a null URL never matches, so it is always
+    // created new.
+    updateOrCreateMany(
+        networkTripEvent.images,
+        images,
+        TripEventImage::class,
+        { dbImage, networkImage ->
+            dbImage.mergeWithNetwork(networkImage, realm)
+        },
+        { networkImage, dbImage ->
+            networkImage.imageUrl != null && networkImage.imageUrl == dbImage.imageUrl
+        },
+        { it.delete() },
+        realm
+    )
+
     val networkTripEventTripIdeasLink = unwrap(networkTripEvent.tripEventTripIdeas)
 
     // A null idea list from the network means every local idea link is removed and the merge stops
-    // early, so images are not merged on that path.
+    // early.
     if (networkTripEventTripIdeasLink.unwrapped == null) {
         tripEventTripIdeas?.let { tripEventTripIdeas ->
             tripEventTripIdeas.toList().forEach {
@@ -298,22 +314,6 @@ fun TripEvent.mergeWithNetwork(networkTripEvent: TripEvent, realm: Realm) {
             }
         }
     }
-
-    // Images are matched by URL; a network image with a null URL never matches, so it is always
-    // created new.
-    updateOrCreateMany(
-        networkTripEvent.images,
-        images,
-        TripEventImage::class,
-        { dbImage, networkImage ->
-            dbImage.mergeWithNetwork(networkImage, realm)
-        },
-        { networkImage, dbImage ->
-            networkImage.imageUrl != null && networkImage.imageUrl == dbImage.imageUrl
-        },
-        { it.delete() },
-        realm
-    )
 
     // Matching ideas are merged in place; new ones get a fresh primary key and a back-reference to
     // this event before they are added to the list.
