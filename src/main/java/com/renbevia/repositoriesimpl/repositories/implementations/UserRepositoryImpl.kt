@@ -201,12 +201,12 @@ class UserRepositoryImpl(httpClient: RestHttpClient) : BaseRepositoryImpl<User>(
     }
 
     /**
-     * Emits the session's toString(), or an empty string on any error; callers never see a
-     * failure.
+     * Emits the signed-in session's access token, or an empty string when there is none or on any
+     * error; callers never see a failure.
      */
     override fun getAmplifyJWTToken(): Observable<String> {
         return getAmplifyAuthSession()
-                .map { it.toString() }
+                .map { AmplifyJwtToken(it) ?: "" }
                 .onErrorResumeNext { Observable.just("") }
     }
 
