@@ -79,5 +79,12 @@ fun texts(view: View): List<String> = when {
     else -> emptyList()
 }
 
+/** The first text view under [view] that shows [text], depth first. */
+fun findText(view: View, text: String): TextView? = when (view) {
+    is TextView -> view.takeIf { it.text.toString() == text }
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+    else -> null
+}
+
 /** Taps the clickable Compose node that shows [text], scrolled into view first. */
 fun AndroidComposeTestRule<*, *>.tap(text: String) = onNode(hasClickAction() and hasText(text)).performScrollTo().performClick()

@@ -9,6 +9,7 @@ import com.renbevia.repositoriesimpl.extensions.monitorSingleAsync
 import com.renbevia.repositoriesimpl.models.Trip
 import com.renbevia.repositoriesimpl.models.TripDay
 import com.renbevia.repositoriesimpl.models.TripEvent
+import com.renbevia.repositoriesimpl.models.TripEventImage
 import com.renbevia.repositoriesimpl.models.TripUser
 import com.renbevia.repositoriesimpl.models.delete
 import com.renbevia.repositoriesimpl.models.mergeWithNetwork
@@ -83,6 +84,18 @@ class RealmModelsTest {
             assertEquals(listOf(70L), trip.tripUsers!!.map { it.id })
             assertEquals(listOf(70L), realm.where(TripUser::class.java).findAll().map { it.id })
         }
+    }
+
+    @Test
+    fun anEventWithoutIdeasStillTakesTheNetworksImages() {
+        write { realm ->
+            realm.createObjectWithPrimaryKey(TripEvent::class).apply { id = 400 }
+                .images!!.add(realm.createObject(TripEventImage::class.java).apply { imageUrl = "old.jpg" })
+        }
+        val network = TripEvent().apply { id = 400; images = RealmList<TripEventImage>().apply { add(TripEventImage().apply { imageUrl = "new.jpg" }) } }
+        write { realm -> realm.findById(TripEvent::class, 400)!!.mergeWithNetwork(network, realm) }
+
+        write { realm -> assertEquals(listOf("new.jpg"), realm.findById(TripEvent::class, 400)!!.images!!.map { it.imageUrl }) }
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.os.Looper
 import com.renbevia.await
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.ui.authentication.AuthenticationManagerActivity
+import com.renbevia.repositoriesimpl.extensions.findById
+import com.renbevia.repositoriesimpl.models.User
+import com.renbevia.repositoriesimpl.repositories.implementations.writeTransaction
 import com.renbevia.servicesimpl.ServiceLocator
 import com.renbevia.travefycommon.UserAuthorization
 import org.junit.After
@@ -18,11 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import rx.Observable
+import rx.schedulers.Schedulers
 import standin.server.StandInServer
 
 /**
- * The Pro drawer: it shows the signed-in pro, hides "upgrade" when a plan is chosen, opens the
- * support conversations, and logging out returns to the authentication screen.
+ * The Pro drawer: it shows the signed-in pro as stored, hides "upgrade" when a plan is chosen,
+ * opens the support conversations, and logging out returns to the authentication screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProDrawerTest {
@@ -43,6 +48,10 @@ class ProDrawerTest {
         assertEquals("pro@example.com", header.findViewById<android.widget.TextView>(R.id.emailTextView)!!.text.toString())
         assertEquals("Pat Pro", header.findViewById<android.widget.TextView>(R.id.nameTextView)!!.text.toString())
         assertFalse(drawer.menu.findItem(R.id.upgradeAccount).isVisible)
+        // The header follows the user: a name stored later shows too.
+        Observable.fromCallable { writeTransaction { it.findById(User::class, userId)!!.fullName = "Pat Pro-Lee" } }.subscribeOn(Schedulers.io()).await()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Pat Pro-Lee", header.findViewById<android.widget.TextView>(R.id.nameTextView)!!.text.toString())
 
         drawer.menu.performIdentifierAction(R.id.contact, 0)
         assertTrue(ShadowLog.getLogsForTag("Intercom").toString(), ShadowLog.getLogsForTag("Intercom").any { it.msg.startsWith("Conversations list") })

@@ -1,5 +1,6 @@
 package com.renbevia.renbevia.core
 
+import com.renbevia.findText
 import com.renbevia.settle
 import android.view.View
 import android.view.ViewGroup
@@ -73,7 +74,7 @@ class ProNavigationActivityTest {
         settle()
         val due = page(activity).parent as View
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.empty_tasks_view, R.id.tasks_completed_view).map { due.findViewById<View>(it)!!.visibility })
-        tab(activity.window.decorView, "Upcoming")!!.performClick()
+        findText(activity.window.decorView, "Upcoming")!!.performClick()
         settle()
         assertEquals(listOf("Confirm hotel deposit", "Send packing list", "Draft Iceland route"), titles(activity))
         page(activity).getChildAt(0).performClick()
@@ -84,12 +85,6 @@ class ProNavigationActivityTest {
     }
 
     private fun titles(activity: ProNavigationActivity) = (page(activity).adapter as TasksFragment.TasksAdapter).tasks.map { it.title }
-
-    private fun tab(view: View, title: String): View? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == title }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { tab(view.getChildAt(it), title) }
-        else -> null
-    }
 
     /** The task list of the pager's current page (Robolectric draws nothing, so the pager doesn't scroll to it). */
     private fun page(activity: ProNavigationActivity): RecyclerView {

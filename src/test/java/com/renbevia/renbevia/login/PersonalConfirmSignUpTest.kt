@@ -22,7 +22,8 @@ import standin.server.StandInServer
 
 /**
  * The personal flavor (run with -Dapp.id=com.renbevia.go): a user whose sign-up is not yet confirmed
- * signs in, mistypes the e-mailed code and is told so, then types the code and lands on the trips list.
+ * signs in, mistypes the e-mailed code and is told so, then (after a rotation) types the code and
+ * lands on the trips list.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalConfirmSignUpTest {
@@ -37,7 +38,8 @@ class PersonalConfirmSignUpTest {
 
     @Test
     fun aMistypedCodeIsToldAndTheRightOneSignsIn() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java, startAndFollow(SplashActivity::class.java)).setup().get()
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, startAndFollow(SplashActivity::class.java)).setup()
+        var login = screen.get()
         login.findViewById<TextView>(R.id.fragment_signup_edit_text_username)!!.text = "una@example.com"
         login.findViewById<TextView>(R.id.fragment_signup_edit_text_password)!!.text = "UnaPass1!"
         login.findViewById<View>(R.id.fragment_login_button_sign_in)!!.performClick()
@@ -49,6 +51,8 @@ class PersonalConfirmSignUpTest {
         assertEquals(listOf("Something went wrong. Check that you have the correct code and try again."),
             texts(login.window.decorView).filter { it.startsWith("Something went wrong.") })
 
+        // Recreated as on a rotation, the card still confirms this sign-up.
+        login = screen.recreate().get()
         login.findViewById<View>(R.id.buttonFragmentEmailVerificationResendCode)!!.performClick()
         val sent = waitFor { ShadowLog.getLogsForTag("CognitoStandIn").lastOrNull { "una@example.com (SIGN_UP)" in it.msg } }
         login.findViewById<TextView>(R.id.editTextFragmentEmailVerificationConfirmationCode)!!.text = sent.msg.takeLast(6)

@@ -2,6 +2,7 @@ package com.renbevia.renbevia.login
 
 import android.view.View
 import android.widget.TextView
+import com.amplifyframework.auth.cognito.StandInUserPool
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.core.SplashActivity
 import com.renbevia.renbevia.trips.PersonalTripsActivity
@@ -21,11 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import standin.server.StandInServer
 
 /**
  * The personal flavor (run with -Dapp.id=com.renbevia.go): the log-in cards show one set of
- * controls, and a new user signs up and lands on their trips list.
+ * controls, a password is reset across a rotation, and a new user signs up and lands on their
+ * trips list.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalSignUpTest {
@@ -37,15 +40,24 @@ class PersonalSignUpTest {
 
     @Test
     fun signingUpOpensTheNewUsersTrips() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java, startAndFollow(SplashActivity::class.java)).setup().get()
-        val card = login.findViewById<View>(R.id.login_cardContent)!!
-        fun shown() = texts(card).filter { it.isNotEmpty() }
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, startAndFollow(SplashActivity::class.java)).setup()
+        var login = screen.get()
+        fun shown() = texts(login.findViewById(R.id.login_cardContent)!!).filter { it.isNotEmpty() }
         assertEquals(listOf("Show", "Log in", "Forgot password?", "Sign up"), shown())
         login.findViewById<View>(R.id.fragment_login_button_reset_password)!!.performClick()
         settle(5)
         assertEquals(listOf("Enter the email address of your account. We'll email you a code to reset your password.", "Send reset email", "Return to sign in"), shown())
-        login.findViewById<View>(R.id.fragmentForgotPassword_tapCancel)!!.performClick()
-        settle(5)
+        // The reset card, recreated as on a rotation, still resets the password of the account asked for.
+        login.findViewById<TextView>(R.id.fragmentForgotPassword_email)!!.text = "friend@example.com"
+        login.findViewById<View>(R.id.fragmentForgotPassword_tapSubmit)!!.performClick()
+        waitFor { login.findViewById<View>(R.id.login_reset_password_fragment_edittext_confirmation_code) }
+        login = screen.recreate().get()
+        val code = ShadowLog.getLogsForTag("CognitoStandIn").last { "friend@example.com" in it.msg }.msg.takeLast(6)
+        login.findViewById<TextView>(R.id.login_reset_password_fragment_edittext_confirmation_code)!!.text = code
+        login.findViewById<TextView>(R.id.login_reset_password_fragment_edittext_newpassword)!!.text = "Renewed1!xyz"
+        login.findViewById<View>(R.id.login_reset_password_fragment_button_submit)!!.performClick()
+        waitFor { login.findViewById<View>(R.id.fragment_login_button_sign_up) }
+        assertEquals("Renewed1!xyz", StandInUserPool.find("friend@example.com")!!.password)
         login.findViewById<View>(R.id.fragment_login_button_sign_up)!!.performClick()
         settle(5)
 

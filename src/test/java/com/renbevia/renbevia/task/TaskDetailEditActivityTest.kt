@@ -1,12 +1,12 @@
 package com.renbevia.renbevia.task
 
+import com.renbevia.findText
 import com.renbevia.settle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.renbevia.await
 import com.renbevia.renbevia.R
 import com.renbevia.renbevia.core.ProNavigationActivity
@@ -45,8 +45,10 @@ class TaskDetailEditActivityTest {
             ProNavigationActivity.defaultIntent(RuntimeEnvironment.getApplication(), UserAuthorization(userId))).setup().get()
         pro.findViewById<View>(R.id.tasksTab)!!.performClick()
         settle()
-        val pager = pro.findViewById<ViewPager>(R.id.tasks_list_fragment_viewpager)!!
-        pager.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerview)!!.getChildAt(0).performClick()
+        // A task of a trip, whose due date may be automatic.
+        findText(pro.window.decorView, "Upcoming")!!.performClick()
+        settle()
+        generateSequence<View>(findText(pro.window.decorView, "Confirm hotel deposit")) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         settle()
         val navHost = pro.supportFragmentManager.findFragmentById(R.id.fragmentView) as NavHostFragment
         val detail = navHost.childFragmentManager.primaryNavigationFragment as TaskDetailFragment
@@ -60,6 +62,11 @@ class TaskDetailEditActivityTest {
         settle()
         val titleField = edit.findViewById<EditText>(R.id.task_detail_edit_title_edit_text)!!
         assertEquals(title, titleField.text.toString())
+        // An automatic date's offset too long for an Int is not taken, and the screen carries on.
+        edit.findViewById<View>(R.id.task_detail_edit_automatic_date_tab)!!.performClick()
+        edit.findViewById<View>(R.id.task_detail_edit_add_automatic_date_button)!!.performClick()
+        edit.findViewById<EditText>(R.id.task_detail_edit_offset_days_edit_text)!!.setText("99999999999")
+        edit.findViewById<View>(R.id.task_detail_edit_date_tab)!!.performClick()
         titleField.setText("$title (edited)")
         edit.findViewById<View>(R.id.task_detail_edit_save)!!.performClick()
         settle()
